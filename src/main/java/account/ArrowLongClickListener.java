@@ -1,0 +1,35 @@
+package account;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.data2.ManagedAccount;
+
+import com.ixvadex.cablevision.R;
+
+/**
+ * A long press anywhere on the row opens a popup menu anchored to the holder's arrow. A delete
+ * chosen there is routed to the adapter with the item this listener was built for.
+ */
+public final class ArrowLongClickListener implements View.OnLongClickListener {
+    public final AccountsAdapter adapter;
+    public final AccountsAdapter.AccountViewHolder holder;
+    public final ManagedAccount item;
+
+    public ArrowLongClickListener(AccountsAdapter accountsAdapter, AccountsAdapter.AccountViewHolder accountViewHolder, ManagedAccount managedAccount) {
+        this.adapter = accountsAdapter;
+        this.holder = accountViewHolder;
+        this.item = managedAccount;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        View arrow = this.holder.arrow;
+        PopupMenu menu = new PopupMenu(arrow.getContext(), arrow);
+        menu.inflate(R.menu.menu_popup_account);
+        menu.setOnMenuItemClickListener(new DeleteMenuItemListener(this.adapter, this.item));
+        menu.show();
+        // Returning true marks the long press as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,230 @@
+package account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.api.response.AdditionalReceiversSelectedDto;
+import app.api.response.IptvAccountsSelectedDto;
+import app.api.response.RenewablesSelectedDto;
+import app.checkout.AdditionalReceiversFragment;
+import app.checkout.AdditionalReceiversPresenter;
+import app.checkout.ReceiverSection;
+import app.checkout.data.AdditionalReceiversUseCase;
+import app.data2.DistributorsFilterInfo;
+import app.data2.LocalizedText;
+import app.di.LiveUseCaseTask;
+import app.packages.ui.InstallPackagesAction;
+import app.packages.ui.InstallPackagesFragment;
+import app.packages.ui.OfferHolders;
+import app.packages.ui.PackageSetupController;
+import app.purchase.RenewUseCase;
+import app.renew.basket.RenewBasketTask;
+import app.renew.basket.RenewBasketViewModel;
+import app.widget.PickerDialog;
+
+import com.ixvadex.cablevision.R;
+import com.ixvadex.cablevision.features.account.AccountManagementEditFragment;
+import com.ixvadex.cablevision.features.authentication.RegisterSmartcardFragment;
+import com.ixvadex.cablevision.features.authentication.RegisterStep1Fragment;
+import com.ixvadex.cablevision.features.chat.LiveChatActivity;
+import com.ixvadex.cablevision.features.contactus.ContactUsFragment;
+import com.ixvadex.cablevision.features.distributors.DistributorDetailsFragment;
+import com.ixvadex.cablevision.features.distributors.DistributorsFilterFragment;
+import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment;
+import com.ixvadex.cablevision.features.packages.PackagesParentFragment;
+import com.ixvadex.cablevision.features.promotion.MyPromotionsFragment;
+import com.ixvadex.cablevision.features.renew.RenewPackagesFragment;
+import com.ixvadex.cablevision.features.terms.TermsConditionsFragment;
+import com.ixvadex.cablevision.ui.spinner.MaterialSpinner;
+
+import distributors.DistributorsViewModel;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One listener class serves many screens. caseId picks the branch, and owner must be the type that
+ * branch casts to, or onClick throws ClassCastException. Any id outside 0 to 15 reaches the
+ * default branch, which expects a TermsConditionsFragment.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int caseId;
+    public final Object owner;
+
+    public ViewClickHandler(int i10, Object obj) {
+        this.caseId = i10;
+        this.owner = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0: {
+                AccountManagementEditFragment fragment = (AccountManagementEditFragment) this.owner;
+                PickerDialog pickerDialog = fragment.pickerDialog;
+                // pickerDialog may still be null when the click arrives, and the click is then
+                // ignored rather than failing. Cases 1 to 3 follow the same rule for their own
+                // fragments.
+                if (pickerDialog != null) {
+                    pickerDialog.show();
+                }
+                return;
+            }
+            case 1: {
+                RegisterSmartcardFragment fragment = (RegisterSmartcardFragment) this.owner;
+                PickerDialog pickerDialog = fragment.pickerDialog;
+                if (pickerDialog != null) {
+                    pickerDialog.show();
+                }
+                return;
+            }
+            case 2: {
+                RegisterStep1Fragment fragment = (RegisterStep1Fragment) this.owner;
+                PickerDialog pickerDialog = fragment.pickerDialog;
+                if (pickerDialog != null) {
+                    pickerDialog.show();
+                }
+                return;
+            }
+            case 3: {
+                ContactUsFragment fragment = (ContactUsFragment) this.owner;
+                PickerDialog pickerDialog = fragment.pickerDialog;
+                if (pickerDialog != null) {
+                    pickerDialog.show();
+                }
+                return;
+            }
+            case 4: {
+                DistributorDetailsFragment fragment = (DistributorDetailsFragment) this.owner;
+                NavHostFragment.findNavController(fragment).popBackStack();
+                return;
+            }
+            case 5: {
+                DistributorsFilterFragment fragment = (DistributorsFilterFragment) this.owner;
+                // A selected item that is not a LocalizedText, including no selection at all,
+                // yields a null key for that field.
+                Object selectedArea = ((MaterialSpinner) fragment._$_findCachedViewById(R.id.areaSpinner)).getSelectedItem();
+                LocalizedText area;
+                if (selectedArea instanceof LocalizedText) {
+                    area = (LocalizedText) selectedArea;
+                } else {
+                    area = null;
+                }
+                String areaKey = area != null ? area.key : null;
+                Object selectedCaza = ((MaterialSpinner) fragment._$_findCachedViewById(R.id.cazaSpinner)).getSelectedItem();
+                LocalizedText caza;
+                if (selectedCaza instanceof LocalizedText) {
+                    caza = (LocalizedText) selectedCaza;
+                } else {
+                    caza = null;
+                }
+                String cazaKey = caza != null ? caza.key : null;
+                // The filter is written before the back stack is popped, so it is already set when
+                // navigation away from this screen begins.
+                DistributorsViewModel viewModel = (DistributorsViewModel) fragment.viewModel$delegate.getValue();
+                viewModel.filter = new DistributorsFilterInfo(areaKey, cazaKey);
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavDestination destination = navController.getCurrentDestination();
+                // only go back while the filter screen is still the current destination
+                if (destination != null && destination.getId() == R.id.distributorsFilterFragment) {
+                    navController.popBackStack();
+                }
+                return;
+            }
+            case 6: {
+                BuyLinkedIPTVAccountFragment fragment = (BuyLinkedIPTVAccountFragment) this.owner;
+                // The current selection is passed as the view model holds it; this branch checks
+                // nothing itself.
+                fragment.proceed(fragment.getViewModel().getSelection());
+                return;
+            }
+            case 7:
+                // the call-to-action click has no effect of its own
+                return;
+            case 8: {
+                // Here the owner is the dialog itself, not a fragment.
+                AlertDialog alert = (AlertDialog) this.owner;
+                alert.dismiss();
+                return;
+            }
+            case 9: {
+                InstallPackagesFragment fragment = (InstallPackagesFragment) this.owner;
+                fragment.runWithSession(fragment.session, new InstallPackagesAction(fragment));
+                return;
+            }
+            case 10: {
+                OfferHolders.NumberOfTvsHolder holder = (OfferHolders.NumberOfTvsHolder) this.owner;
+                holder.select(3);
+                return;
+            }
+            case 11: {
+                PackageSetupController controller = (PackageSetupController) this.owner;
+                // The state is changed before setSelection runs, so setSelection already sees
+                // state 4.
+                controller.state = 4;
+                Long none = -1L;
+                controller.setSelection(none, none);
+                return;
+            }
+            case 12: {
+                Fragment fragment = (PackagesParentFragment) this.owner;
+                Context context = fragment.getContext();
+                // getContext returns null once the fragment is detached, and the chat screen is
+                // then not opened.
+                if (context != null) {
+                    fragment.startActivity(new Intent(context, LiveChatActivity.class));
+                }
+                return;
+            }
+            case 13: {
+                MyPromotionsFragment fragment = (MyPromotionsFragment) this.owner;
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavDestination destination = navController.getCurrentDestination();
+                // navigate only from the promotions screen to avoid a double navigation
+                if (destination != null && destination.getId() == R.id.myPromotionsFragment) {
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_myPromotionsFragment_to_osnStreamFragment));
+                }
+                return;
+            }
+            case 14: {
+                AdditionalReceiversFragment fragment = (AdditionalReceiversFragment) this.owner;
+                AdditionalReceiversPresenter presenter = fragment.getPresenter();
+                // The receivers argument may be null. An empty list is sent in its place, so the
+                // use case never receives null.
+                List receivers = ((ReceiverSection) fragment.args$delegate.getValue()).receivers;
+                // The click only starts the task. Its result and any error are delivered through
+                // the presenter's result holder and exception factory.
+                new LiveUseCaseTask<>(presenter.useCase, new AdditionalReceiversUseCase.Params(receivers == null ? Collections.emptyList() : receivers), presenter.result, presenter.exceptionFactory, null).execute();
+                return;
+            }
+            case 15: {
+                RenewPackagesFragment fragment = (RenewPackagesFragment) this.owner;
+                RenewBasketViewModel viewModel = fragment.getBasketViewModel();
+                List<RenewablesSelectedDto> listRenewables = fragment.getArgs().listRenewables;
+                long accountId = fragment.getArgs().accountId;
+                List<AdditionalReceiversSelectedDto> listAdditionalReceivers = fragment.getArgs().listAdditionalReceivers;
+                List<IptvAccountsSelectedDto> listIptvAccounts = fragment.getArgs().listIptvAccounts;
+                RenewUseCase.Params params = new RenewUseCase.Params(accountId, listRenewables, listAdditionalReceivers, listIptvAccounts);
+                // Success and failure reach renewResult and exceptionFactory on the basket view
+                // model. Nothing is handled on this path.
+                new RenewBasketTask(viewModel, viewModel.renewUseCase, params, viewModel.renewResult, viewModel.exceptionFactory).execute();
+                return;
+            }
+            default: {
+                // Any unlisted caseId lands here, so the owner must then be a
+                // TermsConditionsFragment.
+                TermsConditionsFragment fragment = (TermsConditionsFragment) this.owner;
+                NavHostFragment.findNavController(fragment).popBackStack();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package api.body
+
+import y8.Expose
+import y8.SerializedName
+
+/**
+ * Carries only the four fields that every body here shares. No ProfileId is sent.
+ */
+data class GETCitiesBody(
+    @Expose
+    @SerializedName("Timestamp")
+    val timestamp: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
+    @Expose
+    @SerializedName("Signature")
+    val signature: String,
+    @Expose
+    @SerializedName("AccessKey")
+    val accessKey: String
+)

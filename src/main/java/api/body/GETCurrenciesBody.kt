@@ -1,0 +1,29 @@
+package api.body
+
+import y8.Expose
+import y8.SerializedName
+
+/**
+ * sourceNameId comes before signature, so omitting it means passing every later argument by name.
+ */
+data class GETCurrenciesBody(
+    @Expose
+    @SerializedName("Timestamp")
+    val timestamp: String,
+
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
+
+    @Expose
+    @SerializedName("Signature")
+    val signature: String,
+
+    @Expose
+    @SerializedName("AccessKey")
+    val accessKey: String,
+
+    @Expose
+    @SerializedName("ProfileId")
+    val profileId: String
+)

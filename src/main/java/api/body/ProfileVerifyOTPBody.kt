@@ -1,0 +1,29 @@
+package api.body
+
+import y8.Expose
+import y8.SerializedName
+
+/**
+ * Properties timeStamp and oTP are written as "Timestamp" and "OTP". The JSON names, not the
+ * property names, set the wire format.
+ */
+data class ProfileVerifyOTPBody(
+    @Expose
+    @SerializedName("Timestamp")
+    val timeStamp: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
+    @Expose
+    @SerializedName("Signature")
+    val signature: String,
+    @Expose
+    @SerializedName("AccessKey")
+    val accessKey: String,
+    @Expose
+    @SerializedName("Username")
+    val username: String,
+    @Expose
+    @SerializedName("OTP")
+    val oTP: String,
+)

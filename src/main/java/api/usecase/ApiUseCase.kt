@@ -1,0 +1,15 @@
+package api.usecase
+
+import app.data.CatalogApi
+import app.di.DispatcherProvider
+import app.di.SingleUseCase
+
+class ApiUseCase(
+    private val api: CatalogApi, executionSchedulers: DispatcherProvider
+) : SingleUseCase<Unit>(executionSchedulers) {
+
+    /**
+     * Params are Unit and ignored; the Single comes straight from api.getAbout().
+     */
+    override fun createSingle(params: Unit) = api.getAbout()
+}

@@ -1,0 +1,126 @@
+package app.account;
+
+import activation.ActivateWithCodeUseCase;
+import app.data.CatalogApi;
+import app.data.MobileAppApi;
+import cancelorder.CancelOrderUseCase;
+import app.purchase.CurrenciesUseCase;
+import app.purchase.DurationUseCase;
+import app.di.DispatcherProvider;
+import app.error.AppExceptionFactory;
+import factory.Provider;
+import app.usecase.FetchUserInfo;
+import inject.ValueProvider;
+import app.iptv.purchase.IptvPurchaseViewModel;
+import app.basket.data.ReceiversUseCase;
+import app.basket.data.SearchPackagesUseCase;
+import app.basket.data.SubmitFormUseCase;
+import app.factory.SettingsUseCase;
+import app.session.OrderRecord;
+import app.request.TvAvailabilityUseCase;
+import app.request.UpdateSubscriptionUseCase;
+
+/**
+ * Nine bindings chosen by kind: 0 UpdatePlaceUseCase, 1 IptvPurchaseViewModel, 2
+ * SubmitFormUseCase, 3 CancelOrderUseCase, 4 TvAvailabilityUseCase, 5 UpdateSubscriptionUseCase, 6
+ * ActivateWithCodeUseCase, 7 CurrenciesUseCase, any other DurationUseCase. Every get() builds a
+ * new instance.
+ */
+public final class RepositoryProvider implements Provider {
+    public final int kind;
+    public final ValueProvider firstProvider;
+    public final ValueProvider secondProvider;
+    public final ValueProvider thirdProvider;
+    public final ValueProvider fourthProvider;
+
+    /**
+     * The four providers are read by position and cast per kind. Slot order differs between kinds,
+     * so callers must pass them in the order that kind's branch reads them, or get() throws
+     * ClassCastException.
+     */
+    public RepositoryProvider(ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, int i) {
+        this.kind = i;
+        this.firstProvider = valueProvider;
+        this.secondProvider = valueProvider2;
+        this.thirdProvider = valueProvider3;
+        this.fourthProvider = valueProvider4;
+    }
+
+    @Override // factory.Provider
+    public final Object get() {
+        switch (this.kind) {
+            case 0: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                // Kinds 0, 2 and 4 expect the exception factory in the third slot and the
+                // dispatcher in the fourth.
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.thirdProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
+                return new UpdatePlaceUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+            case 1: {
+                // Builds a view model, not a use case, from three use cases plus the exception
+                // factory.
+                SettingsUseCase settingsUseCase = (SettingsUseCase) this.firstProvider.get();
+                SearchPackagesUseCase searchPackagesUseCase = (SearchPackagesUseCase) this.secondProvider.get();
+                ReceiversUseCase receiversUseCase = (ReceiversUseCase) this.thirdProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
+                return new IptvPurchaseViewModel(settingsUseCase, searchPackagesUseCase, receiversUseCase, appExceptionFactory);
+            }
+            case 2: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.thirdProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
+                return new SubmitFormUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+            case 3: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                // Kinds 3, 6, 7 and the default swap this: the dispatcher is third and the
+                // exception factory fourth.
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.thirdProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
+                return new CancelOrderUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+            case 4: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.thirdProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
+                return new TvAvailabilityUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+            case 5: {
+                // This is the only kind that takes a CatalogApi and FetchUserInfo, and it takes no
+                // AppExceptionFactory.
+                CatalogApi catalogApi = (CatalogApi) this.firstProvider.get();
+                FetchUserInfo fetchUserInfo = (FetchUserInfo) this.secondProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.thirdProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
+                return new UpdateSubscriptionUseCase(catalogApi, fetchUserInfo, orderRecord, dispatcherProvider);
+            }
+            case 6: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.thirdProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
+                return new ActivateWithCodeUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+            case 7: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.thirdProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
+                return new CurrenciesUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+            // Any kind outside 0 to 7 lands here.
+            default: {
+                MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
+                OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) this.thirdProvider.get();
+                AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
+                return new DurationUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+            }
+        }
+    }
+}

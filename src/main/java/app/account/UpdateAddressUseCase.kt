@@ -1,0 +1,46 @@
+package app.account
+
+import app.api.BaseUseCase
+import app.data.AppContentApi
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import app.util.CodeWordDecoder
+import com.google.android.gms.maps.model.LatLng
+
+class UpdateAddressUseCase(
+    val api: MobileAppApi,
+    val contentApi: AppContentApi,
+    val session: OrderRecord,
+    exceptionFactory: AppExceptionFactory,
+    executionSchedulers: DispatcherProvider
+) : BaseUseCase<Any, UpdateAddressUseCase.Params>(executionSchedulers, api, session, exceptionFactory) {
+
+    /**
+     * The profile-create request is built by UpdateAddressSupplier only after the
+     * oneSignalIdsObservable source emits, so nothing is sent if it never emits.
+     */
+    override fun createSingle(params: Params): Observable<Any> {
+        return CodeWordDecoder.oneSignalIdsObservable()
+            .subscribeOn(fe.a_2.a())
+            .observeOn(ue.a_2.b)
+            .flatMap(UpdateAddressSupplier(this, params))
+    }
+
+    /**
+     * latLng may be null. The supplier then sends null latitude and longitude.
+     */
+    data class Params(
+        val mobileNumber: String,
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val latLng: LatLng?,
+        val districtId: Long,
+        val cityId: Long,
+        val street: String
+    )
+
+}

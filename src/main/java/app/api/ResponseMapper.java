@@ -1,0 +1,97 @@
+package app.api;
+
+import androidx.appcompat.widget.f0_2;
+
+import com.ixvadex.cablevision.exception.AppException;
+
+import api.body.GetAccessKeyBody;
+import app.api.response.CheckoutResponse;
+import app.api.response.GetAccessKeyResponse;
+import app.api.response.ProfileGetAccountsSummaryResponse;
+import app.api.response.ProfileGetInfoResponse;
+import app.data.MobileAppApi;
+import app.error.AppExceptionFactory;
+import app.functional.Function0;
+import app.functional.Transformer;
+import app.net.Observable;
+import app.net.ObservableCompose;
+import app.purchase.CheckoutBasketSupplier;
+import app.purchase.CheckoutBasketUseCase;
+import app.usecase.FetchLoggedInUserInfo;
+import app.util.SignatureHelper;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+
+/**
+ * Three flows share this transformer, picked by kind: 0 handles an error, 1 passes a captured
+ * accounts summary through, any other value starts a checkout. useCase and capture must have the
+ * types each branch casts to, or apply throws ClassCastException.
+ */
+public final class ResponseMapper implements Transformer {
+    public final Object capture;
+    public final BaseUseCase useCase;
+    public final int kind;
+
+    public ResponseMapper(BaseUseCase baseUseCase, Object obj, int i) {
+        this.kind = i;
+        this.useCase = baseUseCase;
+        this.capture = obj;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        switch (this.kind) {
+            case 0: {
+                BaseUseCase baseUseCase = this.useCase;
+                Function0 function0 = (Function0) this.capture;
+                Throwable throwable = (Throwable) object;
+                AppException appException = baseUseCase.exceptionFactory.toAppException(throwable);
+                MobileAppApi mobileAppApi = baseUseCase.repository;
+                Observable result;
+                // Error code 13: request a new access key before continuing with the original call.
+                if (mobileAppApi != null && appException.code == 13) {
+                    // This is a static flag set before the key request; nothing in this method
+                    // clears it.
+                    AppExceptionFactory.suppressErrorCode = true;
+                    // The body carries the same date string that is signed, so both must come from
+                    // this one value.
+                    String date = ((DateFormat) baseUseCase.dateFormatter.invoke()).format(Calendar.getInstance().getTime());
+                    String signature = SignatureHelper.sign(new String[]{"YOUR_APP_ID", "YOUR_APP_SECRET", date});
+                    baseUseCase.session.refreshSession();
+                    // Device id and OS are read after the session refresh.
+                    String string2 = baseUseCase.session.getDeviceId();
+                    String string3 = baseUseCase.session.getOs();
+                    Observable<GetAccessKeyResponse> observable = mobileAppApi.getAccessKey(new GetAccessKeyBody(date, signature, "1.0.28", string2, string3));
+                    Observable tagged = f0_2.c(13, observable, "forcedCode: Int? = null)\u2026)\n            }\n        }");
+                    AccessKeyHandler accessKeyHandler = new AccessKeyHandler(0, baseUseCase);
+                    result = new ObservableCompose<>(tagged, accessKeyHandler).map(new CallbackHandler(0, function0));
+                } else {
+                    // With no repository, or any code other than 13, the converted error is
+                    // emitted, so the stream fails with it.
+                    result = Observable.error(appException);
+                }
+                return result;
+            }
+            case 1: {
+                FetchLoggedInUserInfo fetchLoggedInUserInfo = (FetchLoggedInUserInfo) this.useCase;
+                ProfileGetAccountsSummaryResponse profileGetAccountsSummaryResponse = (ProfileGetAccountsSummaryResponse) this.capture;
+                ProfileGetInfoResponse profileGetInfoResponse = (ProfileGetInfoResponse) object;
+                // The info response is only handed on; the captured accounts summary is returned
+                // in its place.
+                fetchLoggedInUserInfo.fetchUserInfo.accept(profileGetInfoResponse);
+                return profileGetAccountsSummaryResponse;
+            }
+            default: {
+                CheckoutBasketUseCase checkoutBasketUseCase = (CheckoutBasketUseCase) this.useCase;
+                CheckoutBasketUseCase.Params params = (CheckoutBasketUseCase.Params) this.capture;
+                CheckoutResponse response = (CheckoutResponse) object;
+                Observable observable = f0_2.c(null, checkoutBasketUseCase.apiCall(new CheckoutBasketSupplier(checkoutBasketUseCase, params)),
+                        "forcedCode: Int? = null)\u2026)\n            }\n        }");
+                // The incoming checkout response goes to the handler, not downstream directly.
+                CallbackHandler callbackHandler = new CallbackHandler(4, response);
+                return new ObservableCompose<>(observable, callbackHandler);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.api.response
+
+import y8.a_2
+import y8.c_2
+
+/**
+ * accountId is non-null, but isVerificationNeeded may be null, which is distinct from false.
+ */
+data class AccountAddResponse(
+    @c_2("AccountId") @a_2 val accountId: Long, @c_2("IsVerificationNeeded") @a_2 val isVerificationNeeded: Boolean?
+) : BaseResponse()

@@ -1,0 +1,33 @@
+package app.api.response
+
+import json.FieldAlias
+import json.JsonField
+
+/**
+ * The receiver id may be null, but packages is always a list, possibly empty.
+ */
+data class AdditionalReceiversSelectedDTO(
+
+    @JsonField
+    @FieldAlias("AdditionalReceiversId")
+    val additionalReceiversId: Long?,
+
+    @JsonField
+    @FieldAlias("Packages")
+    val packages: List<PackageSelected>
+) {
+
+    /**
+     * This uses the same PackageId and IsChecked keys as RenewablePackage.
+     */
+    data class PackageSelected(
+
+        @JsonField
+        @FieldAlias("PackageId")
+        val packageId: Long,
+
+        @JsonField
+        @FieldAlias("IsChecked")
+        val isChecked: Boolean
+    )
+}

@@ -1,0 +1,50 @@
+package app.api.response
+
+import json.FieldAlias
+import json.JsonField
+
+/**
+ * Only the two ids are required. Amount is a nullable Double, so check it for null before summing
+ * or formatting.
+ */
+data class BasketOrderDTO(
+
+    @JsonField
+    @FieldAlias("OrderId")
+    val orderId: Long,
+
+    @JsonField
+    @FieldAlias("AccountId")
+    val accountId: Long,
+
+    @JsonField
+    @FieldAlias("Amount")
+    val amount: Double?,
+
+    @JsonField
+    @FieldAlias("AccountName")
+    val accountName: String?,
+
+    @JsonField
+    @FieldAlias("SerialNumber")
+    val serialNumber: String?,
+
+    @JsonField
+    @FieldAlias("OrderInfoList")
+    val orderInfoList: List<Info>?
+) {
+
+    /**
+     * This is a separate type from OrderDTO.Info despite having the same keys.
+     */
+    data class Info(
+
+        @JsonField
+        @FieldAlias("Title")
+        val title: String?,
+
+        @JsonField
+        @FieldAlias("Value")
+        val value: String?
+    )
+}

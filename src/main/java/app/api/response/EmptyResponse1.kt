@@ -1,0 +1,6 @@
+package app.api.response
+
+/**
+ * It declares nothing beyond what BaseResponse itself carries.
+ */
+class EmptyResponse1 : BaseResponse()

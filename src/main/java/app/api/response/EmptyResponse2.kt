@@ -1,0 +1,6 @@
+package app.api.response
+
+/**
+ * No properties are added on top of BaseResponse.
+ */
+class EmptyResponse2 : BaseResponse()

@@ -1,0 +1,12 @@
+package app.api.response
+
+import y8.a_2
+import y8.c_2
+
+/**
+ * Both basketId and ordersList may be null, so check each one separately.
+ */
+data class GetBasketInfoResponse(
+    @a_2 @c_2("BasketId") val basketId: String?,
+    @a_2 @c_2("OrdersList") val ordersList: List<BasketOrderDto>?
+) : BaseResponse()

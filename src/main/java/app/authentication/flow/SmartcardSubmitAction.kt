@@ -1,0 +1,22 @@
+package app.authentication.flow
+
+import app.di.LiveUseCaseTask
+
+internal class SmartcardSubmitAction(private val viewModel: RegistrationViewModel) : () -> Unit {
+    override fun invoke() {
+        // Passes itself as the retry action, so a failed districts load is retried through this
+        // same path.
+        LiveUseCaseTask(
+            viewModel.getDistricts,
+            Unit,
+            viewModel.districtsLiveData,
+            viewModel.appExceptionFactory,
+            this
+        ).apply {
+            // Re-emit an already loaded result instead of loading again
+            if (liveData.value is Success<*>) liveData.value = liveData.value
+            else run()
+        }
+    }
+
+}

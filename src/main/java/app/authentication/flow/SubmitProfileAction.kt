@@ -1,0 +1,42 @@
+package app.authentication.flow
+
+import com.ixvadex.cablevision.features.authentication.RegisterProfileVerificationFragment
+import app.api.response.CityDTO
+import app.api.response.CustomerInfoDTO
+import app.api.response.MouhafazaDTO
+import app.account.AccountUpdateCustomerInfoUseCase
+import app.di.LiveUseCaseTask
+import app.phone.PhoneFormatter
+import app.util.TextInputUtils
+
+internal class SubmitProfileAction(private val fragment: RegisterProfileVerificationFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = with(fragment) { viewModel.value as RegistrationViewModel }
+        with(fragment) {
+            // Assumes customer info has loaded; any state other than Success fails this cast.
+            // Addresses are copied from that loaded record, not from the form.
+            val current = (viewModel.districtsWithCityEvent.value
+                    as Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>).data.first
+            val info = CustomerInfoDTO(
+                requireView().firstNameLayout.text,
+                requireView().lastNameLayout.text,
+                PhoneFormatter.format(4, requireView().mobileNumberLayout.text) ?: "",
+                PhoneFormatter.format(5, requireView().landlineNumberLayout.text)
+                        ?: "",
+                requireView().emailLayout.text,
+                (requireView().citySpinner.selectedItem as? CityDTO)?.cityId ?: 0L,
+                requireView().citySpinner.text,
+                current.address1,
+                current.address2,
+                current.profileAddress
+            )
+            // No retry action is passed, so a failed update cannot be retried from here.
+            LiveUseCaseTask(
+                viewModel.accountUpdateCustomerInfo,
+                AccountUpdateCustomerInfoUseCase.Params(viewModel.timestamp, info),
+                viewModel.loginEvent,
+                viewModel.appExceptionFactory
+            ).run()
+        }
+    }
+}

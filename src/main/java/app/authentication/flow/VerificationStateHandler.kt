@@ -1,0 +1,54 @@
+package app.authentication.flow
+
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.navigation.runIfFrom
+import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.authentication.VerificationFragment
+
+internal class VerificationStateHandler(
+    val fragment: VerificationFragment
+) : Function1<Pair<Int, String?>, Unit> {
+
+    override operator fun invoke(registrationState: Pair<Int, String?>) {
+        // first selects the outcome and any value other than 1, 2 or 3 does nothing. A non-null
+        // second is an error message shown in a dialog instead of navigating.
+        when (registrationState.first) {
+            1 -> {
+                if (registrationState.second != null) {
+                    VerificationFragment.showErrorDialog(fragment, registrationState.second!!, NavigateToVerificationAction(fragment))
+                }
+                else {
+                    fragment.findNavController().runIfFrom(
+                        R.id.verificationFragment,
+                        VerificationNavigateToRegister(fragment)
+                    )
+                }
+            }
+            2 -> {
+                if (registrationState.second != null) {
+                    VerificationFragment.showErrorDialog(fragment, registrationState.second!!, NavigateToOtpAction(fragment))
+                }
+                else {
+                    fragment.findNavController().runIfFrom(
+                        R.id.verificationFragment,
+                        VerificationNavigateToMain(fragment)
+                    )
+                }
+            }
+            // The unchecked cast holds only because LocationInfo with id 0 casts its argument to
+            // NavController and returns Unit.
+            3 -> {
+                if (registrationState.second != null) {
+                    VerificationFragment.showErrorDialog(fragment, registrationState.second!!, PopBackStackAction(fragment))
+                }
+                else {
+                    // LocationInfo handles several argument types, so its NavController branch is cast here
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.findNavController().runIfFrom(R.id.verificationFragment,
+                        LocationInfo.popBackStack as (NavController) -> Unit)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.basket.data
+
+import app.api.BaseUseCase
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import javax.inject.Inject
+
+class ListSessionsUseCase @Inject constructor(
+    executionSchedulers: DispatcherProvider,
+    private val api: MobileAppApi,
+    private val session: OrderRecord,
+    appExceptionFactory: AppExceptionFactory,
+) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+
+    /**
+     * The input is ignored. The message comes only from SuccessMessageProvider, and no signed
+     * request is sent here.
+     */
+    override fun buildUseCase(input: Any): Observable<SuccessMessage> {
+        return Observable.fromCallable(SuccessMessageProvider())
+    }
+
+    class ListSessionsParams()
+}

@@ -1,0 +1,30 @@
+package app.basket.data
+
+import app.api.BaseUseCase
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import app.remoteconfig.ConfigTask
+import javax.inject.Inject
+
+class SearchPackagesUseCase @Inject constructor(
+    executionSchedulers: DispatcherProvider,
+    private val api: MobileAppApi,
+    private val session: OrderRecord,
+    appExceptionFactory: AppExceptionFactory,
+) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+
+    override fun buildUseCase(input: Any): Observable<List<PackageResponseDto>> {
+        // Input must be SearchPackagesParams, or a ClassCastException is thrown. The whole params
+        // object goes to ConfigTask with the constant 1, and no API call is made here.
+        val requestParams = input as SearchPackagesParams
+        return Observable.fromCallable(ConfigTask(1, requestParams))
+    }
+
+    /**
+     * accountId may be null.
+     */
+    class SearchPackagesParams(val accountId: Long?, val packages:List<Long>)
+}

@@ -1,0 +1,36 @@
+package app.cards
+
+import app.api.BaseUseCase
+
+import app.data.MobileAppApi
+
+import app.di.DispatcherProvider
+
+import app.error.AppExceptionFactory
+
+import app.session.OrderRecord
+
+import app.net.d_2
+
+class CardsUseCase(
+    executionSchedulers: DispatcherProvider,
+    val api: MobileAppApi,
+    val session: OrderRecord,
+    appExceptionFactory: AppExceptionFactory
+) :
+    BaseUseCase<List<*>, Unit>(
+        executionSchedulers,
+        api,
+        session,
+        appExceptionFactory
+    ) {
+
+    /**
+     * A response whose cardsList is null maps to an empty list, so callers never receive null.
+     */
+    override fun buildUseCaseSingle(params: Unit): d_2<List<*>> {
+        return defer(CardsCallable(this))
+            .forceAuthorize()
+            .j { it.cardsList.orEmpty() }
+    }
+}

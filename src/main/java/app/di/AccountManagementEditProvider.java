@@ -1,0 +1,15 @@
+package app.di;
+
+public final class AccountManagementEditProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public AccountManagementEditProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every call builds a new factory; nothing is cached between calls.
+        return new AccountManagementEditInjectorFactory(component.selfReference);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import android.content.Context
+import com.ixvadex.cablevision.app.App
+
+/**
+ * Resolves string resources through the application context, so callers need no Context of their
+ * own.
+ */
+class AndroidStringProvider(context: App) : StringProvider {
+
+    private val context: Context = context
+
+    override fun getString(resId: Int) : String {
+        return context.getString(resId)
+    }
+}

@@ -1,0 +1,24 @@
+package app.di
+
+import app.error.AppExceptionFactory
+import app.rx.subscribers.AtomicSubscriber
+import com.ixvadex.cablevision.exception.AppException
+
+abstract class AppErrorObserver<T>(private val appExceptionFactory: AppExceptionFactory) : AtomicSubscriber<T>() {
+
+    protected abstract fun onAppError(exception: AppException)
+
+    /**
+     * Subclasses only ever receive failures converted to AppException.
+     */
+    override fun onError(throwable: Throwable) {
+        onAppError(appExceptionFactory.toAppException(throwable))
+    }
+
+    /**
+     * Completion does nothing by default.
+     */
+    override fun onComplete() {
+
+    }
+}

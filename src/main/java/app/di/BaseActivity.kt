@@ -1,0 +1,203 @@
+package app.di
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.res.Configuration
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import app.base.BaseAppCompatActivity
+import app.dialog.AlertDialogBuilder
+import app.locale.LocaleContextWrapper
+import app.session.Session
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
+import com.ixvadex.cablevision.BuildConfig
+import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
+import com.ixvadex.cablevision.ui.blocks.LoadingLayout
+import com.ixvadex.cablevision.ui.blocks.ToolbarLayout
+
+/**
+ * Abstract base activity that wraps its content in a loading layout and a toolbar layout.
+ * By default it inflates the toolbar_default.xml layout.
+ */
+abstract class BaseActivity : BaseAppCompatActivity() {
+
+    var toolbarView: ToolbarLayout? = null
+    var loadingLayout: LoadingLayout? = null
+    var progressDialog: ProgressDialog? = null
+    var errorShown: Boolean = false
+    var bottomSheetDialog: BottomSheetDialog? = null
+
+    var secondBottomSheetDialog: BottomSheetDialog? = null
+
+    /**
+     * Returning true marks up navigation as handled. The activity finishes after its exit
+     * transition.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        finishAfterTransition()
+        return true
+    }
+
+    /**
+     * Run [action] if the session has an account, otherwise ask the user to create one.
+     */
+    fun requireAccount(
+        session: Session,
+        action: () -> Unit,
+        onCancel: (() -> Unit)?,
+    ) {
+        // An accountId of -1 means the session has no account.
+        if (session.accountId != -1L) {
+            action()
+        } else {
+            val builder = AlertDialogBuilder(this, 0)
+            builder.setMessage(R.string.please_create_account_message)
+            builder.setPositiveButton(R.string.create, CreateAccountListener(0, this, session))
+            // onCancel is passed to both the Cancel button and the dialog's cancel listener.
+            builder.setNegativeButton(R.string.cancel, AccountCancelListener(onCancel, 0))
+            builder.setOnCancelListener(AccountDialogCancelListener(onCancel))
+            builder.show()
+        }
+    }
+
+    /**
+     * Run [action] if the user is logged in, otherwise ask the user to log in.
+     */
+    fun requireLogin(
+        session: Session,
+        action: () -> Unit,
+        onCancel: (() -> Unit)?,
+    ) {
+        if (session.isLoggedIn()) {
+            action()
+        } else {
+            val builder = AlertDialogBuilder(this, 0)
+            builder.setMessage(R.string.please_login_message)
+            builder.setPositiveButton(R.string.login, LoginListener(0, this))
+            builder.setNegativeButton(R.string.cancel, DialogActionListener(onCancel, 0))
+            builder.setOnCancelListener(LoginDialogCancelListener(0, onCancel))
+            builder.show()
+        }
+    }
+
+    /**
+     * Inflate the [layoutId] into the base layout.
+     *
+     * @param layoutId The layout to place inside the base layout
+     * @param toolbarLayoutId The toolbar layout
+     * @param padded Set to true if you want to wrap this layout in a [LoadingLayout]
+     * @param hasToolbar Set to true if you want this layout to contain a toolbar
+     */
+    fun inflateLayout(
+        @LayoutRes layoutId: Int,
+        @LayoutRes toolbarLayoutId: Int,
+        padded: Boolean,
+        hasToolbar: Boolean,
+    ) {
+        // With a null parent, the layout_ attributes on the inflated root are not applied.
+        var view = layoutInflater.inflate(layoutId, null)
+
+        // The loading layout wraps the content before the toolbar wraps both, so the toolbar stays
+        // outside the loading area.
+        if (padded) {
+            loadingLayout = LoadingLayout(this)
+            loadingLayout!!.addView(view, 0)
+            view = loadingLayout!!
+        }
+
+        if (hasToolbar) {
+            toolbarView = ToolbarLayout(this, toolbarLayoutId)
+            // -1 is MATCH_PARENT for both width and height.
+            toolbarView!!.addView(view, ViewGroup.LayoutParams(-1, -1))
+            view = toolbarView!!
+            val toolbar = toolbarView?.getToolbar()
+            setSupportActionBar(toolbar)
+        }
+
+        // This is the View overload, so it does not loop back through the final
+        // setContentView(Int) below.
+        setContentView(view)
+    }
+
+    /**
+     * Show a non-cancelable error dialog, only once per activity.
+     *
+     * @param error The error message to user will see
+     */
+    fun showErrorDialog(error: String, action: (() -> Unit)?) {
+        if (!errorShown) {
+            val builder = AlertDialogBuilder(this, 0)
+                .setTitle(R.string.error)
+                .setMessage(error)
+                .setPositiveButton(R.string.login, ErrorLoginListener(0, this))
+                .setNegativeButton(R.string.quit, ErrorQuitListener(0, this))
+                .setCancelable(false)
+            builder.show()
+            // errorShown is set here and never reset in this class. Every later error dialog in
+            // this activity is dropped.
+            errorShown = true
+        }
+    }
+
+    /**
+     * Show a snackbar at the bottom of the activity root view
+     *
+     * @param text The text to show within the snackbar
+     */
+    fun showSnackbar(text: String) {
+        Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
+    }
+
+    final override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
+        // Use the base context's configuration but keep the requested ui mode
+        if (overrideConfiguration != null) {
+            // uiMode is saved before setTo() overwrites the whole configuration, then put back.
+            val uiMode = overrideConfiguration.uiMode
+            overrideConfiguration.setTo(baseContext.getResources().getConfiguration())
+            overrideConfiguration.uiMode = uiMode
+        }
+        super.applyOverrideConfiguration(overrideConfiguration)
+    }
+
+    final override fun attachBaseContext(newBase: Context) {
+        if (BuildConfig.MULTI_LANG) {
+            // When MULTI_LANG is on, resources resolve through the wrapped, locale-aware context.
+            super.attachBaseContext(LocaleContextWrapper(newBase).wrap())
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        if(bottomSheetDialog!=null) {
+            bottomSheetDialog?.dismiss()
+
+        }
+    }
+    /**
+     * Final, so every subclass layout set by resource id gets the default toolbar and the loading
+     * wrapper.
+     */
+    final override fun setContentView(@LayoutRes layoutResId: Int) {
+        inflateLayout(layoutResId, R.layout.toolbar_default, true, true)
+    }
+    companion object {
+
+        @JvmStatic
+        fun showLocationAlert(
+            activity: SelectScooterLocationActivity,
+            url: String
+        ) {
+            val builder = AlertDialogBuilder(activity, 0)
+            builder.setMessage("Please choose a district and a city in order to proceed")
+            builder.setPositiveButton(url, DialogActionListener(null, 1))
+            builder.show()
+        }
+        const val DEFAULT_VALUE: Int = 0
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each get() returns a new factory bound to component.selfReference.
+ */
+public final class ChannelsInjectorFactoryProvider implements we.a_2<Object> {
+
+    public final AppComponent component;
+
+    public ChannelsInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new ChannelsInjectorFactory(component.selfReference);
+    }
+}

@@ -1,0 +1,252 @@
+package app.di;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.ixvadex.cablevision.R;
+import com.ixvadex.cablevision.features.home.MainActivity;
+import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment;
+import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment;
+import com.ixvadex.cablevision.features.promotion.OsnStreamFragment;
+import com.ixvadex.cablevision.features.renew.RenewPackagesFragment;
+
+import java.util.List;
+
+import app.accounts.AccountPickedListener;
+import app.adapters.ItemsAdapter;
+import app.binding.FragmentBuyIptvReceiverBinding;
+import app.core.Unit;
+import app.data2.BuyIPTVReceiver;
+import app.data2.Distributor;
+import app.data2.PackageItem;
+import app.dialogs.AlertDialogBuilder;
+import app.functions.Function1;
+import app.lang.Intrinsics;
+import app.navigation.ActionOnlyNavDirections;
+import app.navigation.ActivityNavigation;
+import app.navigation.NavController;
+import app.navigation.NavDestination;
+import app.navigation.fragment.FragmentNavigation;
+import app.packages.ui.PackagesAdapter;
+import app.util.CodeWordDecoder;
+import app.widgets.ReceiverRowHolder;
+import distributors.DistributorsAdapter;
+import distributors.DistributorsMapFragment;
+import distributors.DistributorsViewModel;
+
+// Runs one of several click handlers, selected by kind.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * kind picks the branch in onClick. target and argument must have the exact types that branch
+     * casts them to, or the click throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Any kind outside 0 to 7 takes the default branch, which expects a Function1 target (may be
+     * null) and an ItemsAdapter.ItemViewHolder argument.
+     */
+    public ClickDispatcher(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int type = kind;
+        boolean onDistributorsScreen = true;
+        switch (type) {
+            case 0:
+                {
+                    final BottomSheetDialog dialog = (BottomSheetDialog) this.target;
+                    final IptvDateFragment fragment = (IptvDateFragment) this.argument;
+                    int defaultId = IptvDateFragment.DEFAULT_ID;
+                    Intrinsics.f(dialog, "$this_apply");
+                    Intrinsics.f(fragment, "this$0");
+                    // The sheet is dismissed first, so it closes even when no navigation follows.
+                    dialog.dismiss();
+                    FragmentActivity activity = fragment.l();
+                    // If the value from fragment.l() is not a MainActivity, including null, the
+                    // click only closes the sheet.
+                    MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+                    if (mainActivity != null) {
+                        ActivityNavigation.findNavController(mainActivity, R.id.nav_host_main).navigate(R.id.addExistingAccountFragment, null, null, null);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    DistributorsAdapter distributorsAdapter = (DistributorsAdapter) this.target;
+                    Distributor distributor = (Distributor) this.argument;
+                    Intrinsics.f(distributorsAdapter, "this$0");
+                    Intrinsics.f(distributor, "$item");
+                    // Forwards the clicked distributor to the adapter's onItemClick callback and
+                    // does nothing else.
+                    distributorsAdapter.onItemClick.f(distributor);
+                    return;
+                }
+            case 2:
+                {
+                    final DistributorsMapFragment fragment = (DistributorsMapFragment) this.target;
+                    final Distributor distributor = (Distributor) this.argument;
+                    int zeroValue = DistributorsMapFragment.ZERO_VALUE;
+                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.f(distributor, "$distributor");
+                    DistributorsViewModel viewModel = (DistributorsViewModel) fragment.viewModelLazy.a();
+                    // The selection is stored on the view model even when the navigation below is
+                    // skipped.
+                    viewModel.selectedDistributor.j(distributor);
+                    NavController navController = FragmentNavigation.findNavController(fragment);
+                    NavDestination destination = navController.g();
+                    // The action id names distributorsFragment as its start. It is fired only
+                    // while that is the current destination; a null or different destination
+                    // leaves the screen as it is.
+                    if (destination == null || destination.w != R.id.distributorsFragment) {
+                        onDistributorsScreen = false;
+                    }
+                    if (onDistributorsScreen) {
+                        navController.navigate(new ActionOnlyNavDirections(R.id.action_distributorsFragment_to_distributorDetailsFragment));
+                        Unit unit = Unit.INSTANCE;
+                        return;
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    BuyIPTVReceiverFragment fragment = (BuyIPTVReceiverFragment) this.target;
+                    final BuyIPTVReceiver.Receivers receiver = (BuyIPTVReceiver.Receivers) this.argument;
+                    int defaultFlag = BuyIPTVReceiverFragment.DEFAULT_FLAG;
+                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.f(receiver, "$receiver");
+                    FragmentBuyIptvReceiverBinding binding = fragment.binding;
+                    // checkNotNull throws if binding is null, so this branch needs the fragment's
+                    // view binding to exist when the click arrives.
+                    Intrinsics.checkNotNull(binding);
+                    ViewGroup receiversGroup = binding.receiversGroup;
+                    Intrinsics.e(receiversGroup, "binding!!.receiversGroup");
+                    int childCount = receiversGroup.getChildCount();
+                    // Unchecks the row whose radio button is tagged with the previous selection,
+                    // so only one receiver row stays checked.
+                    for (int index = 0; index < childCount; index += 1) {
+                        View childAt = receiversGroup.getChildAt(index);
+                        Intrinsics.e(childAt, "getChildAt(index)");
+                        MaterialRadioButton materialRadioButton = (MaterialRadioButton) ReceiverRowHolder.bind(childAt).radioButton;
+                        // With no previous selection (null), nothing is unchecked, even if some
+                        // rows carry a null tag.
+                        if (Intrinsics.areEqual(materialRadioButton.getTag(), fragment.optionsSelector) && fragment.optionsSelector != null) {
+                            ((MaterialRadioButton) ReceiverRowHolder.bind(childAt).radioButton).setChecked(false);
+                        }
+                    }
+                    // The clicked receiver becomes the selection only after the loop, so the loop
+                    // compares against the old one.
+                    fragment.optionsSelector = receiver;
+                    return;
+                }
+            case 4:
+                {
+                    final BuyLinkedIPTVAccountFragment fragment = (BuyLinkedIPTVAccountFragment) this.target;
+                    final List accounts = (List) this.argument;
+                    int requestCode = BuyLinkedIPTVAccountFragment.REQUEST_CODE_UNUSED;
+                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.f(accounts, "$accounts");
+                    // Lists the accounts in a dialog. The picked row goes to AccountPickedListener
+                    // with variant 1; cases 6 and 7 use variants 2 and 3.
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, accounts);
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.b0(), 0);
+                    alertDialogBuilder.setTitle(R.string.select_your_account);
+                    alertDialogBuilder.setAdapter(arrayAdapter, new AccountPickedListener(fragment, accounts, 1));
+                    Resources resources = fragment.s();
+                    Intrinsics.e(resources, "resources");
+                    // Both insets are 16dp converted to pixels and rounded. For example, density
+                    // 2.75 gives 44 px on each side.
+                    float density = resources.getDisplayMetrics().density;
+                    alertDialogBuilder.setBackgroundInsetStart(CodeWordDecoder.roundToInt(16.0f * density));
+                    Resources resources2 = fragment.s();
+                    Intrinsics.e(resources2, "resources");
+                    alertDialogBuilder.setBackgroundInsetEnd(CodeWordDecoder.roundToInt(16.0f * resources2.getDisplayMetrics().density));
+                    alertDialogBuilder.show();
+                    return;
+                }
+            case 5:
+                {
+                    PackageItem item = (PackageItem) this.target;
+                    PackagesAdapter adapter = (PackagesAdapter) this.argument;
+                    Intrinsics.f(item, "$item");
+                    Intrinsics.f(adapter, "this$0");
+                    String details = item.details;
+                    // A null details field makes the read-more click do nothing.
+                    if (details != null) {
+                        adapter.onReadMore.f(details);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    final OsnStreamFragment fragment = (OsnStreamFragment) this.target;
+                    final List accounts = (List) this.argument;
+                    int noFlags = OsnStreamFragment.NO_FLAGS;
+                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.f(accounts, "$accounts");
+                    // Same account dialog and 16dp insets as case 4, but picks go to
+                    // AccountPickedListener variant 2.
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, accounts);
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.b0(), 0);
+                    alertDialogBuilder.setTitle(R.string.select_your_account);
+                    alertDialogBuilder.setAdapter(arrayAdapter, new AccountPickedListener(fragment, accounts, 2));
+                    Resources resources = fragment.s();
+                    Intrinsics.e(resources, "resources");
+                    float density = resources.getDisplayMetrics().density;
+                    alertDialogBuilder.setBackgroundInsetStart(CodeWordDecoder.roundToInt(16.0f * density));
+                    Resources resources2 = fragment.s();
+                    Intrinsics.e(resources2, "resources");
+                    alertDialogBuilder.setBackgroundInsetEnd(CodeWordDecoder.roundToInt(16.0f * resources2.getDisplayMetrics().density));
+                    alertDialogBuilder.show();
+                    return;
+                }
+            case 7:
+                {
+                    final RenewPackagesFragment fragment = (RenewPackagesFragment) this.target;
+                    final List accounts = (List) this.argument;
+                    int requestCode = RenewPackagesFragment.REQUEST_CODE;
+                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.f(accounts, "$accounts");
+                    // Same account dialog and 16dp insets as case 4, but picks go to
+                    // AccountPickedListener variant 3.
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, accounts);
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.b0(), 0);
+                    alertDialogBuilder.setTitle(R.string.select_your_account);
+                    alertDialogBuilder.setAdapter(arrayAdapter, new AccountPickedListener(fragment, accounts, 3));
+                    Resources resources = fragment.s();
+                    Intrinsics.e(resources, "resources");
+                    float density = resources.getDisplayMetrics().density;
+                    alertDialogBuilder.setBackgroundInsetStart(CodeWordDecoder.roundToInt(16.0f * density));
+                    Resources resources2 = fragment.s();
+                    Intrinsics.e(resources2, "resources");
+                    alertDialogBuilder.setBackgroundInsetEnd(CodeWordDecoder.roundToInt(16.0f * resources2.getDisplayMetrics().density));
+                    alertDialogBuilder.show();
+                    return;
+                }
+            default:
+                {
+                    Function1 onItemClick = (Function1) this.target;
+                    ItemsAdapter.ItemViewHolder holder = (ItemsAdapter.ItemViewHolder) this.argument;
+                    int defaultType = ItemsAdapter.ItemViewHolder.DEFAULT_TYPE;
+                    Intrinsics.f(holder, "this$0");
+                    // A null onItemClick makes the click a no-op.
+                    if (onItemClick != null) {
+                        onItemClick.invoke(holder.c());
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.inject.Provider;
+
+public final class ComponentFactory6 implements Provider<Object> {
+    public final AppComponent component;
+    public ComponentFactory6(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each get builds a new factory from selfReference. Nothing is cached.
+        return new ManageMyCardsInjectorFactory(component.selfReference);
+    }
+}

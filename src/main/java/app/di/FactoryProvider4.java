@@ -1,0 +1,15 @@
+package app.di;
+
+public final class FactoryProvider4 implements we.a_2<Object> {
+  public final AppComponent component;
+
+  public FactoryProvider4(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Returns a new factory from selfReference on every call.
+    return new DistributorDetailsSubcomponentFactory(component.selfReference);
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public final class FactoryProvider5 implements we.a_2<Object> {
+  public final AppComponent component;
+
+  public FactoryProvider5(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Each get() constructs a separate factory over selfReference.
+    return new AboutUsWebFragmentInjectorFactory(component.selfReference);
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+public final class FactoryProvider8 implements we.a_2<Object> {
+  public final AppComponent component;
+
+  public FactoryProvider8(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new TermsConditionsSubcomponentFactory(component.selfReference);
+  }
+}

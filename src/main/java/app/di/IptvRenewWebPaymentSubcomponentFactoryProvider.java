@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * get allocates a new IptvRenewWebPaymentSubcomponentFactory each time, bound to
+ * component.selfReference.
+ */
+public final class IptvRenewWebPaymentSubcomponentFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public IptvRenewWebPaymentSubcomponentFactoryProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new IptvRenewWebPaymentSubcomponentFactory(
+                component.selfReference);
+    }
+}

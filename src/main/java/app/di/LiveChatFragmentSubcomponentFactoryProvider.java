@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Builds a new LiveChatFragmentSubcomponentFactory from component.selfReference on every get.
+ */
+public final class LiveChatFragmentSubcomponentFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public LiveChatFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new LiveChatFragmentSubcomponentFactory(component.selfReference);
+    }
+}

@@ -1,0 +1,49 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import com.ixvadex.cablevision.app.App;
+
+import app.data.AppContentApi;
+import app.data.JsonContentTypeInterceptor;
+import app.http.HttpClient;
+import app.lang.Intrinsics;
+import app.prefs.PreferenceStore;
+import app.rest.RetrofitClient;
+
+/**
+ * One provider class serves four bindings chosen by kind. Kind 3 and any value above it take the
+ * default branch.
+ */
+public final class ProvidesModuleProvider implements app.inject.internal.Provider { public final int kind;
+    public final app.inject.Provider provider;
+  public ProvidesModuleProvider(app.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
+}
+
+@Override
+public Object get() { switch (kind) {
+        case 0:App app = (App) provider.get();
+            Intrinsics.f(app, "app");
+            return app;
+        case 1:SharedPreferences prefs = (SharedPreferences) provider.get();
+            Intrinsics.f(prefs, "prefs");
+            return PreferenceStore.create(prefs);
+        case 2: HttpClient client = (HttpClient) provider.get();
+            Intrinsics.f(client, "client");
+            // The interceptor goes onto a builder taken from the given client, and the result is a
+            // new HttpClient.
+            HttpClient.Builder builder = client.newBuilder(); builder.interceptors.add(new JsonContentTypeInterceptor());
+            return new HttpClient(builder);
+        default:
+            RetrofitClient retrofit = (RetrofitClient) provider.get();
+            Intrinsics.f(retrofit, "retrofit");
+            AppContentApi api = retrofit.create(AppContentApi.class);
+            // A null from retrofit.create is turned into an exception, so callers never receive a
+            // null AppContentApi.
+            if(api == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+            return api;
+    }
+}
+}

@@ -1,0 +1,59 @@
+package app.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ixvadex.cablevision.app.App;
+
+import java.util.Map;
+
+import app.data.MobileAppApi;
+import app.lang.Intrinsics;
+import app.logging.CrashlyticsErrorReporter;
+import app.observer.MapViewModelFactory;
+import app.preference.PreferenceManager;
+import app.prefs.PreferenceStore;
+import app.rest.RetrofitClient;
+import app.settings.AppPreferences;
+
+/**
+ * Six bindings share this class. Kinds 0 to 4 pick a case, and any other value builds
+ * AppPreferences.
+ */
+public final class ProvidesModuleProvider2 implements app.inject.internal.Provider { public final int kind;
+	public final app.inject.Provider provider;
+	public ProvidesModuleProvider2(app.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
+	}
+
+	@Override
+	public Object get() { switch (kind) {
+		case 0: App app = (App) provider.get();
+			Intrinsics.f(app, "app");
+			return new AndroidStringProvider(app);
+		case 1: FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) provider.get();
+			Intrinsics.f(crashlytics, "crashlytics");
+			return new CrashlyticsErrorReporter(crashlytics);
+		case 2: Application application = (Application) provider.get();
+			Intrinsics.f(application, "application");
+			// Uses the application's default SharedPreferences file, not a named one.
+			SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
+			Intrinsics.e(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
+			return defaultSharedPreferences;
+		case 3: RetrofitClient retrofit = (RetrofitClient) provider.get();
+			Intrinsics.f(retrofit, "retrofit");
+			MobileAppApi api = retrofit.create(MobileAppApi.class);
+			// A null from retrofit.create is turned into an exception, so callers never receive a
+			// null MobileAppApi.
+			if(api == null) {
+				throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+			}
+			return api;
+		case 4: Map map = (Map) this.provider.get();
+			// The provided map is handed to MapViewModelFactory as is.
+			return new MapViewModelFactory(map);
+		default: PreferenceStore store = (PreferenceStore) this.provider.get();
+			return new AppPreferences(store);
+	}
+}
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each get call returns a new PushFragmentInjectorFactory over component.selfReference.
+ */
+public final class PushFragmentInjectorFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public PushFragmentInjectorFactoryProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new PushFragmentInjectorFactory(
+                component.selfReference);
+    }
+}

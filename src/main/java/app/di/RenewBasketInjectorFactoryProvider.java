@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Returns a new RenewBasketInjectorFactory on each call, never a shared instance.
+ */
+public final class RenewBasketInjectorFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public RenewBasketInjectorFactoryProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new RenewBasketInjectorFactory(component.selfReference);
+    }
+}

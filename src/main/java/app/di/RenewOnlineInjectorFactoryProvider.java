@@ -1,0 +1,17 @@
+package app.di;
+
+public final class RenewOnlineInjectorFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public RenewOnlineInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call constructs a new factory; no instance is reused.
+     */
+    @Override
+    public final Object get() {
+        return new RenewOnlineInjectorFactory(this.component.selfReference);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public final class SettingsFragmentInjectorFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public SettingsFragmentInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns a fresh factory per call, built from the component's selfReference.
+     */
+    @Override
+    public final Object get() {
+        return new SettingsFragmentInjectorFactory(this.component.selfReference);
+    }
+}

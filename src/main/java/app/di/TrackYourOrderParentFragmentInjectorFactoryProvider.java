@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Builds a new TrackYourOrderParentFragmentInjectorFactory from component.selfReference on every
+ * get call.
+ */
+public final class TrackYourOrderParentFragmentInjectorFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public TrackYourOrderParentFragmentInjectorFactoryProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new TrackYourOrderParentFragmentInjectorFactory(
+                component.selfReference);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Returns a new subcomponent factory on every get(); nothing is shared.
+ */
+public final class VerificationFragmentSubcomponentFactoryProvider implements we.a_2<Object> {
+    public final AppComponent component;
+
+    public VerificationFragmentSubcomponentFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new VerificationFragmentSubcomponentFactory(this.component.selfReference);
+    }
+}

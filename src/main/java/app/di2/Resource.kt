@@ -1,0 +1,11 @@
+package app.di2
+
+/**
+ * Loading may carry earlier data; Error and KeyExpired carry an optional callback.
+ */
+sealed class Resource<T> {
+    class Loading<T>(val data: T? = null) : Resource<T>()
+    data class Success<T>(val data: T?) : Resource<T>()
+    data class Error<T>(val message: String, val action: (() -> Unit)?) : Resource<T>()
+    data class KeyExpired<T>(val message: String, val action: (() -> Unit)?) : Resource<T>()
+}

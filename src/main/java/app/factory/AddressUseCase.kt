@@ -1,0 +1,72 @@
+package app.factory
+
+import api.body.ProfileUpdateBody
+import app.api.BaseUseCase
+import app.api.response.ProfileDTO
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import com.google.android.gms.maps.model.LatLng
+import signing.SignatureHelper
+
+internal class AddressUseCase(
+  dispatcherProvider: DispatcherProvider,
+  api: MobileAppApi,
+  session: OrderRecord,
+  exceptionFactory: AppExceptionFactory
+) : BaseUseCase<AddressUseCase.Params, Unit>(dispatcherProvider, api, session, exceptionFactory) {
+
+  override fun createSingle(params: Params): Observable<Unit> {
+    // Only session fields and time are signed here, in this fixed order. The profile fields from
+    // params are not part of the signature.
+    return withCurrentTimestamp { time: String ->
+      val signature: String = SignatureHelper.sign(
+        *arrayOf(
+          "API_KEY_PLACEHOLDER", session.date, session.amount,
+          session.statusText, "SIGNING_SECRET_PLACEHOLDER", time
+        )
+      )
+
+      api.updateProfile(
+        ProfileUpdateBody(
+          profile = ProfileDTO(
+            date = session.date,
+            mobile = params.mobileNumber,
+            firstName = params.firstName,
+            lastName = params.lastName,
+            email = params.email,
+            alternatePhoneNo = params.mobileNumber,
+            landlineNo = params.landlineNumber,
+            districtId = params.cityId,
+            latitude = params.latLng?.latitude?.toString(),
+            longitude = params.latLng?.longitude?.toString(),
+            street = params.street
+          ),
+          sign = signature,
+          amount = session.amount,
+          time = time
+        )
+      )
+    }.map { }
+  }
+
+
+  /**
+   * Everything except subscriptionBarcode is required. latLng may be null when no location is
+   * given.
+   */
+  data class Params(
+    val mobileNumber: String,
+    val firstName: String,
+    val lastName: String,
+    val email: String,
+    val latLng: LatLng?,
+    val districtId: Long,
+    val cityId: Long,
+    val street: String,
+    val subscriptionBarcode: String? = "",
+    val landlineNumber: String
+  )
+}

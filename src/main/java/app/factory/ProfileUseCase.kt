@@ -1,0 +1,47 @@
+package app.factory
+
+import app.api.BaseUseCase
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import api.body.ProfileGETAccountsBody
+import app.signature.SignatureHelper
+
+internal class ProfileUseCase(
+    executionSchedulers: DispatcherProvider,
+    private val api: MobileAppApi,
+    private val session: OrderRecord,
+    appExceptionFactory: AppExceptionFactory,
+) : BaseUseCase<Unit, List<AccountInfo>>(executionSchedulers, api, session, appExceptionFactory) {
+
+    /**
+     * A null accounts list in the response becomes an empty list, so callers never receive null.
+     */
+    override fun buildUseCase(params: Unit): Observable<List<AccountInfo>> {
+        return noCodeSingle(defer {
+            // sign gets statusText, timestamp, partner id, date, key and then amount; the body
+            // carries only timestamp, signature, amount and date.
+            withCurrentTimestamp { timestamp ->
+                api.getProfileAccounts(
+                    ProfileGETAccountsBody(
+                        timestamp = timestamp,
+                        signature = SignatureHelper.sign(
+                            session.statusText,
+                            timestamp,
+                            "<PARTNER_ID>",
+                            session.date,
+                            "<PARTNER_KEY>",
+                            session.amount
+                        ),
+                        amount = session.amount,
+                        date = session.date
+                    )
+                )
+            }
+        }).map { response ->
+            response.accounts.orEmpty()
+        }
+    }
+}

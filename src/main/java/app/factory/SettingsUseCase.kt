@@ -1,0 +1,46 @@
+package app.factory
+
+import app.api.BaseUseCase
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import api.body.ProfileGETAccountsBody
+import app.signature.SignatureHelper
+
+internal class SettingsUseCase(
+    executionSchedulers: DispatcherProvider,
+    private val api: MobileAppApi,
+    private val session: OrderRecord,
+    appExceptionFactory: AppExceptionFactory,
+) : BaseUseCase<Unit, List<AccountInfo>>(executionSchedulers, api, session, appExceptionFactory) {
+
+    /**
+     * Sends the same getProfileAccounts request as ProfileUseCase and likewise maps a null
+     * accounts list to an empty one.
+     */
+    override fun buildUseCase(params: Unit): Observable<List<AccountInfo>> {
+        return noCodeSingle(defer {
+            // sign's arguments run statusText, timestamp, partner id, date, key, amount; the same
+            // timestamp also fills the body.
+            withCurrentTimestamp { timestamp ->
+                api.getProfileAccounts(
+                    ProfileGETAccountsBody(
+                        timestamp = timestamp,
+                        signature = SignatureHelper.sign(
+                            session.statusText,
+                            timestamp,
+                            "<PARTNER_ID>",
+                            session.date,
+                            "<PARTNER_KEY>",
+                            session.amount
+                        ),
+                        amount = session.amount,
+                        date = session.date
+                    )
+                )
+            }
+        }).map { response -> response.accounts.orEmpty() }
+    }
+}

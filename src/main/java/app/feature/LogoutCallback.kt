@@ -1,0 +1,25 @@
+package app.feature
+
+import android.content.Intent
+
+import app.intent.IntentLauncher
+
+import com.ixvadex.cablevision.features.launch.RootActivity
+import com.ixvadex.cablevision.features.settings.SettingsFragment
+
+class LogoutCallback(private val fragment: SettingsFragment) : (Unit) -> Unit {
+
+    override fun invoke(rslt: Unit) {
+        // Session and tracking identity are cleared before the restart, so the new task starts
+        // signed out.
+        fragment.session.clear()
+
+        IntentLauncher.clearUserTracking(fragment.firebaseAnalytics, fragment.firebaseCrashlytics)
+
+        val intent = Intent(fragment.activity, RootActivity::class.java)
+        // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot reach signed-in screens.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+        fragment.startActivity(intent)
+    }
+}

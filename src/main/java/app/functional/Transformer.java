@@ -1,0 +1,10 @@
+package app.functional;
+
+/**
+ * Maps one T to one R; single method, so lambdas fit.
+ */
+public interface Transformer<T, R> {
+
+    R apply(T t);
+
+}

@@ -1,0 +1,40 @@
+package app.home
+
+import app.account.GetCustomerInfoUseCase
+import app.account.SendCodeUseCase
+import app.account.UpdateCustomerInfoUseCase
+import app.api.response.CustomerInfoDTO
+import app.api.response.LocationInfo
+import app.di2.Resource
+import app.di2.SingleLiveEvent
+import app.error.AppExceptionFactory
+import app.webview.BaseViewModel
+
+class AddExistingAccountViewModel(
+    val addExistingAccount: SendCodeUseCase,
+    val accountGetCustomerInfo: GetCustomerInfoUseCase,
+    val accountUpdateCustomerInfo: UpdateCustomerInfoUseCase,
+    val appExceptionFactory: AppExceptionFactory
+) : BaseViewModel() {
+    /**
+     * Each use case passed in is disposed here; a new use case must be added to this list too.
+     */
+    override fun c() {
+        addExistingAccount.dispose()
+        accountGetCustomerInfo.dispose()
+        accountUpdateCustomerInfo.dispose()
+    }
+
+    val addAccountState = SingleLiveEvent<Resource<Pair<Long, Boolean>>>()
+
+    val customerInfoState =
+        SingleLiveEvent<Resource<Pair<CustomerInfoDTO, List<LocationInfo>>>>()
+
+    val updateState = SingleLiveEvent<Resource<kotlin.Unit>>()
+
+    /**
+     * Stays 0 until AddAccountResultHandler stores an id; LoadCustomerInfoAction sends whatever
+     * value is here.
+     */
+    var accountId = 0L
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import android.os.Handler
+import androidx.viewpager2.widget.ViewPager2
+import java.lang.ref.WeakReference
+
+class BannerAutoScroller(pager: ViewPager2, val handler: Handler) {
+    /**
+     * Held weakly so the pending task does not keep the pager alive; a cleared reference ends the
+     * loop.
+     */
+    val pagerRef = WeakReference(pager)
+
+    // Moves the pager to the next page and schedules itself again after 3 seconds.
+    val autoScrollTask = object : Runnable {
+        override fun run() {
+            val pagerView = pagerRef.get() ?: return
+            val adapter = pagerView.adapter ?: return
+            if (adapter.c() <= 1) {
+                return
+            }
+            // Wraps to page 0 after the last: current 4 with c() of 5 gives (4 + 1) % 5 = 0.
+            pagerView.b((pagerView.currentItem + 1) % adapter.c(), true)
+            handler.postDelayed(this, 3000L)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.iptv.purchase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.renew.basket.SelectPaymentMethodFragment;
+
+import com.ixvadex.cablevision.features.renew.RenewOnlineFragment;
+import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity;
+
+import java.util.List;
+
+import reporting.ErrorReporter;
+import response.AccountDTO;
+import app.api.response.CurrencyDTO;
+import app.api.response.PaymentMethodDTO;
+
+/**
+ * One click handler for several dialogs. kind decides how target and extra are cast, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public DialogClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0: {
+                List currencies = (List) this.target;
+                IptvCheckoutFragment fragment = (IptvCheckoutFragment) this.extra;
+                // which is the tapped row, so the list must be in the same order as the dialog
+                // items.
+                CurrencyDTO currency = (CurrencyDTO) currencies.get(which);
+                // Payment method 13 continues with choosing a scooter location
+                if (fragment.getViewModel().paymentMethodId == 13L) {
+                    FragmentActivity activity = fragment.l();
+                    // The basket id is stored as a string, and a non-numeric value throws
+                    // NumberFormatException here.
+                    long basketId = Long.parseLong(fragment.getViewModel().getBasketId());
+                    String currencyCode = currency.getCode();
+                    long paymentMethodId = fragment.getViewModel().paymentMethodId;
+                    Intent intent = new Intent(activity, SelectScooterLocationActivity.class);
+                    intent.putExtra("basket_id", basketId);
+                    intent.putExtra("currency_code", currencyCode);
+                    intent.putExtra("payment_method_id", paymentMethodId);
+                    // The result comes back to the fragment under request code 1249.
+                    fragment.startActivityForResult(intent, 1249);
+                } else {
+                    fragment.getViewModel().selectCurrency(currency);
+                }
+                return;
+            }
+            case 1: {
+                RenewOnlineFragment fragment = (RenewOnlineFragment) this.extra;
+                List accounts = (List) this.target;
+                // This also catches a bad index or cast, not only errors thrown inside
+                // onAccountSelected.
+                try {
+                    fragment.onAccountSelected((AccountDTO) accounts.get(which));
+                } catch (Exception e) {
+                    // A failed account selection is ignored
+                }
+                return;
+            }
+            case 2: {
+                // Here target is the fragment and extra is the data, the reverse of kinds 0 and 1.
+                SelectPaymentMethodFragment fragment = (SelectPaymentMethodFragment) this.target;
+                PaymentMethodDTO payment = (PaymentMethodDTO) this.extra;
+                fragment.getViewModel().selectPaymentMethod(payment);
+                return;
+            }
+            default: {
+                // Every kind other than 0 to 2 lands here.
+                ErrorReporter reporter = (ErrorReporter) this.target;
+                Fragment fragment = (Fragment) this.extra;
+                reporter.onDialogConfirmed(fragment);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Shortcut for kind 1. It stores the list as target and the fragment as extra, as onClick
+     * expects.
+     */
+    public DialogClickListener(RenewOnlineFragment fragment, List accounts) {
+        this.kind = 1;
+        this.extra = fragment;
+        this.target = accounts;
+    }
+}

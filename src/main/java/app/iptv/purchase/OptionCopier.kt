@@ -1,0 +1,12 @@
+package app.iptv.purchase
+
+import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
+
+/**
+ * The copy keeps every field, including isChecked.
+ */
+object OptionCopier : (Options) -> Options {
+    override fun invoke(option: Options): Options {
+        return Options(option.optionId, option.optionName, option.accountId, option.isChecked, option.price)
+    }
+}

@@ -1,0 +1,13 @@
+package app.iptv.purchase
+
+import android.view.View
+import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
+
+/**
+ * Throws if a child's tag is not an IPTVReceivers.
+ */
+object ReceiverTagExtractor : (View) -> IPTVReceivers {
+    override fun invoke(view: View): IPTVReceivers {
+        return view.tag as IPTVReceivers
+    }
+}

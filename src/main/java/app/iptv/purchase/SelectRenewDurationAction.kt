@@ -1,0 +1,52 @@
+package app.iptv.purchase
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.children
+import com.ixvadex.cablevision.R
+import entity.BuyNewIPTVData
+import holders.DurationRowHolder
+
+/**
+ * Uses the same one-selected-row handling as the new-account flow, then passes the chosen packages
+ * and duration to the renew view model.
+ */
+class SelectRenewDurationAction(
+    val viewFragment: RenewIptvFragment,
+    val selectedDurationViews: DurationRowHolder,
+    val viewModelFragment: RenewIptvFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        val senttSectionToShare =
+            viewFragment.findCachedViewById(R.id.durationsSection) as LinearLayout
+        senttSectionToShare.children.find(View::isSelected)
+            ?.let(DurationRowHolder::bind)
+            ?.run {
+                container.isSelected = false
+                title.isSelected = false
+                subtitle.isSelected = false
+            }
+        selectedDurationViews.run {
+            container.isSelected = true
+            title.isSelected = true
+            subtitle.isSelected = true
+        }
+        val host = viewModelFragment
+        // Children that ViewToPackageMapper maps to null are dropped before their ids are taken.
+        host.selectionViewModel.selectDuration(
+            packages = (host.findCachedViewById(R.id.packagesSection) as LinearLayout)
+                .children
+                .map(ViewToPackageMapper)
+                .filterNot { it == null }
+                .map(PackageIdMapper)
+                .toList(),
+            durationId = (host.findCachedViewById(R.id.durationsSection) as LinearLayout)
+                .children
+                .map { it to it.tag as BuyNewIPTVData.Duration }
+                .find { it.first.isSelected }
+                ?.second
+                ?.duration
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.logout
+
+import app.account.MultiFunction
+import app.api.BaseUseCase
+import app.data.AppContentApi
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.session.OrderRecord
+import app.net.d_2
+
+/**
+ * api and session are public so that LogoutRequestFactory can read them to build and sign the
+ * request.
+ */
+class LogoutUseCase(val api: MobileAppApi,
+                    val ixvadexApi: AppContentApi,
+                    val session: OrderRecord,
+                    appExceptionFactory: AppExceptionFactory,
+                    executionSchedulers: DispatcherProvider) : BaseUseCase<Unit, Any>(executionSchedulers, api, session, appExceptionFactory) {
+
+    override fun createSingle(params: Unit): d_2<Any> =
+        ixvadexApi.logout(session.getOrderDetails()?.username ?: "")
+            .h(MultiFunction(2, this))
+}

@@ -1,0 +1,11 @@
+package app.packages.ui
+
+data class AdditionalReceiverState(
+    val number: Long?,
+    val packages: List<PackageState>
+) {
+    /**
+     * isChecked is a var, so equals and hashCode change when it is toggled.
+     */
+    data class PackageState(val id: Long, var isChecked: Boolean)
+}

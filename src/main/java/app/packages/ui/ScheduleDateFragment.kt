@@ -1,0 +1,126 @@
+package app.packages.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.di.BaseFragment
+import app.form.Dismisser
+import app.observer.FragmentActivityStoreGetter
+import app.observer.MapViewModelFactory
+import app.observer.ViewModelLazy
+import app.util.CodeWordDecoder
+import app.util.TextInputUtils
+import app.validation.MobileNumberRule
+import app.validation.NotEmptyRule
+import com.ixvadex.cablevision.R
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_schedule_date.*
+
+class ScheduleDateFragment : BaseFragment() {
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    init {
+        // Runs at construction, so a missing canonical name for AccountSummary fails before any
+        // view model lookup is made.
+        if (AccountSummary::class.java.canonicalName == null) {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        }
+    }
+
+    // The factory lambda reads the lateinit viewModelFactory, so the first access must come after
+    // injection or it throws UninitializedPropertyAccessException.
+    private val viewModel: AccountSummary by ViewModelLazy(
+        AccountSummary::class,
+        FragmentActivityStoreGetter(this)
+    ) { viewModelFactory }
+
+    // Null until onActivityCreated builds it, so the click handler uses a safe call.
+    private var formController: Dismisser? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        CodeWordDecoder.observe(this, viewModel.result, ErrorDialogShower(this))
+
+        installationDateLayout.apply {
+            fragment = this@ScheduleDateFragment
+            // Sets the lower bound of the installation date to the moment the view is set up.
+            minDate = Calendar.getInstance()
+        }
+        fromPreferredTimeLayout.apply {
+            fragment = this@ScheduleDateFragment
+        }
+        toPreferredTimeLayout.apply {
+            fragment = this@ScheduleDateFragment
+        }
+
+        sendRequestButton.setOnClickListener {
+            formController?.validate()
+        }
+
+        // One NotEmptyRule instance is shared by all four fields below.
+        val notEmptyRule = NotEmptyRule()
+        val mobileNumberRule = MobileNumberRule(getString(R.string.invalid_mobile_number))
+        // getDrawable can return null; the safe calls then pass null backgrounds to the rules.
+        val regularBackground = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
+        val errorBackground = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
+        // Each field gets its own copy of the background drawables
+        formController = Dismisser(
+            Dismisser.FormValidatorBuilder().apply {
+                add(
+                    TextInputUtils.attachRules(
+                        alternativeNumberLayout,
+                        listOf(notEmptyRule, mobileNumberRule),
+                        regularBackground?.constantState?.newDrawable(alternativeNumberLayout.resources),
+                        errorBackground?.constantState?.newDrawable(alternativeNumberLayout.resources)
+                    )
+                )
+                add(
+                    TextInputUtils.attachRule(
+                        installationDateLayout,
+                        notEmptyRule,
+                        regularBackground?.constantState?.newDrawable(installationDateLayout.resources),
+                        errorBackground?.constantState?.newDrawable(installationDateLayout.resources)
+                    )
+                )
+                add(
+                    TextInputUtils.attachRule(
+                        fromPreferredTimeLayout,
+                        notEmptyRule,
+                        regularBackground?.constantState?.newDrawable(fromPreferredTimeLayout.resources),
+                        errorBackground?.constantState?.newDrawable(fromPreferredTimeLayout.resources)
+                    )
+                )
+                add(
+                    TextInputUtils.attachRule(
+                        toPreferredTimeLayout,
+                        notEmptyRule,
+                        regularBackground?.constantState?.newDrawable(toPreferredTimeLayout.resources),
+                        errorBackground?.constantState?.newDrawable(toPreferredTimeLayout.resources)
+                    )
+                )
+                // The fragment is handed to the submit handler, which keeps a reference to it.
+                onSubmit = ScheduleDateSubmitHandler(this@ScheduleDateFragment)
+            }
+        ).apply { bind() }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createContentView(inflater.context, R.layout.fragment_schedule_date, 0, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Releases the form bound in onActivityCreated, since its field views are destroyed with
+        // the view.
+        formController?.unbind()
+    }
+
+    override fun onScreenReady() {
+        appCompatDelegate?.setTitle(R.string.schedule_date)
+    }
+}

@@ -1,0 +1,76 @@
+package app.purchase
+
+import api.body.AccountRenewBody
+import app.api.BaseUseCase
+import app.api.ResultHandler
+import app.api.response.AdditionalReceiversSelectedDto
+import app.api.response.IptvAccountsSelectedDto
+import app.api.response.RenewablesSelectedDto
+import app.data.MobileAppApi
+import app.di.DispatcherProvider
+import app.error.AppExceptionFactory
+import app.net.Observable
+import app.session.OrderRecord
+import app.util.SignatureHelper.sign
+import javax.inject.Inject
+
+class DurationUseCase @Inject constructor(
+    executionSchedulers: DispatcherProvider,
+    private val api: MobileAppApi,
+    private val session: OrderRecord,
+    appExceptionFactory: AppExceptionFactory
+) : BaseUseCase<DurationUseCase.Params, Observable?>(
+    executionSchedulers,
+    api,
+    session,
+    appExceptionFactory
+) {
+    /**
+     * The response is mapped through ResultHandler with a null code and this use case.
+     */
+    override fun buildUseCase(params: Params): Observable {
+        return defer {
+            // The hash signs session.timestamp as a string, while the body below sends it
+            // unconverted as timestampCharge.
+            withCurrentTimestamp { timestamp ->
+                val hash: String = sign(
+                    "APP_KEY_PLACEHOLDER",
+                    session.amount,
+                    timestamp,
+                    "SIGNATURE_SALT_PLACEHOLDER",
+                    session.timestamp.toString(),
+                    session.statusText
+                )
+
+                api.renewAccount(
+                    AccountRenewBody(
+                        timestamp = timestamp,
+                        hash = hash,
+                        amount = session.amount,
+                        chargeReserve = session.date,
+                        timestampCharge = session.timestamp,
+                        durationId = params.durationId,
+                        listRenewables = params.listRenewables,
+                        listAdditionalReceiversSelected = params.listAdditionalReceivers,
+                        lsIptvAccountsToRenew = params.listIptvAccounts
+                    )
+                )
+            }
+        }.map(
+            ResultHandler(
+                code = null,
+                useCase = this
+            )
+        )
+    }
+
+    /**
+     * durationId is required here, unlike the nullable one in RenewalUseCase.Params.
+     */
+    data class Params(
+        val durationId: Long,
+        val listRenewables: List<RenewablesSelectedDto>,
+        val listAdditionalReceivers: List<AdditionalReceiversSelectedDto>,
+        val listIptvAccounts: List<IptvAccountsSelectedDto>
+    )
+}

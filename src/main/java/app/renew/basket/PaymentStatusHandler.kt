@@ -1,0 +1,13 @@
+package app.renew.basket
+
+import app.api.response.RenewalsPage
+
+/**
+ * Passes each renewals page to bindState and leaves the checkout button unchanged.
+ */
+class PaymentStatusHandler(private val fragment: AutoRenewalFragment) : (RenewalsPage) -> Unit {
+    override fun invoke(page: RenewalsPage) {
+        bindState(fragment, page)
+        return
+    }
+}

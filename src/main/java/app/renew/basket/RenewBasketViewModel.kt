@@ -1,0 +1,138 @@
+package app.renew.basket
+
+import androidx.lifecycle.MutableLiveData
+import app.api.response.AccountPackagesResponse
+import app.api.response.BasketOrderDto
+import app.api.response.CheckoutResponse
+import app.api.response.CurrencyDTO
+import app.api.response.PaymentMethodDTO
+import app.api.response.SubscriptionInfo
+import app.crypto.AbstractCipherHelper
+import app.crypto.EncryptedStringDelegate
+import app.di.AppErrorObserver
+import app.di.LiveUseCaseTask
+import app.di2.Resource
+import app.di2.SingleLiveEvent
+import app.error.AppExceptionFactory
+import app.factory.SettingsUseCase
+import app.purchase.BasketUseCase
+import app.purchase.CurrenciesUseCase
+import app.purchase.DurationUseCase
+import app.purchase.OrderBasketUseCase
+import app.purchase.OrderPaymentUseCase
+import app.purchase.PaymentMethodsUseCase
+import app.request.UpdateSubscriptionUseCase
+import app.webview.BaseViewModel
+import com.ixvadex.cablevision.exception.AppException
+
+/**
+ * Use cases are disposed in onCleared, except getAccounts and getRenewBasket.
+ */
+class RenewBasketViewModel(val getAccounts: SettingsUseCase,
+                           private val getPackagesForRenew: UpdateSubscriptionUseCase,
+                           private val getPaymentMethods: PaymentMethodsUseCase,
+                           private val renewAccount: DurationUseCase,
+                           private val checkout: OrderPaymentUseCase,
+                           private val getCurrencies: CurrenciesUseCase,
+                           private val getRenewBasket: BasketUseCase, private val cancelOrderFromRenewBasket: OrderBasketUseCase,
+                           val appExceptionFactory: AppExceptionFactory,
+                           encryptor: AbstractCipherHelper) : BaseViewModel() {
+
+    val receiversState = SingleLiveEvent<Resource<List<SubscriptionInfo>>>()
+
+    val packagesState = MutableLiveData<Resource<AccountPackagesResponse>>()
+    val renewResultState = MutableLiveData<Resource<AccountPackagesResponse>>()
+    val paymentMethodsState = MutableLiveData<Resource<List<PaymentMethodDTO>>>()
+    val tokenState = SingleLiveEvent<Resource<String>>()
+    val checkoutResultState = SingleLiveEvent<Resource<CheckoutResponse>>()
+    val currenciesState = SingleLiveEvent<Resource<List<CurrencyDTO>>>()
+    val basketTotalState = SingleLiveEvent<Resource<BasketOrderDto>>()
+    val renewStatusState = SingleLiveEvent<Resource<Long>>()
+    val errorState = SingleLiveEvent<String>()
+
+    /**
+     * Read and written through EncryptedStringDelegate. refreshBasket and cancelBasketItem parse
+     * it as a Long, and selectCurrency sends the string as is.
+     */
+    var basketId by EncryptedStringDelegate(encryptor)
+
+    /**
+     * Holds the chosen payment method id, sent as paymentMethodUid at checkout. Stays 0 until a
+     * currency load succeeds.
+     */
+    var selectedAccountId: Long = 0
+
+    override fun onCleared() {
+        getPackagesForRenew.dispose()
+        getPaymentMethods.dispose()
+        renewAccount.dispose()
+        checkout.dispose()
+        getCurrencies.dispose()
+        cancelOrderFromRenewBasket.dispose()
+    }
+
+    fun loadPackages() {
+        // Empty lists and a null payment method request the renewable packages. The method itself
+        // is passed as the retry action.
+        LiveUseCaseTask(getPackagesForRenew, UpdateSubscriptionUseCase.Params(emptyList(), null, emptyList(), emptyList()),
+                packagesState, appExceptionFactory, ::loadPackages).execute()
+    }
+
+    fun renew(listRenewables: List<RenewableDTO>, paymentMethodId: Long, listAdditionalReceivers: List<AdditionalReceiverDTO>, listIPTVAccountsSelectedDTO: List<IptvAccountDTO>) {
+        // The same use case serves loadPackages, so it is cleared before reuse. Results go to
+        // renewResultState, and no retry action is given.
+        getPackagesForRenew.clear()
+        LiveUseCaseTask(getPackagesForRenew, UpdateSubscriptionUseCase.Params(listRenewables, paymentMethodId, listAdditionalReceivers, listIPTVAccountsSelectedDTO),
+                renewResultState, appExceptionFactory).execute()
+    }
+
+    fun loadPaymentMethods() {
+        LiveUseCaseTask(getPaymentMethods, Unit,
+                paymentMethodsState, appExceptionFactory, ::loadPaymentMethods).execute()
+    }
+
+    fun selectReceiver(paymentMethodDTO: PaymentMethodDTO) {
+        // Loading is posted at once so the UI reacts before the currency request starts.
+        currenciesState.value = Resource.Loading()
+        object : LiveUseCaseTask<List<CurrencyDTO>, Unit>(getCurrencies, Unit, currenciesState, appExceptionFactory) {
+            override fun onPreSuccess(result: List<CurrencyDTO>) {
+
+                // The selection is kept only once currencies load. A failed load leaves the
+                // previous id in place.
+                selectedAccountId = paymentMethodDTO.paymentMethodId
+            }
+        }.execute()
+    }
+
+    fun selectCurrency(currencyDTO: CurrencyDTO) {
+        CheckoutRequestTask(checkout, OrderPaymentUseCase.OrderPaymentParams(basketId = basketId, currencyCode = currencyDTO.currencyCode, paymentMethodUid = selectedAccountId),
+                checkoutResultState, appExceptionFactory).execute()
+    }
+
+    fun refreshBasket() {
+        // A basketId that does not parse as a Long is sent as -1.
+        LiveUseCaseTask(getRenewBasket, BasketUseCase.BasketParams(basketId.toLongOrNull() ?: -1), basketTotalState,
+                appExceptionFactory, ::refreshBasket).execute()
+    }
+
+    fun cancelBasketItem(orderDto: BasketOrderDto) {
+        // Loading is posted first. It is then replaced by either the error message or the removed
+        // order id.
+        renewStatusState.value = Resource.Loading()
+        cancelOrderFromRenewBasket.execute(OrderBasketUseCase.OrderBasketParams(orderDto.orderId, basketId.toLongOrNull() ?: -1),
+                object : AppErrorObserver<Unit>(appExceptionFactory) {
+                    override fun onAppError(t: AppException) {
+                        renewStatusState.value = Resource.Error(t.message)
+                    }
+
+                    override fun onNext(t: Unit) {
+                        // The basket is refreshed after a successful cancel so the totals match
+                        // what remains.
+                        renewStatusState.value = Resource.Success(orderDto.orderId)
+                        refreshBasket()
+
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.renew.basket;
+
+import android.view.View;
+
+import com.ixvadex.cablevision.features.renew.RenewPackagesFragment;
+
+/**
+ * kind only selects a branch; both branches call navigateBack, so every value behaves the same.
+ */
+public final class RenewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RenewPackagesFragment owner;
+
+    public RenewClickListener(RenewPackagesFragment renewPackagesFragment, int kind) {
+        this.kind = kind;
+        this.owner = renewPackagesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                RenewPackagesFragment renewPackagesFragment = this.owner;
+                if_.i_2.f(renewPackagesFragment, "this$0");
+                renewPackagesFragment.navigateBack();
+                return;
+            }
+            default: {
+                RenewPackagesFragment renewPackagesFragment = this.owner;
+                if_.i_2.f(renewPackagesFragment, "this$0");
+                renewPackagesFragment.navigateBack();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.ixranix.clients.map;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import c6.f;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.ixvadex.cablevision.R;
+
+import i6.a_2;
+
+import n5.o2_2;
+
+import o5.m_2;
+
+import org.json.JSONObject;
+
+import s2.k_2;
+
+import t2.j_2;
+
+import tasks.MapsBackgroundTask;
+
+import v5.b_2;
+
+/**
+ * Hosts the map and a not-trackable panel and shows one or the other through updateFragments.
+ */
+public class MapsFragment extends Fragment {
+
+    public FragmentManager fragmentManager;
+    public SupportMapFragment mapFragment;
+    public NotTrackableFragment notTrackableFragment;
+
+    public g6.a_2 googleMap;
+    public a_2 firstMarker;
+    public a_2 secondMarker;
+
+    public k_2 mapViewModel;
+
+    public static String logTag;
+    public String pendingQuery;
+    public JSONObject pendingJson;
+    /**
+     * Set only in readyCallback. Until then updateFragments returns at once.
+     */
+    public Boolean mapReady = false;
+    public Boolean showFragments = false;
+    /**
+     * Once true, fitCameraToMarkers returns at once, so the camera fits the markers at most once.
+     */
+    public Boolean boundsFitted = false;
+
+    @Override
+    public final void V(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        mapViewModel = j_2.a(n());
+        return inflater.inflate(R.layout.fragment_maps, container, false);
+    }
+
+    @Override
+    public final void Y(View view) {
+
+        // Both fragment fields are assigned before the background task starts, so the task sees
+        // them set.
+        fragmentManager = m();
+        SupportMapFragment map = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
+        // With no fragment at R.id.map, no ready callback is registered and mapReady stays false.
+        // In that case updateFragments never switches the views.
+        if (map != null) map.k0(readyCallback);
+
+        mapFragment = map;
+        notTrackableFragment = (NotTrackableFragment) fragmentManager.findFragmentById(R.id.not_trackable_fragment);
+
+        (new Thread(new MapsBackgroundTask(this))).start();
+    }
+
+    /**
+     * Runs when the map is ready. It centres the camera, adds two markers with icons, then sets
+     * mapReady and updates the fragments.
+     */
+    public g6.c_2 readyCallback = new g6.c_2() {
+
+        @Override
+        public final void a(g6.a_2 googleMap) {
+
+            double latitude = 33.8811952;
+            double longitude = 35.5132392;
+            LatLng position = new LatLng(latitude, longitude);
+
+            // Move the camera to the fixed start position.
+            v5.e_2 cameraUpdate;
+            try {
+                h6.a_2 cameraFactory = u5.a_2.s;
+                m_2.k(cameraFactory, "CameraUpdateFactory is not initialized");
+                cameraUpdate = new v5.e_2(cameraFactory.W(position));
+            } catch (RemoteException e) {
+                // An override cannot add a checked exception, so remote failures are rethrown
+                // unchecked.
+                throw new RuntimeRemoteException(e);
+            }
+            try {
+                googleMap.a.X((b_2) cameraUpdate.q);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+
+            // Both markers start at 0,0. fitCameraToMarkers bounds whatever positions they hold
+            // when it runs.
+            i6.b_2 firstOptions = new i6.b_2();
+            firstOptions.p = new LatLng(0.0, 0.0);
+            firstMarker = googleMap.a(firstOptions);
+            i6.b_2 secondOptions = new i6.b_2();
+            secondOptions.p = new LatLng(0.0, 0.0);
+            secondMarker = googleMap.a(secondOptions);
+
+            o2_2 firstIcon;
+            try {
+                f iconFactory = u5.a_2.r;
+                m_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
+                firstIcon = new o2_2(iconFactory.R(R.drawable.cablevision));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            try {
+                firstMarker.a.u((b_2) firstIcon.p);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+
+            o2_2 secondIcon;
+            try {
+                f iconFactory = u5.a_2.r;
+                m_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
+                secondIcon = new o2_2(iconFactory.R(R.drawable.dish));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            try {
+                secondMarker.a.u((b_2) secondIcon.p);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+
+            // The markers must exist before mapReady is set, because updateFragments fits the
+            // camera to them next.
+            mapReady = true;
+            updateFragments(MapsFragment.this);
+            MapsFragment.this.googleMap = googleMap;
+        }
+    };
+
+    /**
+     * Returns without fitting if either marker is null. Any failure while building the bounds or
+     * moving the camera is logged, boundsFitted stays false, and a later call retries.
+     */
+    public final void fitCameraToMarkers() {
+
+        if (boundsFitted) return;
+
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+
+        if (firstMarker == null) return;
+        LatLng firstPosition;
+        try {
+            firstPosition = firstMarker.a.g();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        builder.include(firstPosition);
+
+        if (secondMarker == null) return;
+        LatLng secondPosition;
+        try {
+            secondPosition = secondMarker.a.g();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        builder.include(secondPosition);
+
+        try {
+
+            // Bounds spanning both included marker positions
+            m_2.l("no included points", !Double.isNaN(builder.c));
+            LatLngBounds bounds = new LatLngBounds(new LatLng(builder.a, builder.c), new LatLng(builder.b, builder.d));
+
+            v5.e_2 cameraUpdate;
+            try {
+                h6.a_2 cameraFactory = u5.a_2.s;
+                m_2.k(cameraFactory, "CameraUpdateFactory is not initialized");
+                cameraUpdate = new v5.e_2(cameraFactory.v0(bounds));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            googleMap.b(cameraUpdate);
+            // Set only after the camera update succeeds.
+            boundsFitted = true;
+
+        } catch (Exception e) {
+            Log.e("LNKT", e.getMessage());
+        }
+    }
+
+    // Shows the map when query data is present and enabled, otherwise the not-trackable panel.
+    public static void updateFragments(MapsFragment reference) {
+
+        // An IllegalStateException from any step ends the call silently and skips the remaining
+        // transactions.
+        try {
+
+            // Nothing changes until the map is ready and the fragment manager is set.
+            if (!reference.mapReady) return;
+            else if (reference.fragmentManager == null) return;
+
+            // Called every time, but it does nothing after the first successful fit.
+            reference.fitCameraToMarkers();
+
+            // If showFragments is false, this branch is taken even when query data is present.
+            if ((reference.pendingQuery == null) ||
+                (reference.pendingJson == null) ||
+                !reference.showFragments) {
+
+                if (reference.mapFragment != null) {
+
+                    // Each fragment gets its own transaction, so a missing one does not block the
+                    // other.
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
+                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.m(reference.mapFragment);
+                    transaction.h();
+                }
+
+                if (reference.notTrackableFragment != null) {
+
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
+                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.q(reference.notTrackableFragment);
+                    transaction.h();
+                }
+            }
+
+            else if ((reference.pendingQuery != null) && (reference.pendingJson != null)) {
+
+                if (reference.mapFragment != null) {
+
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
+                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.q(reference.mapFragment);
+                    transaction.h();
+                }
+
+                if (reference.notTrackableFragment != null) {
+
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
+                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.m(reference.notTrackableFragment);
+                    transaction.h();
+                }
+            }
+        }
+
+        catch (IllegalStateException exception) { }
+    }
+}

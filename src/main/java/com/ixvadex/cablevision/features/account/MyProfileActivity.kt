@@ -1,0 +1,26 @@
+package com.ixvadex.cablevision.features.account
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import account.MyProfileFragment
+import app.di.BaseActivity
+import com.ixvadex.cablevision.R
+
+class MyProfileActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflateLayout(
+            R.layout.activity_my_profile,
+            R.layout.toolbar_default,
+            isFullScreen = false,
+            isToolbarTransparent = true
+        )
+
+        // This runs on every onCreate, including recreation, so a restored MyProfileFragment is
+        // replaced by a new instance.
+        supportFragmentManager.commit {
+            replace(R.id.container, MyProfileFragment())
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.ixvadex.cablevision.features.authentication
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.transition.TransitionInflater
+import app.authentication.flow.LoginNavigateToMainLambda
+import app.authentication.flow.LoginResultLambda
+import app.authentication.flow.LoginSendOtpLambda
+import app.authentication.flow.RegisterViewModel
+import app.di.BaseFragment
+import app.aboutus.ClickHandler
+import app.di.ViewClickDispatcher
+import com.ixvadex.cablevision.R
+import event.Event
+import fields.validatedField
+import forms.FormValidatorBuilder
+import kotlinx.android.synthetic.main.fragment_login.*
+import livedata.observeEvent
+import livedata.observeResourceEvent
+import phonevalidation.MobileNumberRule
+import app.di2.Resource
+import app.validation.NotEmptyRule
+import app.validation.ValidationRule
+import app.observer.FragmentActivityStoreGetter
+import app.observer.MapViewModelFactory
+import app.observer.ViewModelLazy
+import javax.inject.Inject
+
+class LoginFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var formValidator: FormValidatorBuilder? = null
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    private val viewModelLazy: ViewModelLazy<RegisterViewModel> = run {
+        if (RegisterViewModel::class.java.canonicalName == null) {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        }
+        ViewModelLazy(RegisterViewModel::class, FragmentActivityStoreGetter(this), { viewModelFactory })
+    }
+    private val viewModel by viewModelLazy
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a context no transition is set and the shared element entry is not animated.
+        val context = context ?: return
+        val transition = TransitionInflater.from(context)
+            .inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = transition
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return createView(inflater.context, R.layout.fragment_login, 0, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The view model is shared at activity scope. Resetting to a null event before the
+        // observer below is added keeps an earlier login result from being handled again.
+        viewModel.completionState.value = Resource.Success(Event(null))
+        val notEmptyRule = NotEmptyRule()
+        val mobileNumberRule = MobileNumberRule(getString(R.string.invalid_mobile_number))
+        // The normal and error backgrounds are swapped on the field as validation passes or fails.
+        val background = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
+        val backgroundError = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
+        val builder = FormValidatorBuilder.Builder()
+        // The mobile number must be non-empty and pass MobileNumberRule, which reports its own
+        // message on failure.
+        builder.addField(
+            validatedField(
+                mobileNumber,
+                listOf<ValidationRule>(notEmptyRule, mobileNumberRule),
+                background,
+                backgroundError
+            )
+        )
+        // onValid must be set before the builder is turned into a validator.
+        builder.onValid = LoginSendOtpLambda(this)
+        // Kept in a field so onDestroyView can stop it. Each new view gets its own validator.
+        FormValidatorBuilder(builder).also { formValidator = it }.start()
+        loginButton.setOnClickListener(ViewClickDispatcher(2, this))
+        exploreButton.setOnClickListener(ClickHandler(4, this))
+        observeResourceEvent(viewModel.completionState, LoginResultLambda(this))
+        observeEvent(viewModel.navigateToMain, LoginNavigateToMainLambda(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops validation of views that are being destroyed. The null check covers a view
+        // destroyed before onActivityCreated ran.
+        formValidator?.stop()
+    }
+
+    override fun onScreenReady() {
+        toolbar?.hide()
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.ixvadex.cablevision.features.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import app.di.BaseFragment
+import com.ixvadex.cablevision.R
+import fields.setText
+import fields.validatedBy
+import forms.FormValidator
+import kotlinx.android.synthetic.main.fragment_register_smartcard.*
+import app.validation.NotEmptyRule
+import scan.ScanResultParser
+import app.home.AddAccountResultHandler
+import smartcard.RegisterSmartCardViewModel
+import app.home.SubmitAddAccountAction
+import util.observe
+import viewmodel.ViewModelFactory
+
+class AddExistingAccountFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory
+    private var formValidator: FormValidator? = null
+    private val viewModel: RegisterSmartCardViewModel by viewModels {
+        viewModelFactory
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The result handler is registered before the form exists, so add-account states are
+        // handled from the start.
+        observe(viewModel.addAccountState, AddAccountResultHandler(this))
+        val notEmptyRule = NotEmptyRule()
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
+        val errorDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
+        val builder = FormValidator.Builder()
+        // The card number field gets no background drawables; the other two swap to the error
+        // background when invalid.
+        builder.add(smartCardNumberLayout.validatedBy(listOf(notEmptyRule), null, null))
+        builder.add(locationLayout.validatedBy(listOf(notEmptyRule), drawable, errorDrawable))
+        builder.add(accountNameLayout.validatedBy(listOf(notEmptyRule), drawable, errorDrawable))
+        builder.onSubmit = SubmitAddAccountAction(this)
+        formValidator = FormValidator(builder)
+
+        scanButton.setOnClickListener { onScanClicked() }
+        readMore.setOnClickListener { onReadMoreClicked() }
+        proceedButton.setOnClickListener { onProceedClicked() }
+        // Validation runs once as soon as the form is built.
+        formValidator?.validate()
+    }
+
+    /**
+     * A parsed scan fills the card number, and a null value clears it. Only unparsed results reach
+     * super.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val scanResult = ScanResultParser.parse(requestCode, resultCode, data)
+        scanResult?.let {
+            smartCardNumberLayout.setText(it.value ?: "")
+        } ?: super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return createContentView(inflater.context, R.layout.fragment_register_smartcard, 0, false)
+    }
+
+    override fun onScreenReady() {
+        appBar?.hide()
+        appBar?.setDisplayHomeAsUpEnabled(true)
+        appBar?.title = ""
+    }
+
+    /**
+     * The validator is built on this view's layouts, so it is dismissed with the view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        formValidator?.dismiss()
+    }
+}

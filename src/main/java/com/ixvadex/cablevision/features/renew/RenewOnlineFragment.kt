@@ -1,0 +1,110 @@
+package com.ixvadex.cablevision.features.renew
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import account.SwitchClickListener
+import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
+import app.di.BaseFragment
+import app.di.ClickHandler2
+import app.di.LiveUseCaseTask
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_renew_online.*
+import livedata.observe
+import livedata.observeWithView
+import navigation.NavigationClickHandler
+import app.observer.MapViewModelFactory
+import app.renew.basket.PackagesBinder
+import app.renew.basket.PackagesViewModel
+import app.renew.basket.PaymentRequestFallback
+import app.renew.basket.PaymentRetryAction
+import app.renew.basket.ReceiversLoadedHandler2
+import app.request.LoadSummaryUseCase
+import app.api.response.SubscriptionInfo
+import app.session.OrderRecord
+import app.wiring.UiCallback
+
+class RenewOnlineFragment : BaseFragment() {
+
+    @Inject lateinit var viewModelFactory: MapViewModelFactory
+    @Inject lateinit var session: OrderRecord
+
+    private val viewModel: PackagesViewModel by viewModels { viewModelFactory }
+
+    private var receivers: List<SubscriptionInfo>? = null
+
+    override fun onScreenReady() {
+
+        with(customToolbar) {
+            title = ""
+            setNavigationIcon(R.mipmap.ic_nav_side_menu)
+            setNavigationOnClickListener(NavigationClickHandler(18, this@RenewOnlineFragment))
+            inflateMenu(R.menu.menu_home)
+            setOnMenuItemClickListener(UiCallback(4, this@RenewOnlineFragment))
+        }
+    }
+
+    fun showSelectedReceiver(receiver: SubscriptionInfo) {
+        // The chosen receiver's account id is kept on the injected session, so it outlives this
+        // screen.
+        session.timestamp = receiver.accountId
+        selectedReceiverName.text = receiver.accountName
+        selectedReceiverNumber.text = receiver.serialNumber
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The block starts InstallPackagesActivity; if the fragment is no longer attached,
+        // activity is null and nothing is started.
+        requireOnlineSession(session) {
+            activity?.let {
+                startActivity(InstallPackagesActivity.IntentLauncher.createIntent(it))
+            }
+        }
+
+        observe(viewModel.accountsLiveData, ReceiversLoadedHandler2(this))
+
+        observeWithView(viewModel.packagesLiveData, R.id.packagesLayout, PackagesBinder(this))
+
+        nextButton.setOnClickListener(ClickHandler2(21, this))
+        chatButton.setOnClickListener(SwitchClickListener(20, this))
+
+        // Accounts and packages load independently, each with its own retry action, so one failing
+        // does not block the other.
+        LiveUseCaseTask(
+            viewModel.getAccounts,
+            Unit,
+            viewModel.accountsLiveData,
+            viewModel.appExceptionFactory,
+            PaymentRetryAction(viewModel)
+        ).execute()
+        // Params(false) is passed unchanged to getPackages for this screen's package load.
+        LiveUseCaseTask(
+            viewModel.getPackages,
+            LoadSummaryUseCase.Params(false),
+            viewModel.packagesLiveData,
+            viewModel.appExceptionFactory,
+            PaymentRequestFallback(viewModel)
+        ).execute()
+    }
+
+    /**
+     * The layout is wrapped by createContentView rather than inflated directly.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createContentView(inflater.context, R.layout.fragment_renew_online, 0, true)
+
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.ixvadex.cablevision.features.settings
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.animation2.LanguagePopup
+import kotlin.jvm.internal.Ref
+
+class LanguageMenuObserver(val popupHolder: Ref.ObjectRef<LanguagePopup>) : LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroyed() {
+        // If nothing was ever stored in the holder, nothing is dismissed.
+        popupHolder.element?.dismiss()
+    }
+}

@@ -1,0 +1,4 @@
+package de;
+
+public abstract class c_2<T> {
+}

@@ -1,0 +1,4 @@
+package de;
+
+public abstract class j_2<T> {
+}

@@ -1,0 +1,13 @@
+package distributors
+
+import app.navigation.NavController
+import com.ixvadex.cablevision.R
+
+/**
+ * Opens the contact screen with no arguments, options or extras.
+ */
+object ContactUsNavigation : (NavController) -> Unit {
+    override fun invoke(n: NavController) {
+        n.navigate(R.id.contactUsFragment, null, null, null)
+    }
+}

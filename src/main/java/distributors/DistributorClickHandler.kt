@@ -1,0 +1,20 @@
+package distributors
+
+import app.data2.Distributor
+import app.navhost.Navigation
+import app.navigation.NavAction
+import com.ixvadex.cablevision.R
+
+class DistributorClickHandler(val fragment: DistributorsListFragment) : (Distributor) -> Unit {
+
+    override fun invoke(d: Distributor) {
+        // The selection is stored before navigating, so the details screen can read it.
+        fragment.viewModel.run { selectedDistributorLiveData.j(d) }
+        Navigation.findNavController(fragment).run {
+            // The action starts at distributorsFragment, so a tap from any other destination does
+            // not navigate.
+            if (currentDestination()?.id == R.id.distributorsFragment)
+                navigate(NavAction(R.id.action_distributorsFragment_to_distributorDetailsFragment))
+        }
+    }
+}

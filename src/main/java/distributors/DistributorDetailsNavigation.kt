@@ -1,0 +1,15 @@
+package distributors
+
+import app.navhost.Navigation
+import app.navutils.runIfFrom
+import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.distributors.DistributorDetailsFragment
+
+/**
+ * Requests the contact screen through runIfFrom, with the details destination as the origin.
+ */
+class DistributorDetailsNavigation(val f: DistributorDetailsFragment) : () -> Unit {
+    override fun invoke() {
+        Navigation.findNavController(f).runIfFrom(R.id.distributorDetailsFragment, ContactUsNavigation)
+    }
+}
