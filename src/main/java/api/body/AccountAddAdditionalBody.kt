@@ -1,8 +1,8 @@
 package api.body
 
 import app.api.response.AdditionalReceiversSelectedDto
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for adding additional receivers to an account. Only the secondary constructor is

@@ -1,7 +1,7 @@
 package api.body
 
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for deleting one account. AccountId is a required Long. SourceNameId always comes

@@ -1,7 +1,7 @@
 package api.body
 
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both basketId and orderId go out as JSON numbers. sourceNameId is the only field with a default,

@@ -1,7 +1,7 @@
 package api.body
 
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderId is written under the JSON key "BasketId", so renaming the property leaves that key

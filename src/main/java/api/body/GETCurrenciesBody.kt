@@ -1,7 +1,7 @@
 package api.body
 
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * sourceNameId comes before signature, so omitting it means passing every later argument by name.

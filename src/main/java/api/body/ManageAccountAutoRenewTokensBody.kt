@@ -3,8 +3,8 @@ package api.body
 import app.api.response.AdditionalReceiversSelectedDto
 import app.api.response.IptvAccountsSelectedDto
 import app.api.response.RenewablesSelectedDto
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for managing an account's auto-renew tokens. The primary constructor is private, so

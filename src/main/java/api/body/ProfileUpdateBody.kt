@@ -1,8 +1,8 @@
 package api.body
 
 import app.api.response.ProfileDTO
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The profile object is nested whole under the key "Profile". Every other field except

@@ -1,7 +1,7 @@
 package api.body
 
-import y8.Expose
-import y8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property timeStamp is written as "Timestamp", the same key every other body here uses. Only

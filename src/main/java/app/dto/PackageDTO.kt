@@ -1,7 +1,7 @@
 package app.dto
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Prices and the channel count arrive as strings and are kept unparsed. Every field except id may

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Only id is required; image and link may be null.

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Defaults text to an empty string, but null is still allowed.

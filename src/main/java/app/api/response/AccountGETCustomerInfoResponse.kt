@@ -1,7 +1,7 @@
 package app.api.response
 
-import y8.a_2
-import y8.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * customerInfo is declared non-null, so callers read it without a null check.

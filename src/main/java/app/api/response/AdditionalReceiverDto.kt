@@ -2,6 +2,8 @@ package app.api.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Not a data class, so equals, hashCode and toString are written by hand and have to list every
@@ -120,3 +122,21 @@ class AdditionalReceiverDto(
         }
     }
 }
+
+/**
+ * Only receiverId is non-null; title and additionalData may be absent.
+ */
+data class AdditionalReceiverDto2(
+
+    @JsonField
+    @FieldAlias("ReceiverId")
+    val receiverId: Long,
+
+    @JsonField
+    @FieldAlias("Title")
+    val title: String?,
+
+    @JsonField
+    @FieldAlias("AdditionalData")
+    val additionalData: List<String>?
+)

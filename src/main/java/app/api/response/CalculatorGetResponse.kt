@@ -1,7 +1,7 @@
 package app.api.response
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * As a data class, equals, hashCode, toString and copy cover only the constructor properties, so

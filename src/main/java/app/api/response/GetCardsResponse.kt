@@ -1,8 +1,8 @@
 package app.api.response
 
 import app.dto.CardDTO
-import y8.a_2
-import y8.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike most types here, cardsList is a mutable var that defaults to null.

@@ -1,8 +1,8 @@
 package app.api.response
 
 import app.dto.CardDTO
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Inherits the Code, Message, Exception and Success fields from BaseResponse. Every field declared

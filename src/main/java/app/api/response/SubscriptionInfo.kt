@@ -1,8 +1,8 @@
 package app.api.response
 
 import spinner.SpinnerItem
-import y8.a_2
-import y8.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The class is both a data class and a SpinnerItem, and accountId and customerId are non-null.

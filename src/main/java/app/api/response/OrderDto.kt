@@ -1,12 +1,12 @@
 package app.api.response
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Both ids are optional. The sales id is numeric while the tracking id is text.
  */
-data class OrderDTO(
+data class OrderDto(
 
     @JsonField
     @FieldAlias("Title")

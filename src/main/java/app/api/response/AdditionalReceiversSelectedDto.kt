@@ -1,12 +1,12 @@
 package app.api.response
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * The receiver id may be null, but packages is always a list, possibly empty.
  */
-data class AdditionalReceiversSelectedDTO(
+data class AdditionalReceiversSelectedDto(
 
     @JsonField
     @FieldAlias("AdditionalReceiversId")

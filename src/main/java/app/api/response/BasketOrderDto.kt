@@ -1,13 +1,13 @@
 package app.api.response
 
-import json.FieldAlias
-import json.JsonField
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * Only the two ids are required. Amount is a nullable Double, so check it for null before summing
  * or formatting.
  */
-data class BasketOrderDTO(
+data class BasketOrderDto(
 
     @JsonField
     @FieldAlias("OrderId")
@@ -35,7 +35,7 @@ data class BasketOrderDTO(
 ) {
 
     /**
-     * This is a separate type from OrderDTO.Info despite having the same keys.
+     * This is a separate type from OrderDto.Info despite having the same keys.
      */
     data class Info(
 
