@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     public static final int[] SHADOW_COLORS_4 = new int[4];
@@ -32,9 +32,9 @@ public final class ShadowPainter {
 
     public final void setBaseColor(int color) {
         // Alphas of 68, 20 and 0 out of 255 fade from about 27% through 8% to transparent.
-        this.startColor = ColorUtil.withAlpha(color, 68);
-        this.midColor = ColorUtil.withAlpha(color, 20);
-        this.endColor = ColorUtil.withAlpha(color, 0);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.midColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
         this.fillPaint.setColor(this.startColor);
     }
 }

@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.fragment.app.x0_2;
-
 /**
  * An interpolator over a table of evenly spaced keyframe values.
  */
@@ -37,6 +35,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
     float rightKeyframe = keyframes[i + 1];
     float offset = x - i * stepSize;
     float interpolationFraction = offset / stepSize;
-    return x0_2.a(rightKeyframe, leftKeyframe, interpolationFraction, leftKeyframe);
+    return (rightKeyframe - leftKeyframe) * interpolationFraction + leftKeyframe;
   }
 }

@@ -1,9 +1,9 @@
 package app.fileio
 
 import java.io.IOException
-import mg.e_2
-import mg.f0_2
-import mg.n_2
+import okio.Buffer as e_2
+import okio.Sink as f0_2
+import okio.ForwardingSink as n_2
 
 class FaultTolerantSink(
     delegate: f0_2,
@@ -39,7 +39,7 @@ class FaultTolerantSink(
         }
     }
 
-    override fun o(source: e_2, byteCount: Long) {
+    override fun write(source: e_2, byteCount: Long) {
         if (failed) {
             // skip the bytes if there was an error.
             source.skip(byteCount)
@@ -47,7 +47,7 @@ class FaultTolerantSink(
         }
 
         try {
-            super.o(source, byteCount)
+            super.write(source, byteCount)
         } catch (ex: IOException) {
             failed = true
             onException(ex)

@@ -2,9 +2,9 @@ package app.focus
 
 import android.view.View
 import android.widget.EditText
-import app.core.rx.MainThreadDisposable
+import io.reactivex.android.MainThreadDisposable
 import app.core.rx.SingleValueSource
-import app.net.Observer
+import io.reactivex.Observer
 
 /**
  * An Observable that emits a boolean value every time the focus of an [EditText] is changed.
@@ -12,10 +12,10 @@ import app.net.Observer
  */
 class EditTextFocusObservable(private val view: EditText) : SingleValueSource<Boolean>() {
 
-    override val currentValue: Boolean
-        get() = view.hasFocus()
+    override fun currentValue(): Boolean
+        = view.hasFocus()
 
-    override fun subscribeActual(observer: Observer<in Boolean>) {
+    override fun prepareSubscription(observer: Observer<in Boolean>) {
         val listener = FocusListener(view, observer)
         // The observer receives its disposable before the listener is attached, so it can dispose
         // before any focus change is delivered.
@@ -36,7 +36,7 @@ class EditTextFocusObservable(private val view: EditText) : SingleValueSource<Bo
         override fun onFocusChange(v: View, hasFocus: Boolean) {
             // Changes arriving after disposal but before onDispose has cleared the listener are
             // dropped here.
-            if (!unsubscribed.get()) observer.onNext(hasFocus)
+            if (!isDisposed) observer.onNext(hasFocus)
         }
 
         override fun onDispose() {

@@ -1,8 +1,8 @@
 package app.io
 
-import stream.Buffer
-import stream.ForwardingSource
-import stream.Source
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Source
 import java.io.IOException
 
 class FixedLengthSource(

@@ -5,18 +5,18 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import app.core.rx.SingleValueSource
-import app.net.Observer
-import rx.DisposableBase
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class EditTextTextObservable(editText: EditText) : SingleValueSource<CharSequence?>() {
 
     private val view: TextView = editText
 
-    override fun getText(): CharSequence {
+    override fun currentValue(): CharSequence {
         return view.text
     }
 
-    override fun subscribe(observer: Observer<in CharSequence?>) {
+    override fun prepareSubscription(observer: Observer<in CharSequence?>) {
         val listener = TextWatcherObserver(view, observer)
         // The observer gets its disposable before the watcher is attached, so it can dispose
         // before any text event arrives.
@@ -26,7 +26,7 @@ class EditTextTextObservable(editText: EditText) : SingleValueSource<CharSequenc
 
     class TextWatcherObserver(
         private val view: TextView, private val observer: Observer<in CharSequence?>
-    ) : DisposableBase(), TextWatcher {
+    ) : MainThreadDisposable(), TextWatcher {
 
         override fun onDispose() {
             view.removeTextChangedListener(this)
@@ -35,7 +35,7 @@ class EditTextTextObservable(editText: EditText) : SingleValueSource<CharSequenc
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Events that arrive after dispose but before the watcher is detached are dropped
             // here.
-            if (!disposed.get()) {
+            if (!isDisposed) {
                 observer.onNext(s)
             }
         }

@@ -1,9 +1,9 @@
 package app.core.rx
 
-import app.net.Observable
-import app.net.Observer
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-internal abstract class SingleValueSource<T : Any> : Observable<T>() {
+abstract class SingleValueSource<T> : Observable<T>() {
 
     protected abstract fun prepareSubscription(observer: Observer<in T>)
 

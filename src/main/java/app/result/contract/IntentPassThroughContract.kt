@@ -17,6 +17,6 @@ class IntentPassThroughContract : ActivityResultContract<Intent, ActivityResult>
     }
 
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }

@@ -1,0 +1,7 @@
+package timing;
+
+/**
+ * The clock that SchedulingComponent hands to scheduling code. No caller reads a member of it.
+ */
+public interface TimeSource {
+}
