@@ -4,7 +4,7 @@ import app.api.BaseUseCase
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
 import app.account.ErrorMapper
-import net.RequestStream
+import io.reactivex.Single as RequestStream
 import app.data.MobileAppApi
 import app.session.OrderRecord
 
@@ -12,12 +12,12 @@ class AccountLinkUseCase(executionSchedulers: DispatcherProvider,
                          val api: MobileAppApi,
                          val session: OrderRecord,
                          appExceptionFactory: AppExceptionFactory)
-    : BaseUseCase<AccountLinkUseCase.Params, Boolean>(executionSchedulers, api, session, appExceptionFactory) {
+    : BaseUseCase<Boolean, AccountLinkUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
 
-    override fun buildUseCase(params: Params): RequestStream<Boolean> {
+    override fun createSingle(params: Params): RequestStream<Boolean> {
         // The request is built by LinkRequestSupplier from the mobile number; failures pass
         // through ErrorMapper(4).
-        return defer(LinkRequestSupplier(this, params)).chainWith(ErrorMapper(4))
+        return defer(LinkRequestSupplier(this, params)).map(ErrorMapper(4)) as RequestStream<Boolean>
     }
 
     /**

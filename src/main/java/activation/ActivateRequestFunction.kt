@@ -1,7 +1,7 @@
 package activation
 
 import api.body.SubmitOSNRegVerificationCodeBody
-import security.SignatureHelper
+import app.util.SignatureHelper
 
 class ActivateRequestFunction(val useCase: ActivateWithCodeUseCase, val params: ActivateWithCodeUseCase.Params)
     : (Any?) -> Any?
@@ -13,20 +13,20 @@ class ActivateRequestFunction(val useCase: ActivateWithCodeUseCase, val params: 
 
         useCase.api.run {
             submitOsnVerificationCode(SubmitOSNRegVerificationCodeBody(
-                    password = params.email,
+                    email = params.email,
 
-                    accountNumber = params.smartCard,
+                    smartcard = params.smartCard,
                     verificationCode = params.code,
-                    requestGuid = useCase.session.amount,
-                    mobileNumber = it as String,
+                    accessKey = useCase.session.amount,
+                    timestamp = it as String,
                     // signature over the request values, the app id and the salt
-                    hashCode = SignatureHelper.computeHash("YOUR_APP_ID",
+                    signature = SignatureHelper.sign("YOUR_APP_ID",
                                                            it,
                                                            useCase.session.statusText,
                                                            params.smartCard,
                                                            "YOUR_HASH_SALT",
                                                            useCase.session.amount),
-                    txnDateTime = useCase.session.date
+                    profileId = useCase.session.date
             ))
         }
     }

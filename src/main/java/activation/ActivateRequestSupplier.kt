@@ -1,14 +1,14 @@
 package activation
 
-import net.RequestStream
+import io.reactivex.Single as RequestStream
 
 class ActivateRequestSupplier(val useCase: ActivateWithCodeUseCase, val params: ActivateWithCodeUseCase.Params
-) : () -> RequestStream<*> {
+) : () -> RequestStream<Any> {
 
     /**
      * Runs ActivateRequestFunction with the number supplied by withMobileNumber.
      */
-    override fun invoke(): RequestStream<*> =
-            useCase.withMobileNumber(ActivateRequestFunction(useCase, params))
+    override fun invoke(): RequestStream<Any> =
+            useCase.withCurrentTimestamp(ActivateRequestFunction(useCase, params)) as RequestStream<Any>
 
 }

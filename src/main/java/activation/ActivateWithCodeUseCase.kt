@@ -5,7 +5,7 @@ import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
 import app.account.ListMapper
 import app.data2.ManagedAccount
-import net.RequestStream
+import io.reactivex.Single as RequestStream
 import app.data.MobileAppApi
 import app.session.OrderRecord
 
@@ -13,12 +13,12 @@ class ActivateWithCodeUseCase(executionSchedulers: DispatcherProvider,
                               val api: MobileAppApi,
                               val session: OrderRecord,
                               appExceptionFactory: AppExceptionFactory)
-    : BaseUseCase<ActivateWithCodeUseCase.Params, List<ManagedAccount>>(executionSchedulers, api, session, appExceptionFactory) {
+    : BaseUseCase<List<ManagedAccount>, ActivateWithCodeUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
 
-    override fun buildUseCase(params: Params): RequestStream<List<ManagedAccount>> {
+    override fun createSingle(params: Params): RequestStream<List<ManagedAccount>> {
         // The request is built by ActivateRequestSupplier; the response becomes a list of
         // ManagedAccount through ListMapper(5).
-        return defer(ActivateRequestSupplier(this, params)).mapWith(ListMapper(5))
+        return defer(ActivateRequestSupplier(this, params)).map(ListMapper(5)) as RequestStream<List<ManagedAccount>>
     }
 
     /**

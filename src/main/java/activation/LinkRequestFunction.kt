@@ -1,7 +1,7 @@
 package activation
 
 import api.body.SendOSNRegVerificationCodeBody
-import security.SignatureHelper
+import app.util.SignatureHelper
 
 class LinkRequestFunction(val useCase: AccountLinkUseCase, val params: AccountLinkUseCase.Params)
     : (Any?) -> Any?
@@ -12,18 +12,18 @@ class LinkRequestFunction(val useCase: AccountLinkUseCase, val params: AccountLi
     override fun invoke(it: Any?): Any? = it.let {
         useCase.api.run {
             sendOsnVerificationCode(SendOSNRegVerificationCodeBody(
-                    mobileNumber = it as String,
+                    timestamp = it as String,
                     // signature over the request values, the app id and the salt
-                    hashCode = SignatureHelper.computeHash(it,
+                    signature = SignatureHelper.sign(it,
                                                            "YOUR_APP_ID",
                                                            useCase.session.statusText,
                                                            useCase.session.amount,
                                                            params.selectedAccountSmartCard,
                                                            "YOUR_HASH_SALT"),
-                    requestGuid = useCase.session.amount,
-                    txnDateTime = useCase.session.date,
+                    accessKey = useCase.session.amount,
+                    profileId = useCase.session.date,
                     email = params.email,
-                    accountNumber = params.selectedAccountSmartCard
+                    smartcard = params.selectedAccountSmartCard
             ))
         }
     }

@@ -1,15 +1,15 @@
 package activation
 
-import net.RequestStream
+import io.reactivex.Single as RequestStream
 
 class LinkRequestSupplier(val useCase: AccountLinkUseCase,
                           val params: AccountLinkUseCase.Params
-) : () -> RequestStream<*> {
+) : () -> RequestStream<Any> {
 
     /**
      * Runs LinkRequestFunction with the number supplied by withMobileNumber.
      */
-    override fun invoke(): RequestStream<*> =
-            useCase.withMobileNumber(LinkRequestFunction(useCase, params))
+    override fun invoke(): RequestStream<Any> =
+            useCase.withCurrentTimestamp(LinkRequestFunction(useCase, params)) as RequestStream<Any>
 
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * This body has no AccessKey field. Platform defaults to "Android", and default Gson drops a null
  * AppVersion, DeviceID, OS or Platform.
  */
-data class GetAccessKeyBody(
+data class GetAccessKeyBody @JvmOverloads constructor(
     @Expose @SerializedName("Timestamp") val timeStamp: String,
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",

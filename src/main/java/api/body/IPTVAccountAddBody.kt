@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 data class IPTVAccountAddBody(
 
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("Username") val Username: String,
@@ -14,4 +13,5 @@ data class IPTVAccountAddBody(
     @Expose @SerializedName("Location") val Location: String?,
     @Expose @SerializedName("AccountName") val AccountName: String,
     @Expose @SerializedName("ProfileId") val ProfileId: String,
+    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

@@ -13,7 +13,6 @@ import com.google.gson.annotations.SerializedName
 data class IPTVAccountGETPackagesBody(
 
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("ProfileId") val profileId: String,
@@ -22,4 +21,5 @@ data class IPTVAccountGETPackagesBody(
     @Expose @SerializedName("ListOfOptions") val ListOfOptions: List<IptvAccountPackagesResponse.IptvOption>,
     @Expose @SerializedName("ListOfReceivers") val ListOfReceivers: List<IptvAccountPackagesResponse.IptvReceiver>,
     @Expose @SerializedName("ParentAccountID") val ParentAccountID: Long?,
+    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

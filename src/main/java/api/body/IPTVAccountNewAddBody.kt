@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class IPTVAccountNewAddBody(
 
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("Username") val Username: String,
@@ -20,4 +19,5 @@ data class IPTVAccountNewAddBody(
     @Expose @SerializedName("ListOfReceivers") val ListOfReceivers: List<IptvAccountPackagesResponse.IptvReceiver>,
     @Expose @SerializedName("ParentAccountID") val ParentAccountID: Long?,
     @Expose @SerializedName("AccountName") val AccountName: String,
+    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

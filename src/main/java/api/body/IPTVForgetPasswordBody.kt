@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
 data class IPTVForgetPasswordBody(
 
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("Username") val Username: String,
     @Expose @SerializedName("ProfileId") val ProfileId: String,
+    @Expose @SerializedName("SourceNameId") private val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

@@ -12,9 +12,6 @@ data class ProfileValidateBody(
     @SerializedName("Timestamp")
     val timeStamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
@@ -25,5 +22,9 @@ data class ProfileValidateBody(
     val profileId: String,
     @Expose
     @SerializedName("TokenId")
-    val tokenId: String
+    val tokenId: String,
+
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

@@ -6,7 +6,7 @@ import app.di.SingleUseCase
 
 class ApiUseCase(
     private val api: CatalogApi, executionSchedulers: DispatcherProvider
-) : SingleUseCase<Unit>(executionSchedulers) {
+) : SingleUseCase<app.dto.AboutUsDTO, Unit>(executionSchedulers) {
 
     /**
      * Params are Unit and ignored; the Single comes straight from api.getAbout().

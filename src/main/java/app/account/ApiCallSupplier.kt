@@ -1,6 +1,6 @@
 package app.account
 
-import app.net.Observable
+import io.reactivex.Single as Observable
 
 /**
  * Supplies the [ApiCall] request for the given use case and parameters.

@@ -6,7 +6,7 @@ import app.api.response.MouhafazaDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper
 

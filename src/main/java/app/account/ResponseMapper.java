@@ -73,7 +73,7 @@ public final class ResponseMapper implements Transformer {
                     Number newsTimestamp = newsItemDTO.getNewsDatetime();
                     // Multiplying by 1000 turns seconds into the milliseconds Date expects, so
                     // 1700000000 becomes 1700000000000. A missing timestamp gives an empty string.
-                    String format = newsTimestamp != null ? ((DateFormat) fetchNews.dateFormatter.get()).format(new Date(newsTimestamp.longValue() * 1000)) : null;
+                    String format = newsTimestamp != null ? ((DateFormat) fetchNews.getDateFormatter()).format(new Date(newsTimestamp.longValue() * 1000)) : null;
                     if (format == null) {
                         format = "";
                     }

@@ -5,7 +5,7 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper
 
@@ -42,7 +42,7 @@ class StatusCodeUseCase(
                     )
                 )
             }
-        }.map(ModelMapper())
+        }.map(ModelMapper(0))
     }
 
 }

@@ -2,7 +2,7 @@ package app.account
 
 import api.body.ProfileCreateBody
 import app.api.response.ProfileDTO
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.util.SignatureHelper
 
 /**

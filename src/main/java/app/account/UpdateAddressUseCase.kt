@@ -5,7 +5,7 @@ import app.data.AppContentApi
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.CodeWordDecoder
 import com.google.android.gms.maps.model.LatLng

@@ -1,5 +1,6 @@
 package app.api
 
+import app.api.response.BaseResponse
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.di.SingleUseCase
@@ -17,6 +18,11 @@ abstract class BaseUseCase<T, Params>(
 ) : SingleUseCase<T, Params>(executionSchedulers) {
 
     /**
+     * The app's package name; requests sign it.
+     */
+    val packageName = "com.ixvadex.cablevision"
+
+    /**
      * Built on first use, then reused for this use case instance.
      */
     val dateFormatter = lazy(DateFormatSupplier.instance)
@@ -24,8 +30,19 @@ abstract class BaseUseCase<T, Params>(
     /**
      * block runs right away here and is also handed to ResponseMapper.
      */
-    fun <R> defer(block: () -> de.d_2<R>): de.d_2<R> =
-        ne.s_2(block(), ResponseMapper(this, block, 0))
+    fun <R> defer(block: () -> io.reactivex.Single<R>): io.reactivex.Single<R> =
+        block().onErrorResumeNext(ResponseMapper(this, block, 0) as io.reactivex.functions.Function<Throwable, io.reactivex.Single<R>>)
+
+    /**
+     * A reply with Success false fails the stream with its AppException; forcedCode, when given,
+     * replaces the reply's code.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmOverloads
+    fun <R : BaseResponse> io.reactivex.Single<R>.handleErrors(forcedCode: Int? = null): io.reactivex.Single<R> =
+        flatMap(ResponseResultMapper(forcedCode)).map { it as R }
+
+    fun <R : BaseResponse> noCodeSingle(single: io.reactivex.Single<R>): io.reactivex.Single<R> = single.handleErrors()
 
     fun <R> withCurrentTimestamp(block: (String) -> R): R {
         // Calendar.getInstance() uses the device's default time zone.

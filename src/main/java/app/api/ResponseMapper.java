@@ -1,20 +1,19 @@
 package app.api;
 
-import androidx.appcompat.widget.f0_2;
-
 import com.ixvadex.cablevision.exception.AppException;
 
 import api.body.GetAccessKeyBody;
 import app.api.response.CheckoutResponse;
+import app.api.response.EmptyResponse22;
 import app.api.response.GetAccessKeyResponse;
 import app.api.response.ProfileGetAccountsSummaryResponse;
 import app.api.response.ProfileGetInfoResponse;
 import app.data.MobileAppApi;
 import app.error.AppExceptionFactory;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functional.Transformer;
-import app.net.Observable;
-import app.net.ObservableCompose;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import app.purchase.CheckoutBasketSupplier;
 import app.purchase.CheckoutBasketUseCase;
 import app.usecase.FetchLoggedInUserInfo;
@@ -46,30 +45,30 @@ public final class ResponseMapper implements Transformer {
                 BaseUseCase baseUseCase = this.useCase;
                 Function0 function0 = (Function0) this.capture;
                 Throwable throwable = (Throwable) object;
-                AppException appException = baseUseCase.exceptionFactory.toAppException(throwable);
-                MobileAppApi mobileAppApi = baseUseCase.repository;
-                Observable result;
+                AppException appException = baseUseCase.getAppExceptionFactory().toAppException(throwable);
+                MobileAppApi mobileAppApi = baseUseCase.getRepository();
+                Single result;
                 // Error code 13: request a new access key before continuing with the original call.
                 if (mobileAppApi != null && appException.code == 13) {
                     // This is a static flag set before the key request; nothing in this method
                     // clears it.
-                    AppExceptionFactory.suppressErrorCode = true;
+                    AppExceptionFactory.suppressedCode = true;
                     // The body carries the same date string that is signed, so both must come from
                     // this one value.
-                    String date = ((DateFormat) baseUseCase.dateFormatter.invoke()).format(Calendar.getInstance().getTime());
+                    String date = ((DateFormat) baseUseCase.getDateFormatter().getValue()).format(Calendar.getInstance().getTime());
                     String signature = SignatureHelper.sign(new String[]{"YOUR_APP_ID", "YOUR_APP_SECRET", date});
-                    baseUseCase.session.refreshSession();
+                    baseUseCase.getInternalSession().refreshSession();
                     // Device id and OS are read after the session refresh.
-                    String string2 = baseUseCase.session.getDeviceId();
-                    String string3 = baseUseCase.session.getOs();
-                    Observable<GetAccessKeyResponse> observable = mobileAppApi.getAccessKey(new GetAccessKeyBody(date, signature, "1.0.28", string2, string3));
-                    Observable tagged = f0_2.c(13, observable, "forcedCode: Int? = null)\u2026)\n            }\n        }");
-                    AccessKeyHandler accessKeyHandler = new AccessKeyHandler(0, baseUseCase);
-                    result = new ObservableCompose<>(tagged, accessKeyHandler).map(new CallbackHandler(0, function0));
+                    String string2 = baseUseCase.getInternalSession().getDeviceId();
+                    String string3 = baseUseCase.getInternalSession().getOs();
+                    Single<GetAccessKeyResponse> observable = mobileAppApi.getAccessKey(new GetAccessKeyBody(date, signature, "1.0.28", string2, string3));
+                    Single tagged = baseUseCase.handleErrors(observable, 13);
+                    ResultHandler accessKeyHandler = new ResultHandler(0, baseUseCase);
+                    result = tagged.map(accessKeyHandler).flatMap(unit -> { AppExceptionFactory.suppressedCode = false; return (SingleSource) function0.invoke(); });
                 } else {
                     // With no repository, or any code other than 13, the converted error is
                     // emitted, so the stream fails with it.
-                    result = Observable.error(appException);
+                    result = Single.error(appException);
                 }
                 return result;
             }
@@ -79,18 +78,22 @@ public final class ResponseMapper implements Transformer {
                 ProfileGetInfoResponse profileGetInfoResponse = (ProfileGetInfoResponse) object;
                 // The info response is only handed on; the captured accounts summary is returned
                 // in its place.
-                fetchLoggedInUserInfo.fetchUserInfo.accept(profileGetInfoResponse);
+                fetchLoggedInUserInfo.getFetchUserInfo().parseUserInfo(profileGetInfoResponse);
                 return profileGetAccountsSummaryResponse;
             }
             default: {
                 CheckoutBasketUseCase checkoutBasketUseCase = (CheckoutBasketUseCase) this.useCase;
-                CheckoutBasketUseCase.Params params = (CheckoutBasketUseCase.Params) this.capture;
+                CheckoutBasketUseCase.CheckoutBasketParams params = (CheckoutBasketUseCase.CheckoutBasketParams) this.capture;
                 CheckoutResponse response = (CheckoutResponse) object;
-                Observable observable = f0_2.c(null, checkoutBasketUseCase.apiCall(new CheckoutBasketSupplier(checkoutBasketUseCase, params)),
-                        "forcedCode: Int? = null)\u2026)\n            }\n        }");
+                Single observable = checkoutBasketUseCase.handleErrors(checkoutBasketUseCase.apiCall(new CheckoutBasketSupplier(checkoutBasketUseCase, params)),
+                        null);
                 // The incoming checkout response goes to the handler, not downstream directly.
-                CallbackHandler callbackHandler = new CallbackHandler(4, response);
-                return new ObservableCompose<>(observable, callbackHandler);
+                // The redirect fields come from the checkout reply, the message from the address reply.
+                return observable.map(scooterResponse -> {
+                    CheckoutResponse copiedResponse = new CheckoutResponse(response.isRedirect(), response.getRedirectURL(), response.getOrderReference());
+                    copiedResponse.setMessage(((EmptyResponse22) scooterResponse).getMessage());
+                    return copiedResponse;
+                });
             }
         }
     }

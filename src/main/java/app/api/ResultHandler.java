@@ -4,14 +4,14 @@ import app.api.response.AccountRenewResponse;
 import app.api.response.GetAccessKeyResponse;
 import app.api.response.GetCitiesResponse;
 import app.api.response.ProfileGetInfoResponse;
-import app.collections.CacheState;
+import kotlin.collections.CollectionsKt;
 import app.functional.Transformer;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.purchase.DurationUseCase;
 import app.session.OrderRecord;
 import account.ProfileData;
-import viewmodel.ViewModelHolder;
-import core.Unit;
+import app.access.FetchAccessUseCase;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -36,15 +36,15 @@ public final class ResultHandler implements Transformer {
                 GetAccessKeyResponse getAccessKeyResponse = (GetAccessKeyResponse) obj;
                 Intrinsics.checkNotNullParameter(baseUseCase, "this$0");
                 Intrinsics.checkNotNullParameter(getAccessKeyResponse, "it");
-                OrderRecord orderRecord = baseUseCase.session;
+                OrderRecord orderRecord = baseUseCase.getInternalSession();
                 String accessToken = getAccessKeyResponse.getAccessToken();
                 // A null access token is stored as an empty string, so the session never receives
                 // null here. The access key is stored as it arrives.
                 if (accessToken != null) {
                     str = accessToken;
                 }
-                orderRecord.setDate(str);
-                baseUseCase.session.setStatusText(getAccessKeyResponse.getAccessKey());
+                orderRecord.setStatusText(str);
+                orderRecord.setAmount(getAccessKeyResponse.getAccessKey());
                 return Unit.INSTANCE;
             case 1:
                 ProfileGetInfoResponse profileGetInfoResponse = (ProfileGetInfoResponse) this.target;
@@ -52,14 +52,14 @@ public final class ResultHandler implements Transformer {
                 Intrinsics.checkNotNullParameter(profileGetInfoResponse, "$previousResponse");
                 Intrinsics.checkNotNullParameter(getCitiesResponse, "it");
                 List locations = getCitiesResponse.getLocations();
-                // Null locations are replaced with CacheState.INSTANCE, so ProfileData always gets
+                // Null locations are replaced with an empty list, so ProfileData always gets
                 // a list.
                 if (locations == null) {
-                    locations = CacheState.INSTANCE;
+                    locations = CollectionsKt.emptyList();
                 }
                 return new ProfileData(profileGetInfoResponse.getProfile(), locations);
             case 2:
-                ViewModelHolder viewModelHolder = (ViewModelHolder) this.target;
+                FetchAccessUseCase viewModelHolder = (FetchAccessUseCase) this.target;
                 GetAccessKeyResponse getAccessKeyResponse2 = (GetAccessKeyResponse) obj;
                 Intrinsics.checkNotNullParameter(viewModelHolder, "this$0");
                 Intrinsics.checkNotNullParameter(getAccessKeyResponse2, "it");
@@ -68,8 +68,8 @@ public final class ResultHandler implements Transformer {
                 if (accessToken2 != null) {
                     str = accessToken2;
                 }
-                orderRecord2.setDate(str);
-                viewModelHolder.session.setStatusText(getAccessKeyResponse2.getAccessKey());
+                orderRecord2.setStatusText(str);
+                orderRecord2.setAmount(getAccessKeyResponse2.getAccessKey());
                 return Unit.INSTANCE;
             default:
                 DurationUseCase durationUseCase = (DurationUseCase) this.target;
@@ -79,7 +79,7 @@ public final class ResultHandler implements Transformer {
                 String basketId = accountRenewResponse.getBasketId();
                 // The basket id is saved before it is returned, so later steps can read it from
                 // the session as well as from the stream.
-                durationUseCase.session.saveBasketId(basketId);
+                durationUseCase.getInternalSession().saveBasketId(basketId);
                 return basketId;
         }
     }

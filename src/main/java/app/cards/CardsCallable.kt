@@ -2,7 +2,7 @@ package app.cards
 
 import app.api.response.GetCreditCardsInfoResponse
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 class CardsCallable(
     val useCase: CardsUseCase

@@ -3,9 +3,9 @@ package app.cards
 import api.body.GetCreditCardsInfoBody
 import app.api.response.GetCreditCardsInfoResponse
 
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 /**
  * Invoked with a timestamp string by the use case's withCurrentTimestamp.
@@ -22,7 +22,7 @@ class CardsRequest(
         val call = useCase.api.getCreditCardsInfo(
             GetCreditCardsInfoBody(
                 timestamp = currentTimestamp,
-                signature = SignatureHelper.generateSignature(
+                signature = SignatureHelper.sign(
                     currentTimestamp,
                     useCase.session.getStatusText(),
                     "YOUR_SIGNATURE_SECRET",

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 class SelectCardCallable(
     val useCase: SelectCardUseCase,

@@ -2,9 +2,9 @@ package app.cards
 
 import api.body.CancelCreditCardBody
 
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 /**
  * Invoked with a timestamp string by the use case's withCurrentTimestamp.
@@ -22,7 +22,7 @@ class SelectCardRequest(
         val call = useCase.api.cancelCreditCard(
             CancelCreditCardBody(
                 timestamp = currentTimestamp,
-                signature = SignatureHelper.generateSignature(
+                signature = SignatureHelper.sign(
                     currentTimestamp,
                     "YOUR_SIGNATURE_SECRET",
                     useCase.session.getStatusText(),

@@ -10,7 +10,7 @@ import app.error.AppExceptionFactory
 
 import app.session.OrderRecord
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 class SelectCardUseCase(
     executionSchedulers: DispatcherProvider,

@@ -33,8 +33,8 @@ abstract class AbstractCipherHelper(val prefUtils: AppPreferences) {
             val b = (it <= 22)
             return if (b) getOrCreateIv(encrypt, decrypt)
             else {
-                prefUtils.ivKey.clear()
-                prefUtils.ivKeyVersion.clear()
+                prefUtils.ivKey.delete()
+                prefUtils.ivKeyVersion.delete()
                 return getOrCreateIv(encrypt, decrypt)
             }
         }
@@ -47,8 +47,8 @@ abstract class AbstractCipherHelper(val prefUtils: AppPreferences) {
             val b = (it >= 23)
             return if (b) getOrCreateIv(IdentityBytesEncoder, IdentityBytesDecoder)
             else {
-                prefUtils.ivKey.clear()
-                prefUtils.ivKeyVersion.clear()
+                prefUtils.ivKey.delete()
+                prefUtils.ivKeyVersion.delete()
                 return getOrCreateIv(IdentityBytesEncoder, IdentityBytesDecoder)
             }
         }

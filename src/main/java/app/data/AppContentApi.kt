@@ -5,7 +5,7 @@ import app.dto.InboxItemDTO
 import app.dto.NewsItemDTO
 import app.dto.PromoDto
 import app.dto.TextResponseDto
-import app.net.ApiCall
+import io.reactivex.Single as ApiCall
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

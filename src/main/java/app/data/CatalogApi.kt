@@ -9,7 +9,7 @@ import app.dto.DistributorDTO
 import app.dto.DistributorLocationDTO
 import app.dto.PackageDto
 import app.api.response.ScheduleDateResponse
-import app.net.ApiCall
+import io.reactivex.Single as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -92,7 +92,7 @@ import app.api.response.RenewalsPage
 import app.api.response.ResultResponse
 import app.api.response.ValidationResponse
 import app.api.response.ValidationResponse2
-import app.net.ApiCall
+import io.reactivex.Single as ApiCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import com.ixvadex.cablevision.app.App
+import android.app.Application as App
 
 /**
  * Resolves string resources through the application context, so callers need no Context of their

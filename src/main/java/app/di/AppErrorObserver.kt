@@ -1,7 +1,7 @@
 package app.di
 
 import app.error.AppExceptionFactory
-import app.rx.subscribers.AtomicSubscriber
+import io.reactivex.observers.DisposableSingleObserver as AtomicSubscriber
 import com.ixvadex.cablevision.exception.AppException
 
 abstract class AppErrorObserver<T>(private val appExceptionFactory: AppExceptionFactory) : AtomicSubscriber<T>() {
@@ -18,7 +18,7 @@ abstract class AppErrorObserver<T>(private val appExceptionFactory: AppException
     /**
      * Completion does nothing by default.
      */
-    override fun onComplete() {
+    fun onComplete() {
 
     }
 }

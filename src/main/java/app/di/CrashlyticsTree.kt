@@ -7,11 +7,11 @@ import android.util.Log.INFO
 import android.util.Log.VERBOSE
 import android.util.Log.WARN
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import timber.log.Timber as Logger
 
 class CrashlyticsTree(private val crashlytics: FirebaseCrashlytics) : Logger.Tree() {
 
-    override fun log(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Unknown priorities fall back to "V". An error line looks like "E/Tag: message".
         val priorityInitial: String = when (priority) {
             VERBOSE -> "V"

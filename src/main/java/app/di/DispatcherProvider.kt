@@ -5,6 +5,6 @@ package app.di
  * is injected.
  */
 interface DispatcherProvider {
-    val mainDispatcher: de.i_2
-    val ioDispatcher: de.i_2
+    val mainDispatcher: io.reactivex.Scheduler
+    val ioDispatcher: io.reactivex.Scheduler
 }

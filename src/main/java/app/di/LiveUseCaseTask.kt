@@ -3,6 +3,7 @@ package app.di
 import app.di2.Resource
 import app.error.AppExceptionFactory
 import usecase.UseCaseTask
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Publishes loading, success and error states of one use case run to liveData. onCompleted travels
@@ -11,7 +12,7 @@ import usecase.UseCaseTask
 open class LiveUseCaseTask<T : Any?, Params : Any?>(
     useCase: SingleUseCase<T, in Params>,
     args: Params,
-    val liveData: androidx.lifecycle.u_2<Resource<T>>,
+    val liveData: MutableLiveData<Resource<T>>,
     val exceptionFactory: AppExceptionFactory,
     val onCompleted: () -> Unit
 ) : UseCaseTask(useCase, args) {
@@ -35,6 +36,6 @@ open class LiveUseCaseTask<T : Any?, Params : Any?>(
     }
 
     final override fun postLoading() {
-        liveData.j(Resource.Loading(0))
+        liveData.value = Resource.Loading()
     }
 }

@@ -31,10 +31,10 @@ abstract class SingleUseCase<T, Params> (val schedulers: DispatcherProvider) {
      * The observer is added after subscribing, so clear() and dispose() cancel requests still in
      * flight. After dispose(), add() disposes each new observer at once.
      */
-    fun execute(params: Params, observer: AppErrorObserver) {
+    fun execute(params: Params, observer: AppErrorObserver<T>) {
         createSingle(params)
-            .subscribeOn(schedulers.getIoDispatcher())
-            .observeOn(schedulers.getMainDispatcher())
+            .subscribeOn(schedulers.ioDispatcher)
+            .observeOn(schedulers.mainDispatcher)
             .subscribe(observer)
 
 

@@ -13,21 +13,21 @@ class UseCaseObserver(
      * Success is published between the two hooks: onPreSuccess runs before observers see the
      * value, onPostSuccess after.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: Any) {
         task.onPreSuccess(response)
-        task.liveData.j(Resource.Success(response))
+        task.liveData.value = (Resource.Success(response))
         task.onPostSuccess(response)
     }
 
     override fun onAppError(appException: AppException) {
         // Code 13 becomes KeyExpired and any other code becomes Error. Both carry the task's
         // onCompleted callback.
-        task.liveData.j(
+        task.liveData.value = (
             if (appException.code == 13) {
                 // Key expired
-                Resource.KeyExpired(appException.message, task.onCompleted)
+                Resource.KeyExpired(appException.message.orEmpty(), task.onCompleted)
             } else {
-                Resource.Error(appException.message, task.onCompleted)
+                Resource.Error(appException.message.orEmpty(), task.onCompleted)
             }
         )
     }

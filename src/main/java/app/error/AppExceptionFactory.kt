@@ -40,20 +40,20 @@ class AppExceptionFactory(
                 // to null, which gives code 0 and the generic message.
                 code = code ?: errorDTO?.code ?: 0
                 val message = errorDTO?.message ?: unexpectedErrorMessage
-                val action = errorDTO?.exception
+                val action = errorDTO?.debugger
                 AppException(code, message, action, throwable)
                     .also {
-                        logger.log("Api call url:\n${response?.raw()?.request()?.url()}")
+                        logger.log("Api call url:\n${response?.raw()?.request?.url}")
                         logger.recordException(it)
                     }
             } catch (e: IOException) {
                 AppException(-1001, unexpectedErrorMessage, throwable.message, e).also {
-                    logger.log("Api call url:\n${throwable.response()?.raw()?.request()?.url()}")
+                    logger.log("Api call url:\n${throwable.response()?.raw()?.request?.url}")
                     logger.recordException(it)
                 }
             } catch (e: JsonSyntaxException) {
                 AppException(-1001, unexpectedErrorMessage, throwable.message, e).also {
-                    logger.log("Api call url:\n${throwable.response()?.raw()?.request()?.url()}")
+                    logger.log("Api call url:\n${throwable.response()?.raw()?.request?.url}")
                     logger.log("Api call response:\n$responseBody")
                     logger.recordException(it)
                 }

@@ -4,10 +4,10 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.AccountGETInfoBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
 internal class AccountUseCase2(
     executionSchedulers: DispatcherProvider,
@@ -25,7 +25,7 @@ internal class AccountUseCase2(
      * Emits response.account unchanged, so the result is null whenever the response carries no
      * account.
      */
-    override fun buildUseCase(params: Params): Observable<AccountInfo?> {
+    override fun createSingle(params: Params): Observable<AccountInfo?> {
         return noCodeSingle(defer {
             // sign receives statusText, timestamp, partner id, amount, date and key in this order,
             // which differs from the other requests here; the same timestamp also fills the body.

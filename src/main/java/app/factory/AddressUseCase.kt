@@ -6,10 +6,10 @@ import app.api.response.ProfileDTO
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import com.google.android.gms.maps.model.LatLng
-import signing.SignatureHelper
+import app.util.SignatureHelper
 
 internal class AddressUseCase(
   dispatcherProvider: DispatcherProvider,

@@ -5,10 +5,10 @@ import app.api.response.AdditionalReceiverDto2
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.AccountEditInfoBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
 /**
  * Sends edited account details for params.accountId, signed with the current session's amount,
@@ -29,7 +29,7 @@ internal class LocationReceiverUseCase(
     /**
      * The result is always params.accountId as passed in, never a value taken from the response.
      */
-    override fun buildUseCase(params: Params): Observable<Long> {
+    override fun createSingle(params: Params): Observable<Long> {
         return noCodeSingle(defer {
             // The same timestamp fills both the body and the signature.
             withCurrentTimestamp { timestamp ->

@@ -1,9 +1,9 @@
 package app.factory
 
 import app.api.response.ProfileGetInfoResponse
-import app.net.Observable
+import io.reactivex.Single as Observable
 import api.body.ProfileGetInfoBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
 /**
  * Builds the getProfileInfo request for the timestamp it is invoked with, reading api and session6

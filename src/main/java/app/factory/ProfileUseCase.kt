@@ -4,10 +4,10 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.ProfileGETAccountsBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
 internal class ProfileUseCase(
     executionSchedulers: DispatcherProvider,
@@ -19,7 +19,7 @@ internal class ProfileUseCase(
     /**
      * A null accounts list in the response becomes an empty list, so callers never receive null.
      */
-    override fun buildUseCase(params: Unit): Observable<List<AccountInfo>> {
+    override fun createSingle(params: Unit): Observable<List<AccountInfo>> {
         return noCodeSingle(defer {
             // sign gets statusText, timestamp, partner id, date, key and then amount; the body
             // carries only timestamp, signature, amount and date.

@@ -2,9 +2,9 @@ package app.factory
 
 import app.api.ResultHandler
 import app.api.response.ProfileGetInfoResponse
-import app.net.Observable
+import io.reactivex.Single as Observable
 import api.body.GetCitiesBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 import app.operator.ObservableCompose
 
 /**

@@ -4,9 +4,9 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
-import signing.SignatureHelper
+import app.util.SignatureHelper
 import api.body.ProfileRequestBody
 
 internal class SessionUseCase(

@@ -4,10 +4,10 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.ProfileGETAccountsBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
 internal class SettingsUseCase(
     executionSchedulers: DispatcherProvider,
@@ -20,7 +20,7 @@ internal class SettingsUseCase(
      * Sends the same getProfileAccounts request as ProfileUseCase and likewise maps a null
      * accounts list to an empty one.
      */
-    override fun buildUseCase(params: Unit): Observable<List<AccountInfo>> {
+    override fun createSingle(params: Unit): Observable<List<AccountInfo>> {
         return noCodeSingle(defer {
             // sign's arguments run statusText, timestamp, partner id, date, key, amount; the same
             // timestamp also fills the body.

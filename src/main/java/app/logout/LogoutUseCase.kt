@@ -7,7 +7,7 @@ import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
 import app.session.OrderRecord
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 /**
  * api and session are public so that LogoutRequestFactory can read them to build and sign the
@@ -17,9 +17,9 @@ class LogoutUseCase(val api: MobileAppApi,
                     val ixvadexApi: AppContentApi,
                     val session: OrderRecord,
                     appExceptionFactory: AppExceptionFactory,
-                    executionSchedulers: DispatcherProvider) : BaseUseCase<Unit, Any>(executionSchedulers, api, session, appExceptionFactory) {
+                    executionSchedulers: DispatcherProvider) : BaseUseCase<Any, Unit>(executionSchedulers, api, session, appExceptionFactory) {
 
     override fun createSingle(params: Unit): d_2<Any> =
-        ixvadexApi.logout(session.getOrderDetails()?.username ?: "")
-            .h(MultiFunction(2, this))
+        ixvadexApi.logout(session.getUser()?.phone ?: "")
+            .flatMap(MultiFunction(2, this) as io.reactivex.functions.Function<Unit, d_2<Any>>)
 }

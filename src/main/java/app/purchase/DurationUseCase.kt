@@ -9,7 +9,7 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper.sign
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class DurationUseCase @Inject constructor(
     /**
      * The response is mapped through ResultHandler with a null code and this use case.
      */
-    override fun buildUseCase(params: Params): Observable {
+    override fun createSingle(params: Params): Observable {
         return defer {
             // The hash signs session.timestamp as a string, while the body below sends it
             // unconverted as timestampCharge.

@@ -5,7 +5,7 @@ import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
 import app.factory.ModelMapper
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper.sign
 import api.body.GetCitiesForScooterBody
@@ -26,7 +26,7 @@ class PurchaseUseCase @Inject constructor(
      * Takes no parameters; every request field comes from the OrderRecord session, with one
      * timestamp shared by the hash and the body.
      */
-    override fun buildUseCase(params: Unit): Observable {
+    override fun createSingle(params: Unit): Observable {
         return defer {
             withCurrentTimestamp { timestamp ->
                 val hash: String = sign(

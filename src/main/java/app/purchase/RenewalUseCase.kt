@@ -8,7 +8,7 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper.sign
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class RenewalUseCase @Inject constructor(
     session,
     appExceptionFactory
 ) {
-    override fun buildUseCase(params: Params): Observable {
+    override fun createSingle(params: Params): Observable {
         return defer {
             // The argument order passed to sign differs from the other purchase use cases, so each
             // call keeps its own order.

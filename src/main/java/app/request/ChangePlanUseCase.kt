@@ -8,9 +8,9 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
-import app.util.buildSignature
+import app.util.SignatureHelper.sign as buildSignature
 
 /**
  * Use case that signs the selected plan and sends it to the api.
@@ -35,7 +35,7 @@ class ChangePlanUseCase(
     )
 
     override fun buildObservable(params: Params): Observable<*> {
-        return wrapDeferred {
+        return defer {
             // One timestamp feeds both the signature and the body, so they match. The signed
             // pieces go in the order timestamp, secret, currency, app id, key;
             // UpdateSubscriptionUseCase orders them differently, so don't align the two.

@@ -5,7 +5,7 @@ import app.data.CatalogApi
 import app.di.DispatcherProvider
 import app.di.SingleUseCase
 import app.dto.TextResponseDto
-import app.net.Observable
+import io.reactivex.Single as Observable
 
 /**
  * Use case for loading the streaming packages together with the header text, if one is needed.

@@ -3,7 +3,7 @@ package app.request
 import app.data.CatalogApi
 import app.di.DispatcherProvider
 import app.di.SingleUseCase
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.usecase.FetchUserInfo
 import java.text.SimpleDateFormat

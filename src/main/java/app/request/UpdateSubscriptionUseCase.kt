@@ -8,9 +8,9 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
-import app.util.buildSignature
+import app.util.SignatureHelper.sign as buildSignature
 
 /**
  * Use case that signs the subscription update and sends it to the api.
@@ -30,7 +30,7 @@ class UpdateSubscriptionUseCase(
     )
 
     override fun buildObservable(params: Params): Observable<*> {
-        return wrapDeferred {
+        return defer {
             // One timestamp feeds both the signature and the body. Here the order starts with
             // currency and the account id as a string, unlike ChangePlanUseCase.
             withCurrentTimestamp { timestamp ->

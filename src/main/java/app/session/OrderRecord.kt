@@ -6,33 +6,33 @@ import app.data2.User
  * Accessors for one order. Setters accept null for id, date, amount and status, but the matching
  * getters return non-null strings.
  */
-interface OrderRecord {
+interface OrderRecord : Session {
     fun setId(value: String?)
-    fun setUser(user: User)
+    override fun setUser(user: User)
     fun setName(value: String?)
     fun getNote(): String?
     fun getId(): String
     fun getName(): String?
-    fun getDate(): String
+    override fun getDate(): String
     fun isSelected(): Boolean
-    fun isPaid(): Boolean
-    fun setDate(value: String?)
-    fun getAmount(): String
-    fun setAmount(value: String?)
+    override fun isPaid(): Boolean
+    override fun setDate(value: String?)
+    override fun getAmount(): String
+    override fun setAmount(value: String?)
     fun setStatus(value: String?)
     fun isEnabled(): Boolean
     fun setEnabled(enabled: Boolean)
-    fun clear()
+    override fun clear()
     fun setNote(value: String?)
     fun reset()
-    fun getUser(): User
+    override fun getUser(): User?
     fun save()
     fun reload()
     fun setLastModified(value: Long)
-    fun getStatus(): String
-    fun getTimestamp(): String
+    override fun getStatus(): String
+    override fun getTimestamp(): Long
     fun getLastModified(): Long
     fun commit()
-    fun getSubtitle(): String
+    override fun getSubtitle(): String
     fun invalidate()
 }

@@ -1,8 +1,8 @@
 package app.settings
 
 import android.os.Build
-import prefs.Preference
-import prefs.RxPreferences
+import com.f2prateek.rx.preferences2.Preference
+import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
 import java.util.UUID
 
 class AppPreferences(preferences: RxPreferences) {
@@ -20,7 +20,7 @@ class AppPreferences(preferences: RxPreferences) {
     /**
      * Defaults to the running device's SDK level when no version is stored.
      */
-    val ivKeyVersion = preferences.getInt(PREF_IV_KEY_VERSION, Build.VERSION.SDK_INT)
+    val ivKeyVersion = preferences.getInteger(PREF_IV_KEY_VERSION, Build.VERSION.SDK_INT)
     /**
      * -1 is returned when no account id is stored.
      */

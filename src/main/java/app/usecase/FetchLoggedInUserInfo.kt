@@ -5,10 +5,10 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import helper.SignatureHelper
+import app.util.SignatureHelper
 import api.body.ProfileGETAccountsSummaryBody
 import app.session.OrderRecord
-import app.net.Observable
+import io.reactivex.Single as Observable
 import ue.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -23,11 +23,11 @@ class FetchLoggedInUserInfo(executionSchedulers: DispatcherProvider,
     /**
      * Logged out yields an empty summary instead of an error, still delayed like a real result.
      */
-    override fun buildUseCase(params: Unit): Observable<AccountSummary> {
+    override fun createSingle(params: Unit): Observable<AccountSummary> {
 
         val accountSummary: Observable<AccountSummary> =
             if (session.isLoggedIn()) {
-                deferred {
+                defer {
                     withCurrentTimestamp {
                         // Same strings as the profile request but in a different order; each
                         // request takes its own timestamp.

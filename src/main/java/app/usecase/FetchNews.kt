@@ -4,11 +4,11 @@ import app.di.DispatcherProvider
 import app.di.SingleUseCase
 import app.data.AppContentApi
 import app.session.OrderRecord
-import app.net.Observable
+import io.reactivex.Single as Observable
 import java.text.SimpleDateFormat
 
 class FetchNews(private val api: AppContentApi, private val session: OrderRecord, executionSchedulers: DispatcherProvider) :
-    SingleUseCase<Unit, Any>(executionSchedulers) {
+    SingleUseCase<Any, Unit>(executionSchedulers) {
 
     // Formats news dates, e.g. "January 2 at 3:04 PM"
     val dateFormatter: SimpleDateFormat by lazy {
@@ -18,13 +18,7 @@ class FetchNews(private val api: AppContentApi, private val session: OrderRecord
 
     override fun createSingle(params: Unit): Observable<Any> {
 
-        // Title, description and creation date are forced non-null; a news item missing any of
-        // them throws.
-        return api.getNews(session.getUser()?.phone).map {
-            it.news.map { news ->
-                NewsDto(title = news.title!!, content = news.Description!!,
-                    date = Utils.getDateTime(news.CreatedDate!!, Config.API_DATE_FORMAT, dateFormatter).replace("' if '", "' | '"))
-            }
-        }
+        // ResponseMapper turns each news DTO into a NewsItem with its date formatted.
+        return api.getNews(session.getUser()?.phone).map(app.account.ResponseMapper(3, this))
     }
 }

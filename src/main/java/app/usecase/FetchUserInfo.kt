@@ -7,8 +7,8 @@ import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
 import app.session.OrderRecord
 import com.ixvadex.cablevision.exception.AppException
-import app.net.Observable
-import helper.SignatureHelper
+import io.reactivex.Single as Observable
+import app.util.SignatureHelper
 import api.body.ProfileGetInfoBody
 import app.api.response.ProfileGetInfoResponse
 
@@ -25,13 +25,13 @@ class FetchUserInfo(executionSchedulers: DispatcherProvider,
      * Logged out emits an error; otherwise the stored user, or a fetched one when forceRefresh is
      * set or nothing is stored.
      */
-    override fun buildUseCase(params: Unit): Observable<User> {
+    override fun createSingle(params: Unit): Observable<User> {
         return if (session.isLoggedIn()) {
             val user = session.getUser()
             // forceRefresh starts true, so the stored user is returned only after it is turned
             // off.
             if (forceRefresh || user == null) {
-                deferred {
+                defer {
                     withCurrentTimestamp {
                         requestUserInfo(it)
                     }

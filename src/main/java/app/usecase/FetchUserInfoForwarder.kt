@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.api.response.ProfileGetInfoResponse
 
 /**

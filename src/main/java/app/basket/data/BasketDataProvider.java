@@ -2,7 +2,7 @@ package app.basket.data;
 
 import app.data2.BuyIPTVReceiver;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
 public final class BasketDataProvider implements Callable {
     @Override
     public final Object call() {
-        List receivers = CollectionsUtil.listOf(new BuyIPTVReceiver.Receivers[]{
+        List receivers = CollectionsKt.listOf(new BuyIPTVReceiver.Receivers[]{
                 new BuyIPTVReceiver.Receivers(1, "Receiver 1"),
                 new BuyIPTVReceiver.Receivers(2, "Receiver 2")
         });
 
-        List options = CollectionsUtil.listOf(new BuyIPTVReceiver.Options[]{
+        List options = CollectionsKt.listOf(new BuyIPTVReceiver.Options[]{
                 new BuyIPTVReceiver.Options(1, "Option 1"),
                 new BuyIPTVReceiver.Options(2, "Option 2")
         });

@@ -4,11 +4,12 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.IPTVAccountAddBody
-import crypto.SignatureHelper
+import app.util.SignatureHelper
 import javax.inject.Inject
+import app.api.response.IptvAccountAddedResponse as ConfigKey
 
 /**
  * The signature is computed from the same phone and username that go into the body, so both must
@@ -19,9 +20,9 @@ class CreateRequestUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<ConfigKey, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<ConfigKey> {
+    override fun createSingle(input: Any): Observable<ConfigKey> {
         // Any input other than CreateRequestParams throws ClassCastException here, before any
         // request is built.
         val requestParams = input as CreateRequestParams

@@ -6,10 +6,10 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.IPTVAccountGETPackagesBody
-import crypto.SignatureHelper
+import app.util.SignatureHelper
 import javax.inject.Inject
 
 /**
@@ -21,9 +21,9 @@ class FilterOptionsUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<IptvAccountPackagesResponse, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<IptvAccountPackagesResponse> {
+    override fun createSingle(input: Any): Observable<IptvAccountPackagesResponse> {
         val params = input as FilterOptionsParams
         return defer {
             // Only phone, session.date, session time and this date are signed. The renewables,

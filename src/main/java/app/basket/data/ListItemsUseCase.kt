@@ -4,22 +4,23 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import javax.inject.Inject
+import app.data2.BuyIPTVReceiver
 
 class ListItemsUseCase @Inject constructor(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<BuyIPTVReceiver, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
     /**
      * The input is ignored. Items come from BasketDataProvider alone, with no signed request and
      * no use of api or session here.
      */
-    override fun buildUseCase(input: Any): Observable<List<BasketModel>> {
-        return Observable.fromCallable(BasketDataProvider())
+    override fun createSingle(input: Any): Observable<BuyIPTVReceiver> {
+        return Observable.fromCallable(BasketDataProvider()) as Observable<BuyIPTVReceiver>
     }
 }

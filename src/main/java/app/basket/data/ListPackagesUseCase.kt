@@ -4,23 +4,24 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import javax.inject.Inject
+import kotlin.String as BasketKey
 
 class ListPackagesUseCase @Inject constructor(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<BasketKey, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
     /**
      * The input is ignored, including any ListPackagesParams. The key comes only from
      * BasketIdKeyProvider, and no request is sent here.
      */
-    override fun buildUseCase(input: Any): Observable<BasketKey> {
-        return Observable.fromCallable(BasketIdKeyProvider())
+    override fun createSingle(input: Any): Observable<BasketKey> {
+        return Observable.fromCallable(BasketIdKeyProvider()) as Observable<BasketKey>
     }
 
     class ListPackagesParams(val packageIds:List<Long>)

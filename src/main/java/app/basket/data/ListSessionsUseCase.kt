@@ -4,23 +4,24 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import javax.inject.Inject
+import kotlin.String as SuccessMessage
 
 class ListSessionsUseCase @Inject constructor(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<SuccessMessage, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
     /**
      * The input is ignored. The message comes only from SuccessMessageProvider, and no signed
      * request is sent here.
      */
-    override fun buildUseCase(input: Any): Observable<SuccessMessage> {
-        return Observable.fromCallable(SuccessMessageProvider())
+    override fun createSingle(input: Any): Observable<SuccessMessage> {
+        return Observable.fromCallable(SuccessMessageProvider()) as Observable<SuccessMessage>
     }
 
     class ListSessionsParams()

@@ -4,10 +4,10 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.IPTVForgetPasswordBody
-import crypto.SignatureHelper
+import app.util.SignatureHelper
 import javax.inject.Inject
 
 /**
@@ -19,9 +19,9 @@ class LoginUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<String, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<String> {
+    override fun createSingle(input: Any): Observable<String> {
         val params = input as Params
         return defer {
             // As in CreateRequestUseCase, the username is signed, so the body and the signature

@@ -6,10 +6,10 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.IPTVAccountGETPackagesBody
-import crypto.SignatureHelper
+import app.util.SignatureHelper
 import javax.inject.Inject
 
 /**
@@ -20,9 +20,9 @@ class ReceiversUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<IptvAccountPackagesResponse, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<IptvAccountPackagesResponse> {
+    override fun createSingle(input: Any): Observable<IptvAccountPackagesResponse> {
         val params = input as ReceiversParams
         return defer {
             // date is both the first body field and the last signed value. Reading the clock a

@@ -4,7 +4,7 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.remoteconfig.ConfigTask
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class SearchPackagesUseCase @Inject constructor(
     appExceptionFactory: AppExceptionFactory,
 ) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<List<PackageResponseDto>> {
+    override fun createSingle(input: Any): Observable<List<PackageResponseDto>> {
         // Input must be SearchPackagesParams, or a ClassCastException is thrown. The whole params
         // object goes to ConfigTask with the constant 1, and no API call is made here.
         val requestParams = input as SearchPackagesParams

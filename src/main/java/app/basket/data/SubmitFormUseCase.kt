@@ -6,11 +6,12 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.IPTVAccountNewAddBody
-import crypto.SignatureHelper
+import app.util.SignatureHelper
 import javax.inject.Inject
+import app.api.response.AccountNewIptvResponse as IptvSubmitFormResponse
 
 /**
  * Uses the same endpoint and body type as UpdateFormUseCase. The only difference is that the
@@ -21,9 +22,9 @@ class SubmitFormUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<IptvSubmitFormResponse, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<IptvSubmitFormResponse> {
+    override fun createSingle(input: Any): Observable<IptvSubmitFormResponse> {
         val requestParams = input as SubmitFormParams
         return defer{
             // Unlike CreateRequestUseCase, the third signed value is session.date, not the
@@ -41,12 +42,12 @@ class SubmitFormUseCase @Inject constructor(
                         date
                     ),session.phone,
                     requestParams.accessKey,
-                    requestParams.username,
+                    requestParams.username.orEmpty(),
                     session.date,
                     requestParams.listRenewables,
                     requestParams.durationId,
-                    requestParams.listOfOptions,
-                    requestParams.listOfReceivers,
+                    requestParams.listOfOptions.orEmpty(),
+                    requestParams.listOfReceivers.orEmpty(),
                     session.timestamp,
                     requestParams.parentAccountId
                 ))

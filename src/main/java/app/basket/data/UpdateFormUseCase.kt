@@ -6,11 +6,12 @@ import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.IPTVAccountNewAddBody
-import crypto.SignatureHelper
+import app.util.SignatureHelper
 import javax.inject.Inject
+import app.api.response.AccountNewIptvResponse as IptvSubmitFormResponse
 
 /**
  * Sends the same request as SubmitFormUseCase, except that the timestamp field is taken from
@@ -21,9 +22,9 @@ class UpdateFormUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<IptvSubmitFormResponse, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun buildUseCase(input: Any): Observable<IptvSubmitFormResponse> {
+    override fun createSingle(input: Any): Observable<IptvSubmitFormResponse> {
         // Any input other than UpdateFormParams throws ClassCastException here.
         val params = input as UpdateFormParams
         return defer{
@@ -40,12 +41,12 @@ class UpdateFormUseCase @Inject constructor(
                         date
                     ),session.phone,
                     params.accessKey,
-                    params.username,
+                    params.username.orEmpty(),
                     session.date,
                     params.listRenewables,
                     params.durationId,
-                    params.listOfOptions,
-                    params.listOfReceivers,
+                    params.listOfOptions.orEmpty(),
+                    params.listOfReceivers.orEmpty(),
                     params.timestamp,
                     params.parentAccountId
                 ))

@@ -5,7 +5,7 @@ import app.api.response.OrderResponse
 import app.iptv.purchase.DialogDismissListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
-import security.SignatureHelper
+import app.util.SignatureHelper
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 

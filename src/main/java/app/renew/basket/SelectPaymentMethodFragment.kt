@@ -19,7 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
-import helpers.SignatureHelper
+import app.util.SignatureHelper
 import helpers.observe
 import helpers.observeEvents
 import java.text.SimpleDateFormat
@@ -102,7 +102,7 @@ class SelectPaymentMethodFragment : BaseFragment() {
             val tmstmp = dateFormat.format(Calendar.getInstance().time)
             val sourceNameId = "YOUR_SOURCE_NAME_ID"
             // Signature sent along with the payment page request
-            val crypto = SignatureHelper.createSignature(
+            val crypto = SignatureHelper.sign(
                 sourceNameId,
                 tmstmp,
                 session.statusText,

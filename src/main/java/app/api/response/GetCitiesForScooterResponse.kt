@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * cazaList is nullable, so callers must handle an absent list as well as an empty one.
  */
-data class GETCitiesForScooterResponse(
+data class GetCitiesForScooterResponse(
     @c_2("CazaList") @a_2 val cazaList: List<CazaDTO>?
 ) : BaseResponse()

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * profile is declared non-null, so readers do not null-check it.
  */
-data class ProfileGETInfoResponse(@a_2 @c_2("Profile") val profile: ProfileDTO) :
+data class ProfileGetInfoResponse(@a_2 @c_2("Profile") val profile: ProfileDTO) :
     BaseResponse()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose as JsonField
 /**
  * Defaults text to an empty string, but null is still allowed.
  */
-data class TextResponseDTO(
+data class TextResponseDto(
     @JsonField
     @FieldAlias("text")
     val text: String? = "",

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * locations may be null, and its entries are MouhafazaDto items.
  */
-data class GETCitiesResponse(
+data class GetCitiesResponse(
     @c_2("Locations") @a_2  val locations: List<MouhafazaDto>?) : BaseResponse() {
 }

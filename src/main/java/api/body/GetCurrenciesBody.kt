@@ -4,19 +4,26 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Carries only the four fields that every body here shares. No ProfileId is sent.
+ * sourceNameId comes before signature, so omitting it means passing every later argument by name.
  */
-data class GETCitiesBody(
+data class GetCurrenciesBody(
     @Expose
     @SerializedName("Timestamp")
     val timestamp: String,
+
     @Expose
     @SerializedName("SourceNameId")
     val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
+
     @Expose
     @SerializedName("Signature")
     val signature: String,
+
     @Expose
     @SerializedName("AccessKey")
-    val accessKey: String
+    val accessKey: String,
+
+    @Expose
+    @SerializedName("ProfileId")
+    val profileId: String
 )

@@ -4,26 +4,22 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Request body for fetching profile info.
+ * The same fields as GETCitiesBody plus ProfileId, which is sent as a string, not a number.
  */
-data class ProfileGETInfoBody(
+data class GetCitiesForScooterBody(
     @Expose
     @SerializedName("Timestamp")
-    private val timestamp: String,
-
+    val timestamp: String,
     @Expose
     @SerializedName("SourceNameId")
-    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER",
-
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
     @Expose
     @SerializedName("Signature")
-    private val signature: String,
-
+    val signature: String,
     @Expose
     @SerializedName("AccessKey")
-    private val accessKey: String,
-
+    val accessKey: String,
     @Expose
     @SerializedName("ProfileId")
-    private val profileId: String
+    val profileId: String
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose as JsonField
 /**
  * Only id is required; image and link may be null.
  */
-data class PromoDTO(
+data class PromoDto(
     @JsonField
     @FieldAlias("id")
     val id: Long,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose as JsonField
  * Prices and the channel count arrive as strings and are kept unparsed. Every field except id may
  * be null.
  */
-data class PackageDTO(
+data class PackageDto(
     @JsonField @FieldAlias("id") val id: Long,
     @JsonField @FieldAlias("title") val title: String?,
     @JsonField @FieldAlias("description") val description: String?,

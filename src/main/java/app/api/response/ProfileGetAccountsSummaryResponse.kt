@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * The summary list may be null; each entry is an IptvReceiverDto.
  */
-data class ProfileGETAccountsSummaryResponse(
+data class ProfileGetAccountsSummaryResponse(
     @c_2("AccountsSummaryList") @a_2 val accountsSummaryList: List<IptvReceiverDto>?
 ) : BaseResponse()

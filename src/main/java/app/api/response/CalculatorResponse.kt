@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose as JsonField
  * the inherited Code, Message and Success are ignored by them. It shares keys with RenewalsPage
  * but uses AccountPackagesResponse row types, and only IPTVTitle may be null.
  */
-data class CalculatorGetResponse(
+data class CalculatorResponse(
 
     @JsonField
     @FieldAlias("Title1")

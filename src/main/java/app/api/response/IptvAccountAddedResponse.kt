@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * It carries only the new account id, with no verification flag as AccountAddResponse has.
  */
-data class IPTVAccountAddedResponse(
+data class IptvAccountAddedResponse(
     @c_2("AccountId") @a_2 val accountId: Long
 ) : BaseResponse()

@@ -4,26 +4,19 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * sourceNameId comes before signature, so omitting it means passing every later argument by name.
+ * Carries only the four fields that every body here shares. No ProfileId is sent.
  */
-data class GETCurrenciesBody(
+data class GetCitiesBody(
     @Expose
     @SerializedName("Timestamp")
     val timestamp: String,
-
     @Expose
     @SerializedName("SourceNameId")
     val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-
     @Expose
     @SerializedName("Signature")
     val signature: String,
-
     @Expose
     @SerializedName("AccessKey")
-    val accessKey: String,
-
-    @Expose
-    @SerializedName("ProfileId")
-    val profileId: String
+    val accessKey: String
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * paymentMethodsList is non-null, unlike the order and city lists.
  */
-data class GETPaymentMethodsResponse(
+data class GetPaymentMethodsResponse(
     @a_2 @c_2("PaymentMethodsList") val paymentMethodsList: List<PaymentMethodDTO>
 ) : BaseResponse()

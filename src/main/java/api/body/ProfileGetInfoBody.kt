@@ -4,12 +4,12 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Request body for sending an OTP to a mobile number.
+ * Request body for fetching profile info.
  */
-data class ProfileSendOTPBody(
+data class ProfileGetInfoBody(
     @Expose
     @SerializedName("Timestamp")
-    private val timeStamp: String,
+    private val timestamp: String,
 
     @Expose
     @SerializedName("SourceNameId")
@@ -24,14 +24,6 @@ data class ProfileSendOTPBody(
     private val accessKey: String,
 
     @Expose
-    @SerializedName("Mobile")
-    private val mobile: String,
-
-    @Expose
-    @SerializedName("Message")
-    private val message: String? = "Your OTP is",
-
-    @Expose
-    @SerializedName("SendTo")
-    private val sendTo: String? = null
+    @SerializedName("ProfileId")
+    private val profileId: String
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body for updating an account's customer info.
  */
-data class AccountUPDATECustomerInfoBody(
+data class AccountUpdateCustomerInfoBody(
     @Expose
     @SerializedName("Timestamp")
     private val timeStamp: String,

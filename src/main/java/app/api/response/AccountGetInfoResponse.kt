@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * This wraps a single AccountDetails, which does not itself extend BaseResponse.
  */
-data class AccountGETInfoResponse(
+data class AccountGetInfoResponse(
     @a_2 @c_2("AccountsDetails") val accountsDetails: AccountDetails
 ) : BaseResponse()

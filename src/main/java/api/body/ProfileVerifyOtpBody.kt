@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Properties timeStamp and oTP are written as "Timestamp" and "OTP". The JSON names, not the
  * property names, set the wire format.
  */
-data class ProfileVerifyOTPBody(
+data class ProfileVerifyOtpBody(
     @Expose
     @SerializedName("Timestamp")
     val timeStamp: String,

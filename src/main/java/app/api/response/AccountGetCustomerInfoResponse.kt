@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * customerInfo is declared non-null, so callers read it without a null check.
  */
-data class AccountGETCustomerInfoResponse(
+data class AccountGetCustomerInfoResponse(
     @a_2 @c_2("CustomerInfo") val customerInfo: CustomerInfoDTO
 ) : BaseResponse()
