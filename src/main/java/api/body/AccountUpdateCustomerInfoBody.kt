@@ -13,10 +13,6 @@ data class AccountUpdateCustomerInfoBody(
     private val timeStamp: String,
 
     @Expose
-    @SerializedName("SourceNameId")
-    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER",
-
-    @Expose
     @SerializedName("Signature")
     private val signature: String,
 
@@ -34,5 +30,8 @@ data class AccountUpdateCustomerInfoBody(
 
     @Expose
     @SerializedName("CustomerInfo")
-    private val customerInfo: CustomerInfoDTO
+    private val customerInfo: CustomerInfoDTO,
+    @Expose
+    @SerializedName("SourceNameId")
+    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER"
 )

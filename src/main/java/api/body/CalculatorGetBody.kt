@@ -14,9 +14,6 @@ data class CalculatorGetBody(
     @SerializedName("Timestamp")
     private val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER",
-    @Expose
     @SerializedName("Signature")
     private val signature: String,
     @Expose
@@ -42,5 +39,8 @@ data class CalculatorGetBody(
     private val listAdditionalReceivers: List<AdditionalReceiversSelectedDto>,
     @Expose
     @SerializedName("ListIPTVAccounts")
-    private val ListIPTVAccounts: List<IptvAccountsSelectedDto>
+    private val ListIPTVAccounts: List<IptvAccountsSelectedDto>,
+    @Expose
+    @SerializedName("SourceNameId")
+    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER"
 )

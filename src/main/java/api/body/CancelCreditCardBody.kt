@@ -11,9 +11,6 @@ data class CancelCreditCardBody(
     @SerializedName("Timestamp")
     private val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER",
-    @Expose
     @SerializedName("Signature")
     private val signature: String,
     @Expose
@@ -24,5 +21,8 @@ data class CancelCreditCardBody(
     private val profileId: String,
     @Expose
     @SerializedName("CardId")
-    private val cardId: Long
+    private val cardId: Long,
+    @Expose
+    @SerializedName("SourceNameId")
+    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER"
 )

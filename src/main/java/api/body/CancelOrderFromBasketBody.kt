@@ -12,9 +12,6 @@ data class CancelOrderFromBasketBody(
     @SerializedName("Timestamp")
     val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
@@ -28,5 +25,8 @@ data class CancelOrderFromBasketBody(
     val basketId: Long,
     @Expose
     @SerializedName("OrderId")
-    val orderId: Long
+    val orderId: Long,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

@@ -13,10 +13,6 @@ data class CheckoutBody(
     val timestamp: String,
 
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-
-    @Expose
     @SerializedName("Signature")
     val signature: String,
 
@@ -39,4 +35,7 @@ data class CheckoutBody(
     @Expose
     @SerializedName("PaymentMethodId")
     val paymentMethodId: Long,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

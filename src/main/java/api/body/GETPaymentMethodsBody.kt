@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GETPaymentMethodsBody(
     @Expose @SerializedName("Timestamp") val timeStamp: String,
-    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
-    @Expose @SerializedName("AccessKey") val accessKey: String
+    @Expose @SerializedName("AccessKey") val accessKey: String,
+    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetBasketInfoBody(
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("ProfileId") val profileId: String,
-    @Expose @SerializedName("BasketId") val basketId: Long
+    @Expose @SerializedName("BasketId") val basketId: Long,
+    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

@@ -11,12 +11,12 @@ data class GetCitiesBody(
     @SerializedName("Timestamp")
     val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
     @SerializedName("AccessKey")
-    val accessKey: String
+    val accessKey: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

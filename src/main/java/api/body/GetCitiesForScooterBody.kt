@@ -11,9 +11,6 @@ data class GetCitiesForScooterBody(
     @SerializedName("Timestamp")
     val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
@@ -21,5 +18,8 @@ data class GetCitiesForScooterBody(
     val accessKey: String,
     @Expose
     @SerializedName("ProfileId")
-    val profileId: String
+    val profileId: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetCreditCardsInfoBody(
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
-    @Expose @SerializedName("ProfileId") val profileId: String
+    @Expose @SerializedName("ProfileId") val profileId: String,
+    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

@@ -12,10 +12,6 @@ data class GetCurrenciesBody(
     val timestamp: String,
 
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-
-    @Expose
     @SerializedName("Signature")
     val signature: String,
 
@@ -25,5 +21,8 @@ data class GetCurrenciesBody(
 
     @Expose
     @SerializedName("ProfileId")
-    val profileId: String
+    val profileId: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

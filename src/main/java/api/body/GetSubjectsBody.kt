@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetSubjectsBody(
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
-    @Expose @SerializedName("AccessKey") val accessKey: String
+    @Expose @SerializedName("AccessKey") val accessKey: String,
+    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

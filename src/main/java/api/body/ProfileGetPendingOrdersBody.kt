@@ -12,10 +12,6 @@ data class ProfileGetPendingOrdersBody(
     private val timestamp: String,
 
     @Expose
-    @SerializedName("SourceNameId")
-    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER",
-
-    @Expose
     @SerializedName("Signature")
     private val signature: String,
 
@@ -25,5 +21,8 @@ data class ProfileGetPendingOrdersBody(
 
     @Expose
     @SerializedName("ProfileId")
-    private val profileId: String
+    private val profileId: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER"
 )

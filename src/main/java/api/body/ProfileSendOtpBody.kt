@@ -12,10 +12,6 @@ data class ProfileSendOtpBody(
     private val timeStamp: String,
 
     @Expose
-    @SerializedName("SourceNameId")
-    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER",
-
-    @Expose
     @SerializedName("Signature")
     private val signature: String,
 
@@ -33,5 +29,8 @@ data class ProfileSendOtpBody(
 
     @Expose
     @SerializedName("SendTo")
-    private val sendTo: String? = null
+    private val sendTo: String? = null,
+    @Expose
+    @SerializedName("SourceNameId")
+    private val sourceNameId: String = "SOURCE_NAME_ID_PLACEHOLDER"
 )

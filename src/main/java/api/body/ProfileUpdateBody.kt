@@ -13,9 +13,6 @@ data class ProfileUpdateBody(
     @SerializedName("Timestamp")
     val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
@@ -23,5 +20,8 @@ data class ProfileUpdateBody(
     val accessKey: String,
     @Expose
     @SerializedName("Profile")
-    val profile: ProfileDTO
+    val profile: ProfileDTO,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

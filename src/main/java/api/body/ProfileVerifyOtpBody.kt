@@ -12,9 +12,6 @@ data class ProfileVerifyOtpBody(
     @SerializedName("Timestamp")
     val timeStamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
@@ -26,4 +23,7 @@ data class ProfileVerifyOtpBody(
     @Expose
     @SerializedName("OTP")
     val oTP: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

@@ -12,9 +12,6 @@ data class RequestSupportBody(
     @SerializedName("Timestamp")
     val timestamp: String,
     @Expose
-    @SerializedName("SourceNameId")
-    val sourceNameId: String = "00000000-0000-0000-0000-000000000000",
-    @Expose
     @SerializedName("Signature")
     val signature: String,
     @Expose
@@ -37,5 +34,8 @@ data class RequestSupportBody(
     val mobileNumber: String,
     @Expose
     @SerializedName("Email")
-    val email: String
+    val email: String,
+    @Expose
+    @SerializedName("SourceNameId")
+    val sourceNameId: String = "00000000-0000-0000-0000-000000000000"
 )

@@ -9,7 +9,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class SaveProfileScooterAddressBody(
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("ProfileId") val profileId: String,
@@ -18,5 +17,6 @@ data class SaveProfileScooterAddressBody(
     @Expose @SerializedName("CityId") val cityId: Long?,
     @Expose @SerializedName("Latitude") val latitude: Double,
     @Expose @SerializedName("Longitude") val longitude: Double,
-    @Expose @SerializedName("Comments") val comments: String? = null
+    @Expose @SerializedName("Comments") val comments: String? = null,
+    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

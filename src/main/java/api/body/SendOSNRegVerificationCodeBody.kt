@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class SendOSNRegVerificationCodeBody(
     @Expose @SerializedName("Timestamp") val timestamp: String,
-    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID",
     @Expose @SerializedName("Signature") val signature: String,
     @Expose @SerializedName("AccessKey") val accessKey: String,
     @Expose @SerializedName("ProfileId") val profileId: String,
     @Expose @SerializedName("Email") val email: String,
-    @Expose @SerializedName("Smartcard") val smartcard: String
+    @Expose @SerializedName("Smartcard") val smartcard: String,
+    @Expose @SerializedName("SourceNameId") val sourceNameId: String = "YOUR_SOURCE_NAME_ID"
 )

@@ -29,7 +29,5 @@ class FetchAccessUseCase(
     override fun createSingle(params: Params): Observable<Unit> =
         contentApi.getSettings().flatMap(MultiFunction(1, this) as Function<SettingsDto, Observable<Unit>>)
 
-    fun <R> execute(block: () -> Observable<R>): Observable<R> = defer(block)
-
     data class Params(val accessTokenRequired: Boolean)
 }

@@ -2,17 +2,15 @@ package app.account;
 
 import com.ixvadex.cablevision.data.entity.InboxItem;
 import com.ixvadex.cablevision.exception.AppException;
-import com.ixvadex.cablevision.features.channels.ChannelsParentFragment;
 
-import app.collections.CacheState;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dto.InboxItemDTO;
 import app.functional.Transformer;
-import app.lang.Intrinsics;
-import lang.Pair;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.data2.OrderItem;
-import app.net.Observable;
+import io.reactivex.Single;
 import orders.ui.OrderStatus;
 import app.api.response.AccountAddResponse;
 import app.api.response.OrderDto;
@@ -40,20 +38,19 @@ public final class ErrorMapper implements Transformer {
                 Intrinsics.checkNotNullParameter(accountAddResponse, "it");
                 // Verification counts as needed only when the flag is exactly TRUE. A null flag
                 // gives false.
-                return new Pair(accountAddResponse.getAccountId(), Boolean.valueOf(Intrinsics.areEqual(accountAddResponse.getIsVerificationNeeded(), Boolean.TRUE)));
+                return new Pair(accountAddResponse.getAccountId(), Boolean.valueOf(Intrinsics.areEqual(accountAddResponse.isVerificationNeeded(), Boolean.TRUE)));
             case 1:
-                int i = ChannelsParentFragment.DEFAULT_FLAG;
                 // Any Throwable maps to an empty string; the throwable itself is not inspected.
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return "";
             case 2:
                 List<InboxItemDTO> list = (List<InboxItemDTO>) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // One InboxItem per DTO in input order. Only a null title is replaced; id and
                 // image pass through as given.
                 for (InboxItemDTO inboxItemDTO : list) {
-                    String id = inboxItemDTO.getId();
+                    long id = inboxItemDTO.getId();
                     String title = inboxItemDTO.getTitle();
                     if (title == null) {
                         title = "";
@@ -65,11 +62,11 @@ public final class ErrorMapper implements Transformer {
                 ProfileGetCompletedOrdersResponse profileGetCompletedOrdersResponse = (ProfileGetCompletedOrdersResponse) obj;
                 Intrinsics.checkNotNullParameter(profileGetCompletedOrdersResponse, "it");
                 List<OrderDto> list2 = profileGetCompletedOrdersResponse.getOrderList();
-                // A null order list yields CacheState.EMPTY rather than a new empty list.
+                // A null order list yields CollectionsKt.emptyList() rather than a new empty list.
                 if (list2 == null) {
-                    return CacheState.EMPTY;
+                    return CollectionsKt.emptyList();
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (OrderDto orderDto : list2) {
                     Long salesOrderId = orderDto.getSalesOrderId();
                     // The id prefers salesOrderId and falls back to the tracking order id.
@@ -82,14 +79,14 @@ public final class ErrorMapper implements Transformer {
                     if (title2 == null) {
                         title2 = "";
                     }
-                    List<OrderDto.OrderInfo> list3 = orderDto.getInfoList();
+                    List<OrderDto.Info> list3 = orderDto.getInfoList();
                     List infoList;
-                    // A null info list becomes CacheState.EMPTY. Each label and value defaults to
+                    // A null info list becomes CollectionsKt.emptyList(). Each label and value defaults to
                     // an empty string.
                     if (list3 != null) {
-                        ArrayList infoItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(list3, 10));
-                        for (OrderDto.OrderInfo orderInfo : list3) {
-                            String label = orderInfo.getLabel();
+                        ArrayList infoItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
+                        for (OrderDto.Info orderInfo : list3) {
+                            String label = orderInfo.getTitle();
                             if (label == null) {
                                 label = "";
                             }
@@ -101,7 +98,7 @@ public final class ErrorMapper implements Transformer {
                         }
                         infoList = infoItems;
                     } else {
-                        infoList = CacheState.EMPTY;
+                        infoList = CollectionsKt.emptyList();
                     }
                     OrderItem orderItem = new OrderItem(l, orderStatus, title2, infoList);
                     // Takes the raw salesOrderId, so it is null whenever the id came from the
@@ -118,10 +115,10 @@ public final class ErrorMapper implements Transformer {
                 // A valid response emits a single Unit. Otherwise the stream fails with an
                 // AppException that carries the message, or an empty one.
                 if (it2.isValid()) {
-                    return Observable.just(Unit.INSTANCE);
+                    return Single.just(Unit.INSTANCE);
                 }
                 String validationMessage = it2.getValidationMessage();
-                return Observable.error(new AppException(validationMessage != null ? validationMessage : ""));
+                return Single.error(new AppException(validationMessage != null ? validationMessage : ""));
         }
     }
 }

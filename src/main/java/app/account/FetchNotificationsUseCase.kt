@@ -40,7 +40,7 @@ class FetchNotificationsUseCase(
                     )
                 )
             }
-        }.map(ListMapper<MouhafazaDto>())
+        }.map(ListMapper(1)) as Observable<List<MouhafazaDto>>
     }
 
 }

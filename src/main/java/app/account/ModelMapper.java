@@ -1,16 +1,13 @@
 package app.account;
 
-import app.collections.CacheState;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.functional.Transformer;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data2.OrderItem;
 import orders.ui.OrderStatus;
-import response.BaseResponse;
-import response.CodeResponse;
+import app.api.response.BaseResponse;
 import app.api.response.GetPaymentMethodsResponse;
 import app.api.response.IptvAccountAddedResponse;
-import response.MessageResponse;
 import app.api.response.OrderDto;
 import app.api.response.ProfileGetPendingOrdersResponse;
 import app.api.response.ScheduleDateResponse;
@@ -33,7 +30,7 @@ public final class ModelMapper implements Transformer {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                BaseResponse it2 = (CodeResponse) obj;
+                BaseResponse it2 = (BaseResponse) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // Emits the response code as it is.
                 return it2.getCode();
@@ -46,11 +43,11 @@ public final class ModelMapper implements Transformer {
                 ProfileGetPendingOrdersResponse it4 = (ProfileGetPendingOrdersResponse) obj;
                 Intrinsics.checkNotNullParameter(it4, "it");
                 List<OrderDto> list = it4.getOrderList();
-                // A null order list yields CacheState.EMPTY.
+                // A null order list yields CollectionsKt.emptyList().
                 if (list == null) {
-                    return CacheState.EMPTY;
+                    return CollectionsKt.emptyList();
                 }
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (OrderDto orderDto : list) {
                     Long salesOrderId = orderDto.getSalesOrderId();
                     // The id prefers salesOrderId and falls back to the tracking order id.
@@ -63,12 +60,12 @@ public final class ModelMapper implements Transformer {
                     if (title == null) {
                         title = "";
                     }
-                    List<OrderDto.OrderInfo> list2 = orderDto.getInfoList();
+                    List<OrderDto.Info> list2 = orderDto.getInfoList();
                     List infoList;
                     if (list2 != null) {
-                        ArrayList infoItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
-                        for (OrderDto.OrderInfo orderInfo : list2) {
-                            String label = orderInfo.getLabel();
+                        ArrayList infoItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
+                        for (OrderDto.Info orderInfo : list2) {
+                            String label = orderInfo.getTitle();
                             if (label == null) {
                                 label = "";
                             }
@@ -80,9 +77,9 @@ public final class ModelMapper implements Transformer {
                         }
                         infoList = infoItems;
                     } else {
-                        // A null info list becomes CacheState.EMPTY, and each label and value
+                        // A null info list becomes CollectionsKt.emptyList(), and each label and value
                         // defaults to an empty string.
-                        infoList = CacheState.EMPTY;
+                        infoList = CollectionsKt.emptyList();
                     }
                     OrderItem orderItem = new OrderItem(l, orderStatus, title, infoList);
                     // Takes the raw salesOrderId, so it is null whenever the id came from the
@@ -100,7 +97,7 @@ public final class ModelMapper implements Transformer {
                 // A null message becomes an empty string, so this branch never emits null.
                 return message == null ? "" : message;
             case 4:
-                BaseResponse it6 = (MessageResponse) obj;
+                BaseResponse it6 = (BaseResponse) obj;
                 Intrinsics.checkNotNullParameter(it6, "it");
                 String message2 = it6.getMessage();
                 return message2 == null ? "" : message2;

@@ -4,27 +4,27 @@ package app.account;
  * The incoming unit value is ignored; each call issues a fresh address update for the captured
  * user.
  */
-public final class ParamsLookupFunction implements he.f {
+public final class ParamsLookupFunction implements io.reactivex.functions.Function {
     public final UpdateAddressUseCase owner;
-    public final UpdateAddressUseCase.UpdateAddressParams params;
+    public final UpdateAddressUseCase.Params params;
     public final String userId;
 
     @Override
     public final Object apply(Object object) {
         UpdateAddressUseCase updateAddressUseCase = this.owner;
         String userId = this.userId;
-        UpdateAddressUseCase.UpdateAddressParams updateAddressParams = this.params;
-        xe.e_2 unit = (xe.e_2)object;
-        if_.i_2.f(updateAddressUseCase, "this$0");
-        if_.i_2.f(userId, "$userId");
-        if_.i_2.f(updateAddressParams, "$params");
-        if_.i_2.f(unit, "it");
+        UpdateAddressUseCase.Params updateAddressParams = this.params;
+        kotlin.Unit unit = (kotlin.Unit)object;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateAddressUseCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "$userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateAddressParams, "$params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "it");
         // Only mobileNumber is read from params; no other field of it reaches the request.
-        de.d_2 observable = updateAddressUseCase.api.updateAddress(userId, updateAddressParams.mobileNumber);
-        return new ne.q<>(observable, new ResponseMapper(1, updateAddressUseCase));
+        io.reactivex.Single observable = updateAddressUseCase.getContentApi().setUserPush(userId, updateAddressParams.getMobileNumber());
+        return observable.map(new ResponseMapper(1, updateAddressUseCase));
     }
 
-    public ParamsLookupFunction(UpdateAddressUseCase.UpdateAddressParams params, UpdateAddressUseCase owner, String userId) {
+    public ParamsLookupFunction(UpdateAddressUseCase.Params params, UpdateAddressUseCase owner, String userId) {
         this.owner = owner;
         this.userId = userId;
         this.params = params;

@@ -1,10 +1,8 @@
 package app.account;
 
-import app.di2.AddressLookup;
 import app.functional.Transformer;
-import app.lang.Intrinsics;
-import app.net.Observable;
-import operators.ObservableCompose;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import app.api.response.ProfileVerifyOtpResponse;
 
 /**
@@ -32,10 +30,9 @@ public final class ParamsRequestMapper implements Transformer {
         Intrinsics.checkNotNullParameter(it2, "$it");
         Intrinsics.checkNotNullParameter(params, "$params");
         Intrinsics.checkNotNullParameter(response, "response");
-        // The incoming response is not sent with this request; it only reaches AddressLookup,
-        // built with kind 1.
-        Observable verifyOtp = this$0.api.verifyOtp(it2, params.code);
-        AddressLookup addressLookup = new AddressLookup(1, this$0, response);
-        return new ObservableCompose<>(verifyOtp, addressLookup);
+        // The incoming response is not sent with this request; its ids are kept once the push
+        // registration is done.
+        Single verifyOtp = this$0.getContentApi().setUserPush(it2, params.getMobileNumber());
+        return verifyOtp.map(unit -> this$0.storeIds(response));
     }
 }

@@ -1,12 +1,11 @@
 package app.account;
 
-import contactus.SendContactUsSupplier;
-import contactus.SendContactUsUseCase;
+import app.usecase.SendContactUsSupplier;
+import app.usecase.SendContactUsUseCase;
 import app.functional.Transformer;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data2.User;
-import app.net.Observable;
-import operators.ObservableCompose;
+import io.reactivex.Single;
 import app.api.BaseUseCase;
 
 /**
@@ -29,29 +28,27 @@ public final class RequestFunction implements Transformer {
         switch (this.kind) {
             case 0:
                 UpdateAddressUseCase this$0 = (UpdateAddressUseCase) this.owner;
-                UpdateAddressUseCase.UpdateAddressParams params = (UpdateAddressUseCase.UpdateAddressParams) this.payload;
+                UpdateAddressUseCase.Params params = (UpdateAddressUseCase.Params) this.payload;
                 String userId = (String) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(userId, "userId");
-                Observable request = androidx.appcompat.widget.f0_2.c(null, this$0.defer(new UpdateAddressSupplier(this$0, params)),
-                        "forcedCode: Int? = null)\u2026)\n            }\n        }");
+                Single request = this$0.handleErrors(this$0.execute(new UpdateAddressSupplier(this$0, params)), null);
                 // MultiFunction maps the address result; ParamsLookupFunction then continues with
                 // the same params and userId.
                 MultiFunction multiFunction = new MultiFunction(0, this$0);
-                return new ObservableCompose<>(request, multiFunction).flatMap(new ParamsLookupFunction(params, this$0, userId));
+                return request.map(multiFunction).flatMap(new ParamsLookupFunction(params, this$0, userId));
             default:
                 SendContactUsUseCase this$02 = (SendContactUsUseCase) this.owner;
-                SendContactUsUseCase.SendContactUsParams params2 = (SendContactUsUseCase.SendContactUsParams) this.payload;
+                SendContactUsUseCase.Params params2 = (SendContactUsUseCase.Params) this.payload;
                 User user = (User) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(params2, "$params");
                 Intrinsics.checkNotNullParameter(user, "user");
-                Observable request2 = androidx.appcompat.widget.f0_2.c(null, this$02.defer(new SendContactUsSupplier(this$02, params2, user)),
-                        "forcedCode: Int? = null)\u2026)\n            }\n        }");
+                Single request2 = this$02.handleErrors(this$02.defer(new SendContactUsSupplier(this$02, params2, user)), null);
                 // ListMapper kind 3 discards the contact-us response and emits Unit.
                 ListMapper listMapper = new ListMapper(3);
-                return new ObservableCompose<>(request2, listMapper);
+                return request2.map(listMapper);
         }
     }
 }

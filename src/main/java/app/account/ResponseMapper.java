@@ -1,13 +1,12 @@
 package app.account;
 
-import collections.CollectionUtils;
 import app.dto.NewsItemDTO;
 import app.functional.Transformer;
 import app.usecase.FetchNews;
 import app.usecase.FetchUserInfo;
-import app.lang.Intrinsics;
-import lang.Pair;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.data2.NewsItem;
 import app.api.response.AccountGetCustomerInfoResponse;
 import app.api.response.ProfileGetInfoResponse;
@@ -47,7 +46,7 @@ public final class ResponseMapper implements Transformer {
                 Unit unit = (Unit) obj;
                 Intrinsics.checkNotNullParameter(updateAddressUseCase, "this$0");
                 Intrinsics.checkNotNullParameter(unit, "it");
-                updateAddressUseCase.session.invalidate();
+                updateAddressUseCase.getSession().invalidate();
                 return Unit.INSTANCE;
             case 2:
                 FetchUserInfo fetchUserInfo = (FetchUserInfo) this.payload;
@@ -62,10 +61,10 @@ public final class ResponseMapper implements Transformer {
                 Intrinsics.checkNotNullParameter(fetchNews, "this$0");
                 Intrinsics.checkNotNullParameter(list2, "it");
                 // Capacity hint only. The output has one NewsItem per DTO, in input order.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (NewsItemDTO newsItemDTO : list2) {
-                    String image = newsItemDTO.getImage();
-                    String title = newsItemDTO.getTitle();
+                    String image = newsItemDTO.getMedia();
+                    String title = newsItemDTO.getCaption();
                     if (title == null) {
                         title = "";
                     }

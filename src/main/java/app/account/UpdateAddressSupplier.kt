@@ -34,15 +34,17 @@ class UpdateAddressSupplier(
                     ),
                     useCase.session.amount,
                     ProfileDTO(
+                        profileId = null,
+                        username = params.mobileNumber,
                         mobileNumber = params.mobileNumber,
                         phoneNumber = params.mobileNumber,
                         cityId = params.cityId,
-                        firstName = params.firstName,
-                        lastName = params.lastName,
+                        firstname = params.firstName,
+                        lastname = params.lastName,
                         email = params.email,
-                        street = params.street,
+                        address = params.street,
                         latitude = params.latLng?.latitude?.toString(),
-                        longitude = params.latLng?.longitude?.toString()
+                        longtitude = params.latLng?.longitude?.toString()
                     )
                 )
             )

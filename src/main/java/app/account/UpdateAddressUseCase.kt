@@ -8,6 +8,8 @@ import app.error.AppExceptionFactory
 import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.CodeWordDecoder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.maps.model.LatLng
 
 class UpdateAddressUseCase(
@@ -24,9 +26,9 @@ class UpdateAddressUseCase(
      */
     override fun createSingle(params: Params): Observable<Any> {
         return CodeWordDecoder.oneSignalIdsObservable()
-            .subscribeOn(fe.a_2.a())
-            .observeOn(ue.a_2.b)
-            .flatMap(UpdateAddressSupplier(this, params))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .flatMap(RequestFunction(this, params, 0) as io.reactivex.functions.Function<String, Observable<Any>>)
     }
 
     /**

@@ -39,8 +39,14 @@ abstract class BaseUseCase<T, Params>(
      */
     @Suppress("UNCHECKED_CAST")
     @JvmOverloads
-    fun <R : BaseResponse> io.reactivex.Single<R>.handleErrors(forcedCode: Int? = null): io.reactivex.Single<R> =
-        flatMap(ResponseResultMapper(forcedCode)).map { it as R }
+    fun <R> io.reactivex.Single<R>.handleErrors(forcedCode: Int? = null): io.reactivex.Single<R> =
+        flatMap { ResponseResultMapper(forcedCode).apply(it as BaseResponse) }.map { it as R }
+
+    /**
+     * defer for a request that a Java lambda class builds.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(block: () -> Any?): io.reactivex.Single<Any> = defer { block() as io.reactivex.Single<Any> }
 
     fun <R : BaseResponse> noCodeSingle(single: io.reactivex.Single<R>): io.reactivex.Single<R> = single.handleErrors()
 

@@ -49,7 +49,7 @@ public final class ResponseMapper implements Transformer {
                 MobileAppApi mobileAppApi = baseUseCase.getRepository();
                 Single result;
                 // Error code 13: request a new access key before continuing with the original call.
-                if (mobileAppApi != null && appException.code == 13) {
+                if (mobileAppApi != null && appException.getCode() == 13) {
                     // This is a static flag set before the key request; nothing in this method
                     // clears it.
                     AppExceptionFactory.suppressedCode = true;

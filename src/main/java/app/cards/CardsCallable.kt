@@ -1,6 +1,6 @@
 package app.cards
 
-import app.api.response.GetCreditCardsInfoResponse
+import app.api.response.GetCardsResponse as GetCreditCardsInfoResponse
 
 import io.reactivex.Single as d_2
 

@@ -1,7 +1,7 @@
 package app.cards
 
 import api.body.GetCreditCardsInfoBody
-import app.api.response.GetCreditCardsInfoResponse
+import app.api.response.GetCardsResponse as GetCreditCardsInfoResponse
 
 import app.util.SignatureHelper
 
@@ -31,8 +31,8 @@ class CardsRequest(
                     useCase.session.getDate()
                 ),
 
-                status = useCase.session.getAmount(),
-                orderRef = useCase.session.getDate()
+                accessKey = useCase.session.getAmount(),
+                profileId = useCase.session.getDate()
             )
         )
 

@@ -28,9 +28,9 @@ class CardsUseCase(
     /**
      * A response whose cardsList is null maps to an empty list, so callers never receive null.
      */
-    override fun buildUseCaseSingle(params: Unit): d_2<List<*>> {
+    override fun createSingle(params: Unit): d_2<List<*>> {
         return defer(CardsCallable(this))
-            .forceAuthorize()
-            .j { it.cardsList.orEmpty() }
+            .handleErrors()
+            .map { it.cardsList.orEmpty() }
     }
 }

@@ -5,6 +5,7 @@ import api.body.CancelCreditCardBody
 import app.util.SignatureHelper
 
 import io.reactivex.Single as d_2
+import app.api.response.ResultResponse
 
 /**
  * Invoked with a timestamp string by the use case's withCurrentTimestamp.
@@ -12,13 +13,13 @@ import io.reactivex.Single as d_2
 class SelectCardRequest(
     val useCase: SelectCardUseCase,
     val params: SelectCardUseCase.Params
-) : (String) -> d_2<*> {
+) : (String) -> d_2<ResultResponse> {
 
     /**
      * One currentTimestamp feeds both the body field and the signature, so the two always match
      * within a single request.
      */
-    override fun invoke(currentTimestamp: String): d_2<*> {
+    override fun invoke(currentTimestamp: String): d_2<ResultResponse> {
         val call = useCase.api.cancelCreditCard(
             CancelCreditCardBody(
                 timestamp = currentTimestamp,
@@ -31,11 +32,11 @@ class SelectCardRequest(
                     params.selectedCardId.toString()
                 ),
 
-                status = useCase.session.getAmount(),
+                accessKey = useCase.session.getAmount(),
 
-                orderRef = useCase.session.getDate(),
+                profileId = useCase.session.getDate(),
 
-                paymentToken = params.selectedCardId
+                cardId = params.selectedCardId
             )
         )
 

@@ -29,10 +29,10 @@ class SelectCardUseCase(
      * The request is built by SelectCardCallable, which gets its timestamp from this use case; the
      * result carries no value beyond completion.
      */
-    override fun buildUseCaseSingle(params: Params): d_2<Unit> {
+    override fun createSingle(params: Params): d_2<Unit> {
         return defer(SelectCardCallable(this, params))
-            .forceAuthorize()
-            .j { }
+            .handleErrors()
+            .map { }
     }
 
     /**

@@ -1,6 +1,10 @@
 package app.data;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ConnectionSpec;
 
 /**
  * The system property cablevision.backend.url (e.g. "http://127.0.0.1:8080") points the APIs at
@@ -18,5 +22,18 @@ public final class BackendUrl {
         }
         URI server = URI.create(backend);
         return server.getScheme() + "://" + server.getRawAuthority() + URI.create(baseUrl).getRawPath();
+    }
+
+    /**
+     * The given specs, plus plain HTTP when the property names an http:// server.
+     */
+    public static List<ConnectionSpec> connectionSpecs(List<ConnectionSpec> specs) {
+        String backend = System.getProperty("cablevision.backend.url");
+        if (backend == null || !backend.startsWith("http://")) {
+            return specs;
+        }
+        List<ConnectionSpec> withCleartext = new ArrayList<>(specs);
+        withCleartext.add(ConnectionSpec.CLEARTEXT);
+        return withCleartext;
     }
 }

@@ -4,7 +4,7 @@ data class BuyIPTVReceiver(val receivers: List<Receivers>, val options: List<Opt
     /**
      * expanded is a var, so changing it also changes this receiver's equals and hashCode.
      */
-    data class Receivers(val id: Int,
+    data class Receivers @JvmOverloads constructor(val id: Int,
                          val title: String,
                          val description: String = "ccccccccccccccccccccccccccccccccccccccc",
                          val isChecked: Boolean = false,

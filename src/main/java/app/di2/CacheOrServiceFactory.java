@@ -6,13 +6,14 @@ import app.data.CatalogApi;
 
 import java.io.File;
 
-import og.b0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 
-public final class CacheOrServiceFactory implements ce.c_2 {
+public final class CacheOrServiceFactory implements dagger.internal.Factory {
 	public final int variant;
-	public final we.a_2 provider;
+	public final javax.inject.Provider provider;
 
-	public CacheOrServiceFactory(we.a_2 provider, int variant) {
+	public CacheOrServiceFactory(javax.inject.Provider provider, int variant) {
 		this.variant = variant;
 		this.provider = provider;
 	}
@@ -24,14 +25,14 @@ public final class CacheOrServiceFactory implements ce.c_2 {
 		switch (this.variant) {
 			case 0:
 				Application application = (Application) this.provider.get();
-				if_.i_2.f(application, "application");
+				Intrinsics.checkNotNullParameter(application, "application");
 				File cacheDir = application.getCacheDir();
-				if_.i_2.e(cacheDir, "application.cacheDir");
-				return new zf.c_2(cacheDir);
+				Intrinsics.checkNotNullExpressionValue(cacheDir, "application.cacheDir");
+				return new okhttp3.Cache(cacheDir, 10L * 1024 * 1024);
 			default:
-				b0 retrofit = (b0) this.provider.get();
-				if_.i_2.f(retrofit, "retrofit");
-				CatalogApi catalogApi = retrofit.b(CatalogApi.class);
+				Retrofit retrofit = (Retrofit) this.provider.get();
+				Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+				CatalogApi catalogApi = retrofit.create(CatalogApi.class);
 				if (catalogApi != null) {
 					return catalogApi;
 				}

@@ -1,8 +1,9 @@
 package app.di2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CrashlyticsFactory implements ce.c_2 {
+public final class CrashlyticsFactory implements dagger.internal.Factory {
 
 	/**
 	 * Lazy holder: the shared factory is created on first access to INSTANCE, and it holds no
@@ -15,7 +16,7 @@ public final class CrashlyticsFactory implements ce.c_2 {
 	@Override
 	public final Object get() {
 		FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-		if_.i_2.e(crashlytics, "getInstance()");
+		Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
 		return crashlytics;
 	}
 }

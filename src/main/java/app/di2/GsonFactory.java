@@ -1,8 +1,9 @@
 package app.di2;
 
-import x8.k_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
 
-public final class GsonFactory implements ce.c_2 {
+public final class GsonFactory implements dagger.internal.Factory {
 
 	public static final class InstanceHolder {
 		public static final GsonFactory INSTANCE = new GsonFactory();
@@ -10,9 +11,9 @@ public final class GsonFactory implements ce.c_2 {
 
 	@Override
 	public final Object get() {
-		k_2 builder = new k_2();
+		GsonBuilder builder = new GsonBuilder();
 		// Maps camelCase fields to snake_case JSON keys, so tokenId becomes token_id.
-		builder.c = x8.c_2.LOWER_CASE_WITH_UNDERSCORES;
-		return builder.a();
+		builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+		return builder.create();
 	}
 }

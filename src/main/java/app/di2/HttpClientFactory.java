@@ -5,13 +5,18 @@ import app.data.UserAgentInterceptor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import zf.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
-public final class HttpClientFactory implements ce.c_2 {
+import app.data.BackendUrl;
+
+public final class HttpClientFactory implements dagger.internal.Factory {
 	public final int variant;
-	public final we.a_2 provider;
+	public final javax.inject.Provider provider;
 
-	public HttpClientFactory(we.a_2 provider, int variant) {
+	public HttpClientFactory(javax.inject.Provider provider, int variant) {
 		this.variant = variant;
 		this.provider = provider;
 	}
@@ -20,38 +25,35 @@ public final class HttpClientFactory implements ce.c_2 {
 	 * Variant 0 builds a base client over the cache. Other variants start from the client that
 	 * provider supplies.
 	 */
-	public final w_2 a() {
+	public final OkHttpClient a() {
 		switch (this.variant) {
 			case 0: {
-				zf.c_2 cache = (zf.c_2) this.provider.get();
-				if_.i_2.f(cache, "cache");
-				w_2.a_2 builder = new w_2.a_2();
+				okhttp3.Cache cache = (okhttp3.Cache) this.provider.get();
+				Intrinsics.checkNotNullParameter(cache, "cache");
+				OkHttpClient.Builder builder = new OkHttpClient.Builder();
 				TimeUnit timeUnit = TimeUnit.SECONDS;
-				if_.i_2.f(timeUnit, "unit");
-				builder.y = ag.i_2.b(timeUnit);
-				builder.l = cache;
-				return new w_2(builder);
+				Intrinsics.checkNotNullParameter(timeUnit, "unit");
+				builder.callTimeout(60, timeUnit);
+				builder.cache(cache);
+				return builder.build();
 			}
 			default: {
-				w_2 client = (w_2) this.provider.get();
-				if_.i_2.f(client, "client");
-				w_2.a_2 builder = client.b();
+				OkHttpClient client = (OkHttpClient) this.provider.get();
+				Intrinsics.checkNotNullParameter(client, "client");
+				OkHttpClient.Builder builder = client.newBuilder();
 				TimeUnit timeUnit = TimeUnit.SECONDS;
-				if_.i_2.f(timeUnit, "unit");
-				builder.z = ag.i_2.b(timeUnit);
-				builder.A = ag.i_2.b(timeUnit);
-				builder.B = ag.i_2.b(timeUnit);
+				Intrinsics.checkNotNullParameter(timeUnit, "unit");
+				builder.connectTimeout(60, timeUnit);
+				builder.readTimeout(60, timeUnit);
+				builder.writeTimeout(60, timeUnit);
 				// Only these two zf.i_2 entries are kept in the list, replacing whatever the
 				// builder held.
-				List connectionSpecs = o4.t_2.v(new zf.i_2[]{zf.i_2.f, zf.i_2.g});
-				if (!if_.i_2.a(connectionSpecs, builder.t)) {
-					builder.E = null;
-				}
-				builder.t = ag.i_2.m(connectionSpecs);
+				List connectionSpecs = CollectionsKt.listOf(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS});
+				builder.connectionSpecs(BackendUrl.connectionSpecs(connectionSpecs));
 				// Added last, after the timeouts and spec list are set on the same builder.
 				UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
-				builder.d.add(userAgentInterceptor);
-				return new w_2(builder);
+				builder.addInterceptor(userAgentInterceptor);
+				return builder.build();
 			}
 		}
 	}

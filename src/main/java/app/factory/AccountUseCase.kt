@@ -11,10 +11,10 @@ import app.util.SignatureHelper
 
 internal class AccountUseCase(
   dispatcherProvider: DispatcherProvider,
-  api: MobileAppApi,
-  session: OrderRecord,
+  private val api: MobileAppApi,
+  private val session: OrderRecord,
   exceptionFactory: AppExceptionFactory
-) : BaseUseCase<AccountUseCase.Params, Boolean>(dispatcherProvider, api, session, exceptionFactory) {
+) : BaseUseCase<Boolean, AccountUseCase.Params>(dispatcherProvider, api, session, exceptionFactory) {
 
   override fun createSingle(params: Params): Observable<Boolean> {
     // The same time string goes into both the signature and the request body, so they always
@@ -29,14 +29,14 @@ internal class AccountUseCase(
 
       api.deleteAccount(
         AccountDeleteBody(
-          time = time,
+          timestamp = time,
           accountId = params.accountId,
-          sign = signature,
-          amount = session.amount,
-          date = session.date
+          signature = signature,
+          accessKey = session.amount,
+          profileId = session.date
         )
       )
-    }.map { success: Boolean ->
+    }.map { it.success == true }.map { success: Boolean ->
       if (success) {
         true
       } else {

@@ -8,13 +8,14 @@ import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.AccountGETInfoBody
 import app.util.SignatureHelper
+import app.api.response.AccountDetails as AccountInfo
 
 internal class AccountUseCase2(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<AccountUseCase2.Params, AccountInfo?>(
+) : BaseUseCase<AccountInfo?, AccountUseCase2.Params>(
     executionSchedulers,
     api,
     session,
@@ -41,14 +42,14 @@ internal class AccountUseCase2(
                             session.date,
                             "<PARTNER_KEY>"
                         ),
-                        amount = session.amount,
-                        date = session.date,
+                        accessKey = session.amount,
+                        profileId = session.date,
                         accountId = params.accountId
                     )
                 )
             }
         }).map { response ->
-            response.account
+            response.accountsDetails
         }
     }
 

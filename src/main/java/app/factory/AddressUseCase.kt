@@ -13,10 +13,10 @@ import app.util.SignatureHelper
 
 internal class AddressUseCase(
   dispatcherProvider: DispatcherProvider,
-  api: MobileAppApi,
-  session: OrderRecord,
+  private val api: MobileAppApi,
+  private val session: OrderRecord,
   exceptionFactory: AppExceptionFactory
-) : BaseUseCase<AddressUseCase.Params, Unit>(dispatcherProvider, api, session, exceptionFactory) {
+) : BaseUseCase<Unit, AddressUseCase.Params>(dispatcherProvider, api, session, exceptionFactory) {
 
   override fun createSingle(params: Params): Observable<Unit> {
     // Only session fields and time are signed here, in this fixed order. The profile fields from
@@ -32,21 +32,21 @@ internal class AddressUseCase(
       api.updateProfile(
         ProfileUpdateBody(
           profile = ProfileDTO(
-            date = session.date,
-            mobile = params.mobileNumber,
-            firstName = params.firstName,
-            lastName = params.lastName,
+            profileId = session.date,
+            username = params.mobileNumber,
+            firstname = params.firstName,
+            lastname = params.lastName,
             email = params.email,
-            alternatePhoneNo = params.mobileNumber,
-            landlineNo = params.landlineNumber,
-            districtId = params.cityId,
+            mobileNumber = params.mobileNumber,
+            phoneNumber = params.landlineNumber,
+            cityId = params.cityId,
             latitude = params.latLng?.latitude?.toString(),
-            longitude = params.latLng?.longitude?.toString(),
-            street = params.street
+            longtitude = params.latLng?.longitude?.toString(),
+            address = params.street
           ),
-          sign = signature,
-          amount = session.amount,
-          time = time
+          signature = signature,
+          accessKey = session.amount,
+          timestamp = time
         )
       )
     }.map { }

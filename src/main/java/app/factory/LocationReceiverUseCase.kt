@@ -19,7 +19,7 @@ internal class LocationReceiverUseCase(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<LocationReceiverUseCase.Params, Long>(
+) : BaseUseCase<Long, LocationReceiverUseCase.Params>(
     executionSchedulers,
     api,
     session,
@@ -44,13 +44,13 @@ internal class LocationReceiverUseCase(
                             session.statusText,
                             "<PARTNER_KEY>"
                         ),
-                        amount = session.amount,
-                        date = session.date,
-                        accountId = params.accountId,
+                        accessKey = session.amount,
+                        profileId = session.date,
+                        AccountId = params.accountId,
                         accountName = params.accountName,
                         location = params.location,
-                        locationDescrip = params.locationDescription,
-                        additionalFields = params.additionalReceiverList
+                        locationDescription = params.locationDescription,
+                        additionalReceiverList = params.additionalReceiverList
                     )
                 )
             }

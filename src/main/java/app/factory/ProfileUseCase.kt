@@ -8,13 +8,14 @@ import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.ProfileGETAccountsBody
 import app.util.SignatureHelper
+import app.api.response.SubscriptionInfo as AccountInfo
 
 internal class ProfileUseCase(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<Unit, List<AccountInfo>>(executionSchedulers, api, session, appExceptionFactory) {
+) : BaseUseCase<List<AccountInfo>, Unit>(executionSchedulers, api, session, appExceptionFactory) {
 
     /**
      * A null accounts list in the response becomes an empty list, so callers never receive null.
@@ -35,13 +36,13 @@ internal class ProfileUseCase(
                             "<PARTNER_KEY>",
                             session.amount
                         ),
-                        amount = session.amount,
-                        date = session.date
+                        accessKey = session.amount,
+                        profileId = session.date
                     )
                 )
             }
         }).map { response ->
-            response.accounts.orEmpty()
+            response.accounts.orEmpty().filterNotNull()
         }
     }
 }

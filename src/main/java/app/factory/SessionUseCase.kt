@@ -11,10 +11,10 @@ import api.body.ProfileRequestBody
 
 internal class SessionUseCase(
   dispatcherProvider: DispatcherProvider,
-  api: MobileAppApi,
-  session: OrderRecord,
+  private val api: MobileAppApi,
+  private val session: OrderRecord,
   exceptionFactory: AppExceptionFactory
-) : BaseUseCase<Unit, Boolean>(dispatcherProvider, api, session, exceptionFactory) {
+) : BaseUseCase<Boolean, Unit>(dispatcherProvider, api, session, exceptionFactory) {
 
   public override fun createSingle(params: Unit): Observable<Boolean> {
     // The signed values and their order differ from the account deletion request. Each request
@@ -29,13 +29,13 @@ internal class SessionUseCase(
 
       api.deleteProfile(
         ProfileRequestBody(
-          time = time,
-          sign = signature,
-          amount = session.amount,
-          date = session.date
+          timestamp = time,
+          signature = signature,
+          accessKey = session.amount,
+          profileId = session.date
         )
       )
-    }.map { success: Boolean ->
+    }.map { it.success == true }.map { success: Boolean ->
       if (success) {
         true
       } else {

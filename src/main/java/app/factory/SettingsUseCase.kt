@@ -8,13 +8,14 @@ import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.ProfileGETAccountsBody
 import app.util.SignatureHelper
+import app.api.response.SubscriptionInfo as AccountInfo
 
 internal class SettingsUseCase(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<Unit, List<AccountInfo>>(executionSchedulers, api, session, appExceptionFactory) {
+) : BaseUseCase<List<AccountInfo>, Unit>(executionSchedulers, api, session, appExceptionFactory) {
 
     /**
      * Sends the same getProfileAccounts request as ProfileUseCase and likewise maps a null
@@ -36,11 +37,11 @@ internal class SettingsUseCase(
                             "<PARTNER_KEY>",
                             session.amount
                         ),
-                        amount = session.amount,
-                        date = session.date
+                        accessKey = session.amount,
+                        profileId = session.date
                     )
                 )
             }
-        }).map { response -> response.accounts.orEmpty() }
+        }).map { response -> response.accounts.orEmpty().filterNotNull() }
     }
 }

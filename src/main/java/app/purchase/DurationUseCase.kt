@@ -19,7 +19,7 @@ class DurationUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory
-) : BaseUseCase<DurationUseCase.Params, Observable?>(
+) : BaseUseCase<String, DurationUseCase.Params>(
     executionSchedulers,
     api,
     session,
@@ -28,7 +28,7 @@ class DurationUseCase @Inject constructor(
     /**
      * The response is mapped through ResultHandler with a null code and this use case.
      */
-    override fun createSingle(params: Params): Observable {
+    override fun createSingle(params: Params): Observable<String> {
         return defer {
             // The hash signs session.timestamp as a string, while the body below sends it
             // unconverted as timestampCharge.
@@ -45,23 +45,23 @@ class DurationUseCase @Inject constructor(
                 api.renewAccount(
                     AccountRenewBody(
                         timestamp = timestamp,
-                        hash = hash,
-                        amount = session.amount,
-                        chargeReserve = session.date,
-                        timestampCharge = session.timestamp,
+                        signature = hash,
+                        accessKey = session.amount,
+                        profileId = session.date,
+                        accountId = session.timestamp,
                         durationId = params.durationId,
                         listRenewables = params.listRenewables,
-                        listAdditionalReceiversSelected = params.listAdditionalReceivers,
-                        lsIptvAccountsToRenew = params.listIptvAccounts
+                        listAdditionalReceivers = params.listAdditionalReceivers,
+                        listIPTVAccounts = params.listIptvAccounts
                     )
                 )
             }
-        }.map(
+        }.handleErrors().map(
             ResultHandler(
-                code = null,
-                useCase = this
+                3,
+                this
             )
-        )
+        ) as Observable<String>
     }
 
     /**

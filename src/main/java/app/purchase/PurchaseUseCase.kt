@@ -4,7 +4,7 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.factory.ModelMapper
+import app.api.response.CazaDTO
 import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper.sign
@@ -16,7 +16,7 @@ class PurchaseUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory
-) : BaseUseCase<Unit, Observable?>(
+) : BaseUseCase<List<CazaDTO>, Unit>(
     executionSchedulers,
     api,
     session,
@@ -26,7 +26,7 @@ class PurchaseUseCase @Inject constructor(
      * Takes no parameters; every request field comes from the OrderRecord session, with one
      * timestamp shared by the hash and the body.
      */
-    override fun createSingle(params: Unit): Observable {
+    override fun createSingle(params: Unit): Observable<List<CazaDTO>> {
         return defer {
             withCurrentTimestamp { timestamp ->
                 val hash: String = sign(
@@ -41,6 +41,6 @@ class PurchaseUseCase @Inject constructor(
                 // instead.
                 api.getScooterCities(GetCitiesForScooterBody(timestamp, hash, session.amount, session.date))
             }
-        }.map(ModelMapper.SCOOTER_CITY_BODY)
+        }.map { it.cazaList.orEmpty() }
     }
 }

@@ -12,19 +12,20 @@ import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.util.SignatureHelper.sign
 import javax.inject.Inject
+import app.api.response.RenewalsPage
 
 class RenewalUseCase @Inject constructor(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory
-) : BaseUseCase<RenewalUseCase.Params, Observable?>(
+) : BaseUseCase<RenewalsPage, RenewalUseCase.Params>(
     executionSchedulers,
     api,
     session,
     appExceptionFactory
 ) {
-    override fun createSingle(params: Params): Observable {
+    override fun createSingle(params: Params): Observable<RenewalsPage> {
         return defer {
             // The argument order passed to sign differs from the other purchase use cases, so each
             // call keeps its own order.
@@ -43,15 +44,15 @@ class RenewalUseCase @Inject constructor(
                 api.manageAutoRenewal(
                     ManageAutoRenewalBody(
                         timestamp = timestamp,
-                        hash = signature,
-                        amount = session.amount,
-                        timestampCharge = session.timestamp.toString(),
-                        chargeReserve = session.date,
-                        listRenewables = params.listRenewables,
+                        signature = signature,
+                        accessKey = session.amount,
+                        accountId = session.timestamp.toString(),
+                        profileId = session.date,
+                        listRenewables = params.listRenewables.toMutableList(),
                         durationId = params.durationId,
-                        paymentCardId = params.cardId,
-                        listAdditionalReceiversSelected = params.listAdditionalReceivers,
-                        listIptvAccountsSelected = params.listIPTVAccountsSelectedDTO
+                        cardId = params.cardId,
+                        listAdditionalReceivers = params.listAdditionalReceivers.toMutableList(),
+                        listIPTVAccounts = params.listIPTVAccountsSelectedDTO.toMutableList()
                     )
                 )
             }

@@ -3,6 +3,7 @@ package app.request
 import api.body.CalculatorGetBody
 import app.api.BaseUseCase
 import app.api.response.AdditionalReceiversSelectedDto
+import app.api.response.CalculatorResponse
 import app.api.response.IptvAccountsSelectedDto
 import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
@@ -20,7 +21,7 @@ class ChangePlanUseCase(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory
-) : BaseUseCase<ChangePlanUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
+) : BaseUseCase<CalculatorResponse, ChangePlanUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
 
     /**
      * durationId may be null and is passed to the body as given.
@@ -34,7 +35,7 @@ class ChangePlanUseCase(
         val isIptv: Boolean
     )
 
-    override fun buildObservable(params: Params): Observable<*> {
+    override fun createSingle(params: Params): Observable<CalculatorResponse> {
         return defer {
             // One timestamp feeds both the signature and the body, so they match. The signed
             // pieces go in the order timestamp, secret, currency, app id, key;

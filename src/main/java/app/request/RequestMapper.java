@@ -6,7 +6,7 @@ import app.data2.User;
 import java.text.DateFormat;
 import java.util.Date;
 
-public final class RequestMapper implements he.f {
+public final class RequestMapper implements io.reactivex.functions.Function {
     public final TvAvailabilityUseCase owner;
     public final TvAvailabilityUseCase.Params params;
 
@@ -21,6 +21,6 @@ public final class RequestMapper implements he.f {
         // Every millisecond timestamp is formatted with the owner's date or time format, and
         // fromTime and toTime share the time format. A null customerId is sent as null, not as the
         // text "null".
-        return new ne.q<>(this.owner.api.requestScheduleDate(this.params.mobile, ((DateFormat) this.owner.dateFormat.a()).format(new Date(this.params.preferredDate)), ((DateFormat) this.owner.timeFormat.a()).format(new Date(this.params.fromTime)), ((DateFormat) this.owner.timeFormat.a()).format(new Date(this.params.toTime)), "zvCqe5NVfZ-Q", user.firstName, user.lastName, user.email, user.phoneNumber, user.address, this.params.count, this.owner.session.getDate(), user.customerId != null ? user.customerId.toString() : null), new ModelMapper(3));
+        return this.owner.getApi().requestScheduleDate(this.params.getMobile(), ((DateFormat) this.owner.getDateFormat()).format(new Date(this.params.getPreferredDate())), ((DateFormat) this.owner.getTimeFormat()).format(new Date(this.params.getFromTime())), ((DateFormat) this.owner.getTimeFormat()).format(new Date(this.params.getToTime())), "zvCqe5NVfZ-Q", user.firstName, user.lastName, user.email, user.phone, user.city, this.params.getNumberOfTVs(), this.owner.getSession().getDate(), user.cableProfileId).map(new ModelMapper(3));
     }
 }

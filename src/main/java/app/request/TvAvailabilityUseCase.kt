@@ -15,7 +15,7 @@ class TvAvailabilityUseCase(
     val session: OrderRecord,
     executionSchedulers: DispatcherProvider
 ) :
-    SingleUseCase<Any>(executionSchedulers) {
+    SingleUseCase<Any, Any>(executionSchedulers) {
 
     /**
      * Day-month-year with two-digit day and month, created on first use.
@@ -27,13 +27,13 @@ class TvAvailabilityUseCase(
      */
     val timeFormat by lazy { SimpleDateFormat("hh:mmaa", Locale.ENGLISH) }
 
-    override fun execute(params: Any): Observable<Any> {
+    override fun createSingle(params: Any): Observable<Any> {
 
         // Callers must pass Params; any other type throws ClassCastException here.
         val params = params as TvAvailabilityUseCase.Params
 
         // User info is fetched first; RequestMapper then combines it with the params.
-        return fetchUserInfo.buildUseCase(Unit)
+        return fetchUserInfo.createSingle(Unit)
 
             .map(
                 RequestMapper(

@@ -2,6 +2,7 @@ package app.request
 
 import api.body.AccountGETPackagesBody
 import app.api.BaseUseCase
+import app.api.response.AccountPackagesResponse
 import app.api.response.AdditionalReceiversSelectedDto
 import app.api.response.IptvAccountsSelectedDto
 import app.api.response.RenewablesSelectedDto
@@ -20,7 +21,7 @@ class UpdateSubscriptionUseCase(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory
-) : BaseUseCase<UpdateSubscriptionUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
+) : BaseUseCase<AccountPackagesResponse, UpdateSubscriptionUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
 
     data class Params(
         val listRenewables: List<RenewablesSelectedDto>,
@@ -29,7 +30,7 @@ class UpdateSubscriptionUseCase(
         val listIPTVAccountsSelectedDTO: List<IptvAccountsSelectedDto>
     )
 
-    override fun buildObservable(params: Params): Observable<*> {
+    override fun createSingle(params: Params): Observable<AccountPackagesResponse> {
         return defer {
             // One timestamp feeds both the signature and the body. Here the order starts with
             // currency and the account id as a string, unlike ChangePlanUseCase.

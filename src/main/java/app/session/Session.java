@@ -48,6 +48,15 @@ public interface Session {
     /** The access token. */
     String getTime();
 
+    /** The access token. */
+    String getSigningKey();
+
+    /** The access key. */
+    String getCurrency();
+
+    /** The profile id. */
+    String getAuth_code();
+
     /** The token id. */
     String getSubtitle();
 

@@ -34,6 +34,9 @@ class SessionStore(private val prefs: AppPreferences, private val gson: Gson) : 
     override fun getStatus() = getAccessToken()
     override fun setStatus(value: String?) = setAccessToken(value)
     override fun getTime() = getAccessToken()
+    override fun getSigningKey() = getAccessToken()
+    override fun getCurrency() = getAccessKey()
+    override fun getAuth_code() = getProfileId()
     override fun getSubtitle() = getTokenId()
 
     override fun getTimestamp(): Long = prefs.selectedAccountId.get()

@@ -1,6 +1,6 @@
 package app.usecase
 
-import account.AccountSummary
+import app.home.HomeDataInfoWithAccounts as AccountSummary
 import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
@@ -9,7 +9,7 @@ import app.util.SignatureHelper
 import api.body.ProfileGETAccountsSummaryBody
 import app.session.OrderRecord
 import io.reactivex.Single as Observable
-import ue.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,11 +31,11 @@ class FetchLoggedInUserInfo(executionSchedulers: DispatcherProvider,
                     withCurrentTimestamp {
                         // Same strings as the profile request but in a different order; each
                         // request takes its own timestamp.
-                        api.getProfileAccounts(
+                        api.getAccountsSummary(
                             ProfileGETAccountsSummaryBody(
                                 it,
                                 SignatureHelper.sign(
-                                    arrayOf(
+                                    *arrayOf(
                                         it,
                                         session.getProfileId(),
                                         session.getAccessKey(),
@@ -44,13 +44,13 @@ class FetchLoggedInUserInfo(executionSchedulers: DispatcherProvider,
                                         session.getAccessToken()
                                     )
                                 ),
-                                session.getProfileId(),
-                                session.getAccessKey()
+                                session.getAccessKey(),
+                                session.getProfileId()
                             )
                         )
                     }.handleErrors().flatMap { accounts ->
                         withCurrentTimestamp(FetchUserInfoForwarder(this)).map { userInfo ->
-                            AccountSummary(fetchUserInfo.parseUserInfo(userInfo), accounts.accounts)
+                            AccountSummary(fetchUserInfo.parseUserInfo(userInfo), accounts.accountsSummaryList.orEmpty())
                         }
                     }
                 }

@@ -56,10 +56,10 @@ class FetchUserInfo(executionSchedulers: DispatcherProvider,
                 accessToken = session.getAccessToken(),
                 firstName = firstname,
                 lastName = lastname,
-                phone = email,
-                email = username,
+                phone = username,
+                email = email,
                 city = address.orEmpty(),
-                cableProfileId = cableProfileId
+                cableProfileId = profileId
             )
             session.setUser(user)
             user
@@ -70,9 +70,9 @@ class FetchUserInfo(executionSchedulers: DispatcherProvider,
         // The same timestamp goes into the signature and the body; the array order is the order
         // passed to sign.
         val clearStrings = arrayOf("<AUTH_SALT>", "<DESTINATION_SERVICE_KEY>", session.getAccessKey(), session.getProfileId(), session.getAccessToken(), timestamp)
-        val signature = SignatureHelper.sign(clearStrings)
+        val signature = SignatureHelper.sign(*clearStrings)
 
-        val profileInfoBody = ProfileGetInfoBody(timestamp, signature, session.getProfileId(), session.getAccessKey())
+        val profileInfoBody = ProfileGetInfoBody(timestamp, signature, session.getAccessKey(), session.getProfileId())
         return api.getProfileInfo(profileInfoBody)
     }
 }

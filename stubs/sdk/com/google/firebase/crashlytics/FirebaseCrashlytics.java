@@ -18,4 +18,8 @@ public class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         Log.w("Crashlytics", throwable);
     }
+
+    public void setCustomKey(String key, String value) {
+        Log.i("Crashlytics", key + " = " + value);
+    }
 }

@@ -3,7 +3,7 @@ package com.ixvadex.cablevision.util
 import com.onesignal.OSSubscriptionObserver
 import com.onesignal.OSSubscriptionStateChanges
 import com.onesignal.OneSignal
-import app.net.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import helper.ObserverRegistry
 
 /**

@@ -1,0 +1,11 @@
+package validation
+
+/**
+ * The state of one form field's check.
+ */
+enum class ValidationState {
+    NOT_VALIDATED,
+    VALIDATING,
+    VALID,
+    INVALID
+}
