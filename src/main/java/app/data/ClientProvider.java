@@ -1,23 +1,19 @@
 package app.data;
 
-import inject.Provider;
-import json.ClientBuilder;
-import options.ClientOptions;
+import javax.inject.Provider;
+import com.google.gson.GsonBuilder;
 
 /**
- * Builds a new JSON client on every get(), with strict mode turned on.
+ * Builds a new JSON client on every get(), reading and writing only @Expose fields.
  */
 public final class ClientProvider implements Provider {
 
     @Override
     public final Object get() {
-        ClientBuilder clientBuilder = new ClientBuilder();
-        // strict is set on the cloned options, and the clone is put back on the builder before
-        // build(), so the built client uses it.
-        ClientOptions options = clientBuilder.options.clone();
-        options.strict = true;
-        clientBuilder.options = options;
-        return clientBuilder.build();
+        GsonBuilder clientBuilder = new GsonBuilder();
+        // Only fields marked @Expose are read and written.
+        clientBuilder.excludeFieldsWithoutExposeAnnotation();
+        return clientBuilder.create();
     }
 
     /**

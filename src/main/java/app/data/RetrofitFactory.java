@@ -1,15 +1,14 @@
 package app.data;
 
-import adapter.RxCallAdapterFactory;
-import converter.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.di.DispatcherProvider;
-import http.HttpClient;
-import inject.Provider;
-import json.Gson;
-import app.lang.Intrinsics;
-import provider.CatalogRepository;
-import provision.Supplier;
-import rest.Retrofit;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import app.provider.StreamingChannelSource;
+import retrofit2.Retrofit;
 import app.usecase.FetchPackages;
 
 /**
@@ -19,10 +18,10 @@ import app.usecase.FetchPackages;
 public final class RetrofitFactory implements Provider {
 
     public final int kind;
-    public final Supplier firstProvider;
-    public final Supplier secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public RetrofitFactory(Supplier firstProvider, Supplier secondProvider, int kind) {
+    public RetrofitFactory(Provider firstProvider, Provider secondProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -32,22 +31,22 @@ public final class RetrofitFactory implements Provider {
     public final Object get() {
         switch (kind) {
             case 0: {
-                HttpClient client = (HttpClient) firstProvider.get();
+                OkHttpClient client = (OkHttpClient) firstProvider.get();
                 Gson gson = (Gson) secondProvider.get();
                 Intrinsics.checkNotNullParameter(client, "client");
                 Intrinsics.checkNotNullParameter(gson, "gson");
 
                 Retrofit.Builder builder = new Retrofit.Builder();
-                builder.callFactory = client;
+                builder.callFactory(client);
                 // The trailing '/' is required by Retrofit and keeps relative endpoint paths under
                 // api/v2.
-                builder.baseUrl("https://mobappcmsapi.provider.example/api/v2/");
-                builder.converterFactories.add(new GsonConverterFactory(gson));
-                builder.callAdapterFactories.add(new RxCallAdapterFactory(true));
+                builder.baseUrl(BackendUrl.of("https://mobappcmsapi.provider.example/api/v2/"));
+                builder.addConverterFactory(GsonConverterFactory.create(gson));
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
                 return builder.build();
             }
             case 1:
-                return new CatalogRepository(
+                return new StreamingChannelSource(
                         (CatalogApi) firstProvider.get(),
                         (DispatcherProvider) secondProvider.get()
                 );

@@ -1,20 +1,19 @@
 package app.data;
 
 import app.aboutus.AboutUsViewModel;
-import adapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import api.usecase.ApiUseCase;
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.error.AppExceptionFactory;
 import app.feature.LogoutViewModel;
-import http.HttpClient;
-import inject.Provider;
-import json.Gson;
-import app.lang.Intrinsics;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import app.logout.LogoutUseCase;
 import app.packages.ui.PackagesForRenewViewModel;
-import provision.Supplier;
 import app.request.ChangePlanUseCase;
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * One provider class serves several bindings. kind picks what get() builds, and the two suppliers
@@ -24,10 +23,10 @@ public final class ServiceFactory implements Provider {
 
     public final int kind;
 
-    public final Supplier firstProvider;
-    public final Supplier secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public ServiceFactory(Supplier firstProvider, Supplier secondProvider, int kind) {
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -40,18 +39,18 @@ public final class ServiceFactory implements Provider {
             case 0: {
                 // For kind 0, the first supplier gives the HTTP client used as call factory and
                 // the second gives the Gson used for conversion.
-                HttpClient client = (HttpClient) firstProvider.get();
+                OkHttpClient client = (OkHttpClient) firstProvider.get();
                 Gson gson = (Gson) secondProvider.get();
                 Intrinsics.checkNotNullParameter(client, "client");
                 Intrinsics.checkNotNullParameter(gson, "gson");
 
                 Retrofit.Builder builder = new Retrofit.Builder();
-                builder.callFactory = client;
+                builder.callFactory(client);
                 // Retrofit requires a base URL ending in '/', so relative endpoint paths resolve
                 // under it.
-                builder.baseUrl("https://provider.example/");
-                builder.converterFactories.add(new GsonConverterFactory(gson));
-                builder.callAdapterFactories.add(new RxCallAdapterFactory(true));
+                builder.baseUrl(BackendUrl.of("https://provider.example/"));
+                builder.addConverterFactory(GsonConverterFactory.create(gson));
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
                 // A new Retrofit instance is built on each get().
                 return builder.build();
             }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.di.DispatcherProvider;
 
-import catalog.CatalogRepository;
+import usecase.GetDistributorsUseCase;
 
 import app.provider.ChannelSource;
 
@@ -18,22 +18,27 @@ import app.error.AppExceptionFactory;
 
 import app.inbox.InboxViewModel;
 
-import og.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import app.data.BackendUrl;
 
 import app.settings.AppPreferences;
 
 import app.inbox2.InboxUseCase;
 
-import x8.j_2;
+import com.google.gson.Gson;
 
-import zf.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
-public final class ServiceFactory implements ce.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 	public final int variant;
-	public final we.a_2 firstProvider;
-	public final we.a_2 secondProvider;
+	public final javax.inject.Provider firstProvider;
+	public final javax.inject.Provider secondProvider;
 
-	public ServiceFactory(we.a_2 firstProvider, we.a_2 secondProvider, int variant) {
+	public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int variant) {
 		this.variant = variant;
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
@@ -47,8 +52,8 @@ public final class ServiceFactory implements ce.c_2 {
 			case 0: {
 				AppPreferences prefUtils = (AppPreferences) this.firstProvider.get();
 				Application application = (Application) this.secondProvider.get();
-				if_.i_2.f(prefUtils, "prefUtils");
-				if_.i_2.f(application, "application");
+				Intrinsics.checkNotNullParameter(prefUtils, "prefUtils");
+				Intrinsics.checkNotNullParameter(application, "application");
 				// Below API 23 the RSA-based cipher is used, and it also needs the Application.
 				// From 23 on, KeyStoreAesCipher needs only the preferences.
 				if (Build.VERSION.SDK_INT < 23) {
@@ -57,20 +62,20 @@ public final class ServiceFactory implements ce.c_2 {
 				return new KeyStoreAesCipher(prefUtils);
 			}
 			case 1: {
-				w_2 client = (w_2) this.firstProvider.get();
-				j_2 gson = (j_2) this.secondProvider.get();
-				if_.i_2.f(client, "client");
-				if_.i_2.f(gson, "gson");
-				b0.b_2 builder = new b0.b_2();
-				builder.b = client;
+				OkHttpClient client = (OkHttpClient) this.firstProvider.get();
+				Gson gson = (Gson) this.secondProvider.get();
+				Intrinsics.checkNotNullParameter(client, "client");
+				Intrinsics.checkNotNullParameter(gson, "gson");
+				Retrofit.Builder builder = new Retrofit.Builder();
+				builder.callFactory(client);
 				// Keep the trailing slash so relative endpoint paths resolve under this URL and
 				// don't replace its last segment.
-				builder.a("https://api.example/");
-				qg.a_2 converterFactory = new qg.a_2(gson);
-				builder.d.add(converterFactory);
-				pg.g_2 callAdapterFactory = new pg.g_2(false);
-				builder.e.add(callAdapterFactory);
-				return builder.b();
+				builder.baseUrl(BackendUrl.of("https://api.example/"));
+				GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+				builder.addConverterFactory(converterFactory);
+				RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+				builder.addCallAdapterFactory(callAdapterFactory);
+				return builder.build();
 			}
 			case 2: {
 				CatalogApi catalogApi = (CatalogApi) this.firstProvider.get();
@@ -80,7 +85,7 @@ public final class ServiceFactory implements ce.c_2 {
 			case 3: {
 				CatalogApi catalogApi = (CatalogApi) this.firstProvider.get();
 				DispatcherProvider dispatchers = (DispatcherProvider) this.secondProvider.get();
-				return new CatalogRepository(catalogApi, dispatchers);
+				return new GetDistributorsUseCase(catalogApi, dispatchers);
 			}
 			// Every variant value other than 0 to 3 builds the inbox view model, including
 			// negative values.

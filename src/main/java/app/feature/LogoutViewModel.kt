@@ -16,7 +16,7 @@ class LogoutViewModel(private val logout: LogoutUseCase, private val appExceptio
     /**
      * Only disposes the logout use case; logoutState is not posted here.
      */
-    override fun logout() {
+    override fun onCleared() {
         logout.dispose()
     }
 }

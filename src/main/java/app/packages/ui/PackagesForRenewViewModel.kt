@@ -33,10 +33,10 @@ class PackagesForRenewViewModel constructor(
                 listRenewables = listOf(),
                 durationId = null,
                 listAdditionalReceivers = listOf(),
-                listIptvAccounts = listOf(),
+                ListIPTVAccounts = listOf(),
                 isIptv = isIptv
             ),
-            renewResult, appExceptionFactory, action = { renew(isIptv) }
+            renewResult, appExceptionFactory, onCompleted = { renew(isIptv) }
         ).execute()
     }
 }
