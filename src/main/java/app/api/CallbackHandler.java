@@ -42,7 +42,7 @@ import app.functional.TriFunction;
 import app.functional.Transformer;
 import app.home.HomeDataInfoWithAccounts;
 import app.home.HomeNavigation;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.ObservableSource;
 import app.provider.FilterViewModel;
 import app.support.ResultHolder;

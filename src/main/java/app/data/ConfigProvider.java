@@ -3,7 +3,7 @@ package app.data;
 import components.ComponentRegistry;
 import core.Unit;
 import inject.Provider;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.remoteconfig.ConfigRuntime;
 import remoteconfig.ConfigRuntimeComponent;
 import app.remoteconfig.ConfigSaveTask;

@@ -30,8 +30,8 @@ public final class AddExistingCvClickListener implements View.OnClickListener {
       case 0: {
         final BottomSheetDialog $this$apply = dialog;
         final Context this$0 = owner;
-        if_.i_2.f($this$apply, "$this_apply");
-        if_.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         $this$apply.dismiss();
         Intent intent = new Intent(this$0, InstallPackagesActivity.class);
         intent.putExtra("intention", 0);
@@ -41,8 +41,8 @@ public final class AddExistingCvClickListener implements View.OnClickListener {
       default: {
         final BottomSheetDialog $this$apply = dialog;
         final BaseActivity this$0 = owner;
-        if_.i_2.f($this$apply, "$this_apply");
-        if_.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         $this$apply.dismiss();
         // Navigation runs only when the owner is a MainActivity; otherwise the sheet just closes.
         MainActivity mainActivity = this$0 instanceof MainActivity ? (MainActivity) this$0 : null;

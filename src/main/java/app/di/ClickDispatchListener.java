@@ -30,7 +30,7 @@ public final class ClickDispatchListener implements DialogInterface.OnClickListe
         switch (kind) {
             case 0:
                 BaseActivity context = (BaseActivity) target;
-                if_.i_2.f(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 // Kind 0 starts RootActivity from the BaseActivity target, with the flag set added
                 // below.
                 Intent intent = new Intent(context, RootActivity.class);
@@ -39,7 +39,7 @@ public final class ClickDispatchListener implements DialogInterface.OnClickListe
                 return;
             case 1:
                 BuyIPTVReceiverScheduleDateFragment this$0 = (BuyIPTVReceiverScheduleDateFragment) target;
-                if_.i_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // getActivity returns null once the fragment is detached, so the click then does
                 // nothing instead of throwing.
                 Activity activity = this$0.getActivity();
@@ -50,7 +50,7 @@ public final class ClickDispatchListener implements DialogInterface.OnClickListe
                 return;
             case 2:
                 SplashFragment this$02 = (SplashFragment) target;
-                if_.i_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Activity activity2 = this$02.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
@@ -59,7 +59,7 @@ public final class ClickDispatchListener implements DialogInterface.OnClickListe
                 return;
             case 3:
                 ScheduleDateFragment this$03 = (ScheduleDateFragment) target;
-                if_.i_2.f(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Activity activity3 = this$03.getActivity();
                 if (activity3 != null) {
                     activity3.finish();
@@ -70,7 +70,7 @@ public final class ClickDispatchListener implements DialogInterface.OnClickListe
             // Resource.Error, because another Resource subtype fails the cast.
             default:
                 Resource resource = (Resource) target;
-                if_.i_2.f(resource, "$resource");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "$resource");
                 ((Resource.Error) resource).action.k();
                 return;
         }

@@ -27,7 +27,7 @@ import app.data2.Distributor;
 import app.data2.PackageItem;
 import app.dialogs.AlertDialogBuilder;
 import app.functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.ActionOnlyNavDirections;
 import app.navigation.ActivityNavigation;
 import app.navigation.NavController;
@@ -70,8 +70,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final BottomSheetDialog dialog = (BottomSheetDialog) this.target;
                     final IptvDateFragment fragment = (IptvDateFragment) this.argument;
                     int defaultId = IptvDateFragment.DEFAULT_ID;
-                    Intrinsics.f(dialog, "$this_apply");
-                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The sheet is dismissed first, so it closes even when no navigation follows.
                     dialog.dismiss();
                     FragmentActivity activity = fragment.l();
@@ -87,8 +87,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     DistributorsAdapter distributorsAdapter = (DistributorsAdapter) this.target;
                     Distributor distributor = (Distributor) this.argument;
-                    Intrinsics.f(distributorsAdapter, "this$0");
-                    Intrinsics.f(distributor, "$item");
+                    Intrinsics.checkNotNullParameter(distributorsAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(distributor, "$item");
                     // Forwards the clicked distributor to the adapter's onItemClick callback and
                     // does nothing else.
                     distributorsAdapter.onItemClick.f(distributor);
@@ -99,8 +99,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final DistributorsMapFragment fragment = (DistributorsMapFragment) this.target;
                     final Distributor distributor = (Distributor) this.argument;
                     int zeroValue = DistributorsMapFragment.ZERO_VALUE;
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(distributor, "$distributor");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(distributor, "$distributor");
                     DistributorsViewModel viewModel = (DistributorsViewModel) fragment.viewModelLazy.a();
                     // The selection is stored on the view model even when the navigation below is
                     // skipped.
@@ -125,20 +125,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BuyIPTVReceiverFragment fragment = (BuyIPTVReceiverFragment) this.target;
                     final BuyIPTVReceiver.Receivers receiver = (BuyIPTVReceiver.Receivers) this.argument;
                     int defaultFlag = BuyIPTVReceiverFragment.DEFAULT_FLAG;
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(receiver, "$receiver");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(receiver, "$receiver");
                     FragmentBuyIptvReceiverBinding binding = fragment.binding;
                     // checkNotNull throws if binding is null, so this branch needs the fragment's
                     // view binding to exist when the click arrives.
                     Intrinsics.checkNotNull(binding);
                     ViewGroup receiversGroup = binding.receiversGroup;
-                    Intrinsics.e(receiversGroup, "binding!!.receiversGroup");
+                    Intrinsics.checkNotNullExpressionValue(receiversGroup, "binding!!.receiversGroup");
                     int childCount = receiversGroup.getChildCount();
                     // Unchecks the row whose radio button is tagged with the previous selection,
                     // so only one receiver row stays checked.
                     for (int index = 0; index < childCount; index += 1) {
                         View childAt = receiversGroup.getChildAt(index);
-                        Intrinsics.e(childAt, "getChildAt(index)");
+                        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                         MaterialRadioButton materialRadioButton = (MaterialRadioButton) ReceiverRowHolder.bind(childAt).radioButton;
                         // With no previous selection (null), nothing is unchecked, even if some
                         // rows carry a null tag.
@@ -156,8 +156,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final BuyLinkedIPTVAccountFragment fragment = (BuyLinkedIPTVAccountFragment) this.target;
                     final List accounts = (List) this.argument;
                     int requestCode = BuyLinkedIPTVAccountFragment.REQUEST_CODE_UNUSED;
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(accounts, "$accounts");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(accounts, "$accounts");
                     // Lists the accounts in a dialog. The picked row goes to AccountPickedListener
                     // with variant 1; cases 6 and 7 use variants 2 and 3.
                     ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, accounts);
@@ -165,13 +165,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     alertDialogBuilder.setTitle(R.string.select_your_account);
                     alertDialogBuilder.setAdapter(arrayAdapter, new AccountPickedListener(fragment, accounts, 1));
                     Resources resources = fragment.s();
-                    Intrinsics.e(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     // Both insets are 16dp converted to pixels and rounded. For example, density
                     // 2.75 gives 44 px on each side.
                     float density = resources.getDisplayMetrics().density;
                     alertDialogBuilder.setBackgroundInsetStart(CodeWordDecoder.roundToInt(16.0f * density));
                     Resources resources2 = fragment.s();
-                    Intrinsics.e(resources2, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                     alertDialogBuilder.setBackgroundInsetEnd(CodeWordDecoder.roundToInt(16.0f * resources2.getDisplayMetrics().density));
                     alertDialogBuilder.show();
                     return;
@@ -180,8 +180,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     PackageItem item = (PackageItem) this.target;
                     PackagesAdapter adapter = (PackagesAdapter) this.argument;
-                    Intrinsics.f(item, "$item");
-                    Intrinsics.f(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     String details = item.details;
                     // A null details field makes the read-more click do nothing.
                     if (details != null) {
@@ -194,8 +194,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final OsnStreamFragment fragment = (OsnStreamFragment) this.target;
                     final List accounts = (List) this.argument;
                     int noFlags = OsnStreamFragment.NO_FLAGS;
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(accounts, "$accounts");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(accounts, "$accounts");
                     // Same account dialog and 16dp insets as case 4, but picks go to
                     // AccountPickedListener variant 2.
                     ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, accounts);
@@ -203,11 +203,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     alertDialogBuilder.setTitle(R.string.select_your_account);
                     alertDialogBuilder.setAdapter(arrayAdapter, new AccountPickedListener(fragment, accounts, 2));
                     Resources resources = fragment.s();
-                    Intrinsics.e(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     float density = resources.getDisplayMetrics().density;
                     alertDialogBuilder.setBackgroundInsetStart(CodeWordDecoder.roundToInt(16.0f * density));
                     Resources resources2 = fragment.s();
-                    Intrinsics.e(resources2, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                     alertDialogBuilder.setBackgroundInsetEnd(CodeWordDecoder.roundToInt(16.0f * resources2.getDisplayMetrics().density));
                     alertDialogBuilder.show();
                     return;
@@ -217,8 +217,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final RenewPackagesFragment fragment = (RenewPackagesFragment) this.target;
                     final List accounts = (List) this.argument;
                     int requestCode = RenewPackagesFragment.REQUEST_CODE;
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(accounts, "$accounts");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(accounts, "$accounts");
                     // Same account dialog and 16dp insets as case 4, but picks go to
                     // AccountPickedListener variant 3.
                     ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, accounts);
@@ -226,11 +226,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     alertDialogBuilder.setTitle(R.string.select_your_account);
                     alertDialogBuilder.setAdapter(arrayAdapter, new AccountPickedListener(fragment, accounts, 3));
                     Resources resources = fragment.s();
-                    Intrinsics.e(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     float density = resources.getDisplayMetrics().density;
                     alertDialogBuilder.setBackgroundInsetStart(CodeWordDecoder.roundToInt(16.0f * density));
                     Resources resources2 = fragment.s();
-                    Intrinsics.e(resources2, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                     alertDialogBuilder.setBackgroundInsetEnd(CodeWordDecoder.roundToInt(16.0f * resources2.getDisplayMetrics().density));
                     alertDialogBuilder.show();
                     return;
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Function1 onItemClick = (Function1) this.target;
                     ItemsAdapter.ItemViewHolder holder = (ItemsAdapter.ItemViewHolder) this.argument;
                     int defaultType = ItemsAdapter.ItemViewHolder.DEFAULT_TYPE;
-                    Intrinsics.f(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     // A null onItemClick makes the click a no-op.
                     if (onItemClick != null) {
                         onItemClick.invoke(holder.c());

@@ -42,9 +42,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 androidx.appcompat.app.b_2 alert = (androidx.appcompat.app.b_2) first;
                 BaseActivity activity = (BaseActivity) second;
                 OrderRecord session = (OrderRecord) third;
-                if_.i_2.f(alert, "$alert");
-                if_.i_2.f(activity, "this$0");
-                if_.i_2.f(session, "$session");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alert, "$alert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "$session");
                 if (alert.isShowing()) {
                     alert.dismiss();
                 }
@@ -59,7 +59,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     button = (MaterialButton) dialog.findViewById(R.id.enrollExistingReceiverButton);
                     button.setOnClickListener(new DialogActionClickListener(dialog, activity, 0));
                     View additionalButton = (MaterialButton) dialog.findViewById(R.id.buyAdditionalReceiverButton);
-                    if_.i_2.e(additionalButton, "buyAdditionalReceiverButton");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(additionalButton, "buyAdditionalReceiverButton");
                     int visibility;
                     // A timestamp of -1 hides the extra-receiver button: -1 gives 8 (GONE), and
                     // any other value gives 0 (VISIBLE).
@@ -93,22 +93,22 @@ public final class ClickHandler3 implements View.OnClickListener {
                 PackagesAdapter.PackageViewHolder holder = (PackagesAdapter.PackageViewHolder) second;
                 View itemView = (View) third;
                 int unusedFlags = PackagesAdapter.PackageViewHolder.unusedFlags;
-                if_.i_2.f(expandedStates, "$isExpandedStates");
-                if_.i_2.f(holder, "this$0");
-                if_.i_2.f(itemView, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandedStates, "$isExpandedStates");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "$this_run");
                 // Toggles the entry for holder.c(). A stored true collapses; any other value
                 // expands.
-                if (if_.i_2.a(expandedStates.get(holder.c()), true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(expandedStates.get(holder.c()), true)) {
                     ((ConstraintLayout) itemView.findViewById(R.id.clickableTopArea)).setClickable(false);
                     ((ImageButton) itemView.findViewById(R.id.arrow)).setClickable(false);
                     // Both tap targets are disabled and the new state is saved before the
                     // animation starts.
                     expandedStates.put(holder.c(), false);
                     LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.expandedContentLayout);
-                    if_.i_2.e(layout, "expandedContentLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "expandedContentLayout");
                     PackagesAdapter.PackageViewHolder.collapse(layout, new ClickableTopAreaLambda(itemView));
                     View arrow = (ImageButton) itemView.findViewById(R.id.arrow);
-                    if_.i_2.e(arrow, "arrow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrow, "arrow");
                     // Both branches animate for 300 ms. The arrow returns to 0° on collapse and
                     // turns to -180° on expand.
                     arrow.animate().rotation(0.0F).setDuration(300L).start();
@@ -117,10 +117,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                     ((ImageButton) itemView.findViewById(R.id.arrow)).setClickable(false);
                     expandedStates.put(holder.c(), true);
                     LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.expandedContentLayout);
-                    if_.i_2.e(layout, "expandedContentLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "expandedContentLayout");
                     PackagesAdapter.PackageViewHolder.expand(layout, new ClickableTopAreaLambda2(itemView));
                     View arrow = (ImageButton) itemView.findViewById(R.id.arrow);
-                    if_.i_2.e(arrow, "arrow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrow, "arrow");
                     arrow.animate().rotation(-180.0F).setDuration(300L).start();
                 }
         }

@@ -32,7 +32,7 @@ public final class DialogCallbackCancelListener implements DialogInterface.OnCan
             default:
                 MainActivity this$0 = (MainActivity) target;
                 int i = MainActivity.defaultValue;
-                if_.i_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.tagUserForPush();
                 return;
         }

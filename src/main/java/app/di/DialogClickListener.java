@@ -15,7 +15,7 @@ import app.renew.basket.CreditCardSpinnerAdapter;
 import app.renew.basket.PackageSelectionController;
 import app.dto.CardDTO;
 import app.dialogs.AlertDialogBuilder;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.OrderRecord;
 
 /**
@@ -41,8 +41,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     Activity activity = (BaseActivity) this.target;
                     OrderRecord session = (OrderRecord) this.argument;
-                    Intrinsics.f(activity, "this$0");
-                    Intrinsics.f(session, "$session");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(session, "$session");
                     // Inflated against a throwaway FrameLayout with attach set to false. The root
                     // gets layout params from that parent but is not added to it.
                     View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_new_options, new FrameLayout(activity), false);
@@ -62,8 +62,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     IptvDateFragment fragment = (IptvDateFragment) this.target;
                     OrderRecord session = (OrderRecord) this.argument;
                     int defaultId = IptvDateFragment.DEFAULT_ID;
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(session, "$session");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(session, "$session");
                     fragment.showNewOptionsDialog(session, false);
                     return;
                 }
@@ -72,8 +72,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     CreditCardSpinnerAdapter adapter = (CreditCardSpinnerAdapter) this.target;
                     AutoRenewalFragment fragment = (AutoRenewalFragment) this.argument;
                     int defaultTag = AutoRenewalFragment.DEFAULT_TAG;
-                    Intrinsics.f(adapter, "$adapter");
-                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // which is the tapped row's position. A non-CardDTO item at that position
                     // clears selectedCardId and calls requestData instead of load.
                     Object item = adapter.getItem(which);

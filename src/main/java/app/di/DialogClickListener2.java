@@ -34,7 +34,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 0: {
                 Fragment owner = (BaseFragment) fragment;
                 int defaultId = BaseFragment.DEFAULT_ID;
-                if_.i_2.f(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intent intent = new Intent(owner.l(), RootActivity.class);
                 // NEW_TASK | CLEAR_TOP | CLEAR_TASK
                 intent.addFlags(335577088);
@@ -46,19 +46,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1: {
                 HomeFragment home = (HomeFragment) fragment;
                 int zeroValue = HomeFragment.ZERO_VALUE;
-                if_.i_2.f(home, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "this$0");
                 // Index 0 calls CodeWordDecoder and index 1 opens WhatsApp. Any other index does
                 // nothing.
                 if (which != 0) {
                     if (which == 1) {
                         try {
                             String number = home.getString(R.string.whatsapp_number);
-                            if_.i_2.e(number, "getString(R.string.whatsapp_number)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "getString(R.string.whatsapp_number)");
                             BuildFlags.openWhatsApp(home, number);
                             break;
                         } catch (Exception e) {
                             String message = home.getString(R.string.please_install_whatsapp);
-                            if_.i_2.e(message, "getString(R.string.please_install_whatsapp)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_install_whatsapp)");
                             BaseFragment.showActivityMessageDefault(home, message, null, 6);
                             break;
                         }
@@ -71,7 +71,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default: {
                 Fragment osnFragment = (OsnStreamVerificationFragment) fragment;
                 nf.f<Object>[] properties = OsnStreamVerificationFragment.PROPERTIES;
-                if_.i_2.f(osnFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(osnFragment, "this$0");
                 // Does nothing if l() returns null.
                 if (osnFragment.l() != null) {
                     i1.n_2 navController = w2.e_2.e(osnFragment);

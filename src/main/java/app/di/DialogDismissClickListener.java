@@ -17,13 +17,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         final androidx.appcompat.app.b_2 $alert = alert;
-        if_.i_2.f($alert, "$alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($alert, "$alert");
         if ($alert.isShowing()) $alert.dismiss();
       } break;
 
       default: {
         final androidx.appcompat.app.b_2 $alert = alert;
-        if_.i_2.f($alert, "$alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($alert, "$alert");
         if ($alert.isShowing()) $alert.dismiss();
       } break;
     }

@@ -29,7 +29,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 // finishAffinity instead of relaunching, closing this task's activities with the
                 // same affinity.
                 BaseActivity baseActivity = (BaseActivity) target;
-                if_.i_2.f(baseActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Clears the stored access token, access key and user
                 u2.j_2 rxPreferences = u2.j_2.a(SharedPreferencesFactory.create(baseActivity.getApplication()));
                 // Only accessToken, accessKey and user are written below; the other handles are
@@ -72,7 +72,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 // fragment is detached, and then nothing happens.
                 IPTVRenewWebPaymentFragment paymentFragment = (IPTVRenewWebPaymentFragment) target;
                 int defaultMode = IPTVRenewWebPaymentFragment.DEFAULT_MODE;
-                if_.i_2.f(paymentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 Activity activity = paymentFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -91,7 +91,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 // the fragment is still attached.
                 SplashFragment splashFragment = (SplashFragment) target;
                 int splashArg = SplashFragment.DEFAULT_ARG;
-                if_.i_2.f(splashFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 Activity hostActivity = splashFragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.finish();
@@ -102,7 +102,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 // Kinds 4 and above land here. Target must be a Resource.Error, or the cast throws
                 // ClassCastException.
                 Resource resource = (Resource) target;
-                if_.i_2.f(resource, "$resource");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "$resource");
                 ((Resource.Error) resource).action.k();
                 break;
         }

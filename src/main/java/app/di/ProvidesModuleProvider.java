@@ -7,7 +7,7 @@ import com.ixvadex.cablevision.app.App;
 import app.data.AppContentApi;
 import app.data.JsonContentTypeInterceptor;
 import app.http.HttpClient;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferenceStore;
 import app.rest.RetrofitClient;
 
@@ -23,20 +23,20 @@ public final class ProvidesModuleProvider implements app.inject.internal.Provide
 @Override
 public Object get() { switch (kind) {
         case 0:App app = (App) provider.get();
-            Intrinsics.f(app, "app");
+            Intrinsics.checkNotNullParameter(app, "app");
             return app;
         case 1:SharedPreferences prefs = (SharedPreferences) provider.get();
-            Intrinsics.f(prefs, "prefs");
+            Intrinsics.checkNotNullParameter(prefs, "prefs");
             return PreferenceStore.create(prefs);
         case 2: HttpClient client = (HttpClient) provider.get();
-            Intrinsics.f(client, "client");
+            Intrinsics.checkNotNullParameter(client, "client");
             // The interceptor goes onto a builder taken from the given client, and the result is a
             // new HttpClient.
             HttpClient.Builder builder = client.newBuilder(); builder.interceptors.add(new JsonContentTypeInterceptor());
             return new HttpClient(builder);
         default:
             RetrofitClient retrofit = (RetrofitClient) provider.get();
-            Intrinsics.f(retrofit, "retrofit");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             AppContentApi api = retrofit.create(AppContentApi.class);
             // A null from retrofit.create is turned into an exception, so callers never receive a
             // null AppContentApi.

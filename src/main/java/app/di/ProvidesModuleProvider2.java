@@ -9,7 +9,7 @@ import com.ixvadex.cablevision.app.App;
 import java.util.Map;
 
 import app.data.MobileAppApi;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.CrashlyticsErrorReporter;
 import app.observer.MapViewModelFactory;
 import app.preference.PreferenceManager;
@@ -29,19 +29,19 @@ public final class ProvidesModuleProvider2 implements app.inject.internal.Provid
 	@Override
 	public Object get() { switch (kind) {
 		case 0: App app = (App) provider.get();
-			Intrinsics.f(app, "app");
+			Intrinsics.checkNotNullParameter(app, "app");
 			return new AndroidStringProvider(app);
 		case 1: FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) provider.get();
-			Intrinsics.f(crashlytics, "crashlytics");
+			Intrinsics.checkNotNullParameter(crashlytics, "crashlytics");
 			return new CrashlyticsErrorReporter(crashlytics);
 		case 2: Application application = (Application) provider.get();
-			Intrinsics.f(application, "application");
+			Intrinsics.checkNotNullParameter(application, "application");
 			// Uses the application's default SharedPreferences file, not a named one.
 			SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-			Intrinsics.e(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
+			Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
 			return defaultSharedPreferences;
 		case 3: RetrofitClient retrofit = (RetrofitClient) provider.get();
-			Intrinsics.f(retrofit, "retrofit");
+			Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 			MobileAppApi api = retrofit.create(MobileAppApi.class);
 			// A null from retrofit.create is turned into an exception, so callers never receive a
 			// null MobileAppApi.

@@ -26,7 +26,7 @@ public final class RootActivityClickListener implements DialogInterface.OnClickL
                 // Kind 0 requires target to be a BaseActivity; any other type throws
                 // ClassCastException.
                 BaseActivity baseActivity = (BaseActivity) target;
-                if_.i_2.f(baseActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Clears the stored access token, access key and user
                 u2.j_2 rxPreferences = u2.j_2.a(SharedPreferencesFactory.create(baseActivity.getApplication()));
                 // Of the preference handles below, only accessToken, accessKey and user are kept

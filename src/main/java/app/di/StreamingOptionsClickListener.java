@@ -44,9 +44,9 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
         final androidx.appcompat.app.b_2 $alert = (androidx.appcompat.app.b_2) alert;
         final BaseActivity this$0 = (BaseActivity) owner;
         final OrderRecord $session = (OrderRecord) session;
-        if_.i_2.f($alert, "$alert");
-        if_.i_2.f(this$0, "this$0");
-        if_.i_2.f($session, "$session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($alert, "$alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($session, "$session");
         // The alert is closed first so it and the bottom sheet are not shown together.
         if ($alert.isShowing()) $alert.dismiss();
         // The sheet is built once and cached on the activity; later clicks reuse it with the same
@@ -70,9 +70,9 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
         final androidx.appcompat.app.b_2 $alert = (androidx.appcompat.app.b_2) alert;
         final BaseFragment this$0 = (BaseFragment) owner;
         final OrderRecord $session = (OrderRecord) session;
-        if_.i_2.f($alert, "$alert");
-        if_.i_2.f(this$0, "this$0");
-        if_.i_2.f($session, "$session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($alert, "$alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($session, "$session");
         if ($alert.isShowing()) $alert.dismiss();
         FragmentActivity activity = this$0.getActivity();
         // A fragment with no activity shows nothing and builds no sheet.
@@ -98,11 +98,11 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
         final Map $isExpandedStates = (Map) alert;
         final PackagesAdapter.PackageViewHolder this$0 = (PackagesAdapter.PackageViewHolder) owner;
         final View $this$run = (View) session;
-        if_.i_2.f($isExpandedStates, "$isExpandedStates");
-        if_.i_2.f(this$0, "this$0");
-        if_.i_2.f($this$run, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($isExpandedStates, "$isExpandedStates");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$run, "$this_run");
         // The stored state for key c() picks the branch, and the map then gets the opposite value.
-        if (if_.i_2.a($isExpandedStates.get(this$0.c()), true)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual($isExpandedStates.get(this$0.c()), true)) {
           ConstraintLayout clickableTopArea = (ConstraintLayout) $this$run.findViewById(R.id.clickableTopArea);
           // Both tap targets are disabled while the row animates; nothing in this method turns
           // them back on.
@@ -113,10 +113,10 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
           // runs.
           $isExpandedStates.put(this$0.c(), false);
           LinearLayout expandedContentLayout = (LinearLayout) $this$run.findViewById(R.id.expandedContentLayout);
-          if_.i_2.e(expandedContentLayout, "expandedContentLayout");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expandedContentLayout, "expandedContentLayout");
           PackagesAdapter.PackageViewHolder.collapse(expandedContentLayout, new ClickableTopAreaLambda3($this$run));
           ImageButton arrowImageButton = (ImageButton) $this$run.findViewById(R.id.arrow);
-          if_.i_2.e(arrowImageButton, "arrow");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowImageButton, "arrow");
           // The arrow returns to 0 degrees over 300 ms; the expand branch turns it to -180.
           arrowImageButton.animate().rotation(0f).setDuration(300L).start();
         } else {
@@ -126,10 +126,10 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
           arrow.setClickable(false);
           $isExpandedStates.put(this$0.c(), true);
           LinearLayout expandedContentLayout = (LinearLayout) $this$run.findViewById(R.id.expandedContentLayout);
-          if_.i_2.e(expandedContentLayout, "expandedContentLayout");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expandedContentLayout, "expandedContentLayout");
           PackagesAdapter.PackageViewHolder.expand(expandedContentLayout, new EnableClickableAreasAction($this$run));
           ImageButton arrowImageButton = (ImageButton) $this$run.findViewById(R.id.arrow);
-          if_.i_2.e(arrowImageButton, "arrow");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowImageButton, "arrow");
           // -180 pairs with 0 in the collapse branch, so the arrow turns half a turn each way.
           arrowImageButton.animate().rotation(-180f).setDuration(300L).start();
         }

@@ -46,8 +46,8 @@ public final class AddressLookup implements Observer, he.f {
 					LatLng target = (LatLng) this.argument;
 					Geocoder geocoder = (Geocoder) obj;
 					boolean pendingLocationRequest = SelectLocationFromMapActivity.sHasPendingLocationRequest;
-					if_.i_2.f(activity, "this$0");
-					if_.i_2.f(geocoder, "it");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geocoder, "it");
 					String addressLine = null;
 					try {
 						// Asks for at most one result, and only the first address line of it is
@@ -78,9 +78,9 @@ public final class AddressLookup implements Observer, he.f {
 					VerifyOtpUseCase useCase = (VerifyOtpUseCase) this.receiver;
 					ProfileVerifyOtpResponse response = (ProfileVerifyOtpResponse) this.argument;
 					xe.e_2 unit = (xe.e_2) obj;
-					if_.i_2.f(useCase, "this$0");
-					if_.i_2.f(response, "$response");
-					if_.i_2.f(unit, "it");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "$response");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "it");
 					OrderRecord orderRecord = useCase.orderRecord;
 					String tokenId = response.getTokenId();
 					// Missing ids become empty strings, so setName and setSerial never receive
@@ -103,8 +103,8 @@ public final class AddressLookup implements Observer, he.f {
 					LatLng target = (LatLng) this.argument;
 					Geocoder geocoder = (Geocoder) obj;
 					boolean permissionAsked = SelectScooterLocationActivity.locationPermissionAsked;
-					if_.i_2.f(activity, "this$0");
-					if_.i_2.f(geocoder, "it");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geocoder, "it");
 					String addressLine;
 					try {
 						// Same lookup as kind 0, with the same single-result limit and
@@ -146,8 +146,8 @@ public final class AddressLookup implements Observer, he.f {
 			case 0:
 				SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.receiver;
 				Observer observer = (Observer) this.argument;
-				if_.i_2.f(singleLiveEvent, "this$0");
-				if_.i_2.f(observer, "$observer");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "$observer");
 				// Only the first change after pending is set passes to the observer. Later changes
 				// are dropped until pending is true again.
 				if (singleLiveEvent.pending.compareAndSet(true, false)) {
@@ -159,8 +159,8 @@ public final class AddressLookup implements Observer, he.f {
 				hf.l_2 body = (hf.l_2) this.receiver;
 				BaseFragment fragment = (BaseFragment) this.argument;
 				Resource resource = (Resource) obj;
-				if_.i_2.f(body, "$body");
-				if_.i_2.f(fragment, "$this_viewObserveResource");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "$body");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_viewObserveResource");
 				// Null and Loading are ignored. Success passes its data to body, and KeyExpired
 				// shows its message and action on the fragment. Error and any other kind do
 				// nothing here.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.ixvadex.cablevision.R;
 import com.ixvadex.cablevision.features.inbox.InboxActivity;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.NavController;
 import navigation.NavDestination;
 

@@ -8,7 +8,7 @@ import com.ixvadex.cablevision.ui.blocks.LoadingLayout;
 
 import app.di.BaseActivity;
 import functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingView;
 import app.di2.Resource;
 

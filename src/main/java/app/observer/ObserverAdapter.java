@@ -3,7 +3,7 @@ package app.observer;
 import androidx.lifecycle.Observer;
 
 import functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value to body unchanged, including null. body is required non-null.

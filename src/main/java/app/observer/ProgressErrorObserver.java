@@ -6,7 +6,7 @@ import com.ixvadex.cablevision.R;
 
 import app.di.BaseFragment;
 import functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Resource;
 
 /**

@@ -11,7 +11,7 @@ import di.ActionClickListener;
 import app.di.BaseFragment;
 import functions.Function0;
 import functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.di2.Resource;
 

@@ -16,7 +16,7 @@ import dialogs.BaseFragmentWithDialog;
 import dialogs.SnackbarRetryListener;
 import functions.Function0;
 import functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.di2.Resource;
 

@@ -3,7 +3,7 @@ package app.observer;
 import android.view.View;
 
 import functions.Function0;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Resource;
 
 /**

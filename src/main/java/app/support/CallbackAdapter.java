@@ -70,8 +70,8 @@ public final class CallbackAdapter implements
                 {
                     ProfileGETAccountsResponse accountsResponse = (ProfileGETAccountsResponse) o;
                     GetSubjectsResponse subjectsResponse = (GetSubjectsResponse) o1;
-                    if_.i_2.f(accountsResponse, "t1");
-                    if_.i_2.f(subjectsResponse, "t2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsResponse, "t1");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subjectsResponse, "t2");
 
                     List accounts = accountsResponse.getAccounts();
                     // A null accounts list is replaced by ye.n_2.p before ContactUsData is built.
@@ -85,8 +85,8 @@ public final class CallbackAdapter implements
                 {
                     TextResponseDto textResponseDto = (TextResponseDto) o;
                     List packagesList = (List) o1;
-                    if_.i_2.f(textResponseDto, "t1");
-                    if_.i_2.f(packagesList, "t2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textResponseDto, "t1");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packagesList, "t2");
                     // A null header text becomes "". The same default is applied to title,
                     // description and extra price below.
                     String headerText = textResponseDto.getText();
@@ -146,7 +146,7 @@ public final class CallbackAdapter implements
                         // The package id is formatted into the page path. Id 12 gives the file
                         // name p12.html.
                         String path = String.format("https://packages.example/appfiles/p%s.html", Arrays.copyOf(new Object[]{String.valueOf(packageDto.getId())}, 1));
-                        if_.i_2.e(path, "format(this, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "format(this, *args)");
                         PackageItem item = new PackageItem(id, title, urlImage, packageDescription, (List) channelsOrEmpty, extraPrice, path);
                         packageItems.add(item);
                     }

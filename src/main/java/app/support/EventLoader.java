@@ -82,8 +82,8 @@ public final class EventLoader implements EventProcessor.Callback, g6.a_2.a_3 {
     public final void a() {
         SelectScooterLocationActivity activity = (SelectScooterLocationActivity) owner;
         g6.a_2 googleMap = (g6.a_2) input;
-        if_.i_2.f(activity, "this$0");
-        if_.i_2.f(googleMap, "$this_attachCenterListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googleMap, "$this_attachCenterListener");
 
 
         // The select button is disabled before reverse geocoding starts. Nothing in this method

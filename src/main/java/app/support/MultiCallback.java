@@ -106,7 +106,7 @@ public final class MultiCallback implements
     public final void d(Object o) {
         SelectLocationFromMapActivity activity = (SelectLocationFromMapActivity) target;
         f6.g_2 locationSettingsResult = (f6.g_2) o;
-        if_.i_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
 
         // Proceeds if either the fine or the coarse location check returns 0. If neither does, the
@@ -145,8 +145,8 @@ public final class MultiCallback implements
         // Returns true only when focus is lost after having been gained.
         FocusWatcher watcher = (FocusWatcher) target;
         Boolean hasFocus = (Boolean) o;
-        if_.i_2.f(watcher, "this$0");
-        if_.i_2.f(hasFocus, "hasFocus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watcher, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hasFocus, "hasFocus");
         boolean lostFocus = false;
         if (hasFocus) {
             watcher.hadFocus = true;
@@ -160,10 +160,10 @@ public final class MultiCallback implements
     @Override
     public final ChannelsFilterData e(Object o, Object o2, Object o3) {
         ChannelsProvider provider = (ChannelsProvider) target;
-        if_.i_2.f(provider, "this$0");
-        if_.i_2.f(o, "t1");
-        if_.i_2.f(o2, "t2");
-        if_.i_2.f(o3, "t3");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "t1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o2, "t2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o3, "t3");
         List list = (List) o;
 
 
@@ -185,7 +185,7 @@ public final class MultiCallback implements
         // The list from d0 must accept add(0, ...), because the "all" entry is inserted there.
         List<ChannelsFilterData.FilterOption> packages = ye.l_2.d0(packagesOptions);
         String allPackages = provider.application.getString(com.ixvadex.cablevision.R.string.all_packages);
-        if_.i_2.e(allPackages, "application.getString(R.string.all_packages)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allPackages, "application.getString(R.string.all_packages)");
         // The "all" entry is always at index 0 and has a null value. For packages [A id 5] the
         // result is [all_packages/null, A/"5"]. An empty input list still gives a one-entry list.
         packages.add(0, new ChannelsFilterData.FilterOption(allPackages, null));
@@ -213,7 +213,7 @@ public final class MultiCallback implements
 
         List<ChannelsFilterData.FilterOption> categories = ye.l_2.d0(categoriesOptions);
         String allCategories = provider.application.getString(com.ixvadex.cablevision.R.string.all_categories);
-        if_.i_2.e(allCategories, "application.getString(R.string.all_categories)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allCategories, "application.getString(R.string.all_categories)");
         categories.add(0, new ChannelsFilterData.FilterOption(allCategories, null));
 
         List audioList = (List) o3;
@@ -237,7 +237,7 @@ public final class MultiCallback implements
 
         List audio = ye.l_2.d0(audioOptions);
         String allAudio = provider.application.getString(com.ixvadex.cablevision.R.string.all_audio);
-        if_.i_2.e(allAudio, "application.getString(R.string.all_audio)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allAudio, "application.getString(R.string.all_audio)");
         audio.add(0, new ChannelsFilterData.FilterOption(allAudio, null));
         xe.e_2 unit = xe.e_2.a;
         return new ChannelsFilterData(packages, categories, audio);

@@ -10,7 +10,7 @@ import intent.IntentLauncher;
 
 import util.CodeWordDecoder;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

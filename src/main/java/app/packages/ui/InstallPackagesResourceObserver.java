@@ -12,7 +12,7 @@ import account.DialogClickHandler;
 import app.di.BaseFragment;
 import app.di.ClickDispatchListener;
 import app.di2.Resource;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.AlertDialogBuilder;
 

@@ -11,7 +11,7 @@ import app.di.BaseFragment;
 import app.di.FinishClickListener;
 import app.di2.Resource;
 import app.iptv.purchase.DialogOptionClickListener;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.AlertDialogBuilder;
 

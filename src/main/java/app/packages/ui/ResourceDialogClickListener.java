@@ -3,7 +3,7 @@ package app.packages.ui;
 import android.content.DialogInterface;
 
 import app.di.BaseFragment;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function0;
 

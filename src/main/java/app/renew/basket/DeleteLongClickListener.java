@@ -21,8 +21,8 @@ implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         hf.l_2 onDelete = this.onDelete;
         BasketOrderDto item = this.item;
-        if_.i_2.f(onDelete, "$onDelete");
-        if_.i_2.f(item, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelete, "$onDelete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
         onDelete.f(item);
         // Returning true consumes the long press, so no regular click follows it.
         return true;

@@ -21,13 +21,13 @@ public final class RenewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 RenewPackagesFragment renewPackagesFragment = this.owner;
-                if_.i_2.f(renewPackagesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renewPackagesFragment, "this$0");
                 renewPackagesFragment.navigateBack();
                 return;
             }
             default: {
                 RenewPackagesFragment renewPackagesFragment = this.owner;
-                if_.i_2.f(renewPackagesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renewPackagesFragment, "this$0");
                 renewPackagesFragment.navigateBack();
                 return;
             }

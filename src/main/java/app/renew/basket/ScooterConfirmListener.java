@@ -33,8 +33,8 @@ implements DialogInterface.OnClickListener {
         long start = this.start;
         long end = this.end;
         boolean locationPermissionAsked = SelectScooterLocationActivity.locationPermissionAsked;
-        if_.i_2.f(selectScooterLocationActivity, "this$0");
-        if_.i_2.f(latLng, "$latLng");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectScooterLocationActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "$latLng");
         SelectScooterLocationViewModel viewModel = selectScooterLocationActivity.getViewModel();
         // Area id, name and city are read from the view model at click time, while latLng, start
         // and end were fixed when the listener was built.

@@ -26,7 +26,7 @@ he.d_2 {
         SelectScooterLocationActivity activity = this.activity;
         String address = (String)object;
         boolean locationPermissionAsked = SelectScooterLocationActivity.locationPermissionAsked;
-        if_.i_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The select button is enabled only after an address is shown; it is skipped when the view
         // is null.
         activity.showAddress(address);
@@ -40,8 +40,8 @@ he.d_2 {
     public final void f(Exception exception) {
         SelectScooterLocationActivity activity = this.activity;
         boolean locationPermissionAsked = SelectScooterLocationActivity.locationPermissionAsked;
-        if_.i_2.f(activity, "this$0");
-        if_.i_2.f(exception, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
         ApiException apiException = exception instanceof ApiException ? (ApiException)exception : null;
         // Exceptions that are not ApiException get a null status and fall through to
         // onLocationSettingsFailed.

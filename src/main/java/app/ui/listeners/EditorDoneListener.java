@@ -15,7 +15,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		boolean handled;
 		EditText editText = this.editText;
-		if_.i_2.f(editText, "$this_run");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$this_run");
 		// 3 is EditorInfo.IME_ACTION_SEARCH
 		if (actionId == 3) {
 			editText.clearFocus();
