@@ -35,7 +35,7 @@ import app.packages.ui.PackageSetupController;
 import promotion.osn.OsnStreamViewModel;
 import app.api.response.CazaDTO;
 import app.api.response.CityDTO;
-import session.Session;
+import app.session.Session;
 import app.text.StringUtils;
 import ui.TextInputUtils;
 

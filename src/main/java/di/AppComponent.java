@@ -167,7 +167,7 @@ import app.renew.basket.SelectPaymentMethodFragment;
 import app.renew.basket.SelectScooterLocationViewModel;
 import rest.RetrofitInstance;
 import session.SessionFactory;
-import session.SessionStore;
+import app.session.SessionStore;
 import settings.SettingsViewModel;
 import splash.SplashViewModel;
 import splash.SplashViewModelFactory;

@@ -1,8 +1,8 @@
 package app.factory;
 
-import app.accesskey.ViewModelHolder;
-import app.account.AccountRepository;
-import app.account.CustomerInfoRepository;
+import app.access.FetchAccessUseCase;
+import app.account.GetCustomerInfoUseCase;
+import app.account.UpdateCustomerInfoUseCase;
 import app.account.SendCodeUseCase;
 import app.account.SendOtpUseCase;
 import app.account.StatusCodeUseCase;
@@ -11,7 +11,7 @@ import app.authentication.flow.RegisterViewModel;
 import app.basket.data.CreateRequestUseCase;
 import app.basket.data.ReceiversUseCase;
 import app.cards.SelectCardUseCase;
-import app.contact.GetContactUsData;
+import app.usecase.GetContactUsData;
 import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
@@ -113,8 +113,8 @@ public final class ComponentFactory implements ce.c_2 {
                 // This kind reads no api, session or dispatcher, and the exception factory comes
                 // fourth.
                 SendCodeUseCase useCase5 = (SendCodeUseCase) this.firstProvider.get();
-                AccountRepository repository5 = (AccountRepository) this.secondProvider.get();
-                CustomerInfoRepository repository2 = (CustomerInfoRepository) this.thirdProvider.get();
+                GetCustomerInfoUseCase repository5 = (GetCustomerInfoUseCase) this.secondProvider.get();
+                UpdateCustomerInfoUseCase repository2 = (UpdateCustomerInfoUseCase) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory5 = (AppExceptionFactory) this.fourthProvider.get();
 
                 return new AddExistingAccountViewModel(useCase5, repository5, repository2, appExceptionFactory5);
@@ -148,9 +148,9 @@ public final class ComponentFactory implements ce.c_2 {
 
             case 9: //ProfileViewModel
 
-                // Slot one holds a ViewModelHolder and slot two a StatusCodeUseCase, both taken
+                // Slot one holds a FetchAccessUseCase and slot two a StatusCodeUseCase, both taken
                 // from providers rather than built here.
-                ViewModelHolder viewModel9 = (ViewModelHolder) this.firstProvider.get();
+                FetchAccessUseCase viewModel9 = (FetchAccessUseCase) this.firstProvider.get();
                 StatusCodeUseCase useCase9 = (StatusCodeUseCase) this.secondProvider.get();
                 AppExceptionFactory appExceptionFactory9 = (AppExceptionFactory) this.thirdProvider.get();
                 OrderRecord appSession9 = (OrderRecord) this.fourthProvider.get();

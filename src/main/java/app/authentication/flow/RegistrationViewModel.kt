@@ -2,7 +2,7 @@ package app.authentication.flow
 
 import androidx.lifecycle.u_2
 import app.account.AccountGetCustomerInfoUseCase
-import app.account.AccountUpdateCustomerInfoUseCase
+import app.account.UpdateCustomerInfoUseCase as AccountUpdateCustomerInfoUseCase
 import app.account.AddExistingAccountUseCase
 import app.account.GetDistrictsUseCase
 import app.account.RegisterUseCase

@@ -4,7 +4,7 @@ import com.ixvadex.cablevision.features.authentication.RegisterProfileVerificati
 import app.api.response.CityDTO
 import app.api.response.CustomerInfoDTO
 import app.api.response.MouhafazaDTO
-import app.account.AccountUpdateCustomerInfoUseCase
+import app.account.UpdateCustomerInfoUseCase as AccountUpdateCustomerInfoUseCase
 import app.di.LiveUseCaseTask
 import app.phone.PhoneFormatter
 import app.util.TextInputUtils

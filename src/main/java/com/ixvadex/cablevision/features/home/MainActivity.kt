@@ -38,7 +38,7 @@ import navigation.BottomNavDestinationListener
 import navigation.BottomNavItemListener
 import navigation.NavDestinationListener
 import navigation.NavItemSelectedListener
-import session.Session
+import app.session.OrderRecord as Session
 import usecases.GetAboutUsDTO
 import viewmodel.ViewModelFactory
 import viewmodel.store

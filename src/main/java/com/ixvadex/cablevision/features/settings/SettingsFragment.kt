@@ -16,7 +16,7 @@ import app.feature.LogoutViewModel
 import app.observer.FragmentStoreGetter
 import app.observer.MapViewModelFactory
 import app.observer.ViewModelLazy
-import app.session.SessionManager
+import app.session.OrderRecord as SessionManager
 import config.FeatureFlags
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.onesignal.OneSignal
