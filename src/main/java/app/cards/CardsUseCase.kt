@@ -10,7 +10,7 @@ import app.error.AppExceptionFactory
 
 import app.session.OrderRecord
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 class CardsUseCase(
     executionSchedulers: DispatcherProvider,
@@ -28,9 +28,9 @@ class CardsUseCase(
     /**
      * A response whose cardsList is null maps to an empty list, so callers never receive null.
      */
-    override fun buildUseCaseSingle(params: Unit): d_2<List<*>> {
+    override fun createSingle(params: Unit): d_2<List<*>> {
         return defer(CardsCallable(this))
-            .forceAuthorize()
-            .j { it.cardsList.orEmpty() }
+            .handleErrors()
+            .map { it.cardsList.orEmpty() }
     }
 }

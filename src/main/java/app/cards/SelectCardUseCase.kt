@@ -10,7 +10,7 @@ import app.error.AppExceptionFactory
 
 import app.session.OrderRecord
 
-import app.net.d_2
+import io.reactivex.Single as d_2
 
 class SelectCardUseCase(
     executionSchedulers: DispatcherProvider,
@@ -29,10 +29,10 @@ class SelectCardUseCase(
      * The request is built by SelectCardCallable, which gets its timestamp from this use case; the
      * result carries no value beyond completion.
      */
-    override fun buildUseCaseSingle(params: Params): d_2<Unit> {
+    override fun createSingle(params: Params): d_2<Unit> {
         return defer(SelectCardCallable(this, params))
-            .forceAuthorize()
-            .j { }
+            .handleErrors()
+            .map { }
     }
 
     /**

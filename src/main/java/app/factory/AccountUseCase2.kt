@@ -4,17 +4,18 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.AccountGETInfoBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
+import app.api.response.AccountDetails as AccountInfo
 
 internal class AccountUseCase2(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<AccountUseCase2.Params, AccountInfo?>(
+) : BaseUseCase<AccountInfo?, AccountUseCase2.Params>(
     executionSchedulers,
     api,
     session,
@@ -25,7 +26,7 @@ internal class AccountUseCase2(
      * Emits response.account unchanged, so the result is null whenever the response carries no
      * account.
      */
-    override fun buildUseCase(params: Params): Observable<AccountInfo?> {
+    override fun createSingle(params: Params): Observable<AccountInfo?> {
         return noCodeSingle(defer {
             // sign receives statusText, timestamp, partner id, amount, date and key in this order,
             // which differs from the other requests here; the same timestamp also fills the body.
@@ -41,14 +42,14 @@ internal class AccountUseCase2(
                             session.date,
                             "<PARTNER_KEY>"
                         ),
-                        amount = session.amount,
-                        date = session.date,
+                        accessKey = session.amount,
+                        profileId = session.date,
                         accountId = params.accountId
                     )
                 )
             }
         }).map { response ->
-            response.account
+            response.accountsDetails
         }
     }
 

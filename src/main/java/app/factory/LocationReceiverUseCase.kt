@@ -5,10 +5,10 @@ import app.api.response.AdditionalReceiverDto2
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.AccountEditInfoBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
 
 /**
  * Sends edited account details for params.accountId, signed with the current session's amount,
@@ -19,7 +19,7 @@ internal class LocationReceiverUseCase(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<LocationReceiverUseCase.Params, Long>(
+) : BaseUseCase<Long, LocationReceiverUseCase.Params>(
     executionSchedulers,
     api,
     session,
@@ -29,7 +29,7 @@ internal class LocationReceiverUseCase(
     /**
      * The result is always params.accountId as passed in, never a value taken from the response.
      */
-    override fun buildUseCase(params: Params): Observable<Long> {
+    override fun createSingle(params: Params): Observable<Long> {
         return noCodeSingle(defer {
             // The same timestamp fills both the body and the signature.
             withCurrentTimestamp { timestamp ->
@@ -44,13 +44,13 @@ internal class LocationReceiverUseCase(
                             session.statusText,
                             "<PARTNER_KEY>"
                         ),
-                        amount = session.amount,
-                        date = session.date,
-                        accountId = params.accountId,
+                        accessKey = session.amount,
+                        profileId = session.date,
+                        AccountId = params.accountId,
                         accountName = params.accountName,
                         location = params.location,
-                        locationDescrip = params.locationDescription,
-                        additionalFields = params.additionalReceiverList
+                        locationDescription = params.locationDescription,
+                        additionalReceiverList = params.additionalReceiverList
                     )
                 )
             }

@@ -4,23 +4,24 @@ import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import api.body.ProfileGETAccountsBody
-import app.signature.SignatureHelper
+import app.util.SignatureHelper
+import app.api.response.SubscriptionInfo as AccountInfo
 
 internal class SettingsUseCase(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase<Unit, List<AccountInfo>>(executionSchedulers, api, session, appExceptionFactory) {
+) : BaseUseCase<List<AccountInfo>, Unit>(executionSchedulers, api, session, appExceptionFactory) {
 
     /**
      * Sends the same getProfileAccounts request as ProfileUseCase and likewise maps a null
      * accounts list to an empty one.
      */
-    override fun buildUseCase(params: Unit): Observable<List<AccountInfo>> {
+    override fun createSingle(params: Unit): Observable<List<AccountInfo>> {
         return noCodeSingle(defer {
             // sign's arguments run statusText, timestamp, partner id, date, key, amount; the same
             // timestamp also fills the body.
@@ -36,11 +37,11 @@ internal class SettingsUseCase(
                             "<PARTNER_KEY>",
                             session.amount
                         ),
-                        amount = session.amount,
-                        date = session.date
+                        accessKey = session.amount,
+                        profileId = session.date
                     )
                 )
             }
-        }).map { response -> response.accounts.orEmpty() }
+        }).map { response -> response.accounts.orEmpty().filterNotNull() }
     }
 }

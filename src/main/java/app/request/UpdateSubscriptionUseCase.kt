@@ -2,15 +2,16 @@ package app.request
 
 import api.body.AccountGETPackagesBody
 import app.api.BaseUseCase
+import app.api.response.AccountPackagesResponse
 import app.api.response.AdditionalReceiversSelectedDto
 import app.api.response.IptvAccountsSelectedDto
 import app.api.response.RenewablesSelectedDto
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import app.net.Observable
+import io.reactivex.Single as Observable
 import app.session.OrderRecord
-import app.util.buildSignature
+import app.util.SignatureHelper.sign as buildSignature
 
 /**
  * Use case that signs the subscription update and sends it to the api.
@@ -20,7 +21,7 @@ class UpdateSubscriptionUseCase(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory
-) : BaseUseCase<UpdateSubscriptionUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
+) : BaseUseCase<AccountPackagesResponse, UpdateSubscriptionUseCase.Params>(executionSchedulers, api, session, appExceptionFactory) {
 
     data class Params(
         val listRenewables: List<RenewablesSelectedDto>,
@@ -29,8 +30,8 @@ class UpdateSubscriptionUseCase(
         val listIPTVAccountsSelectedDTO: List<IptvAccountsSelectedDto>
     )
 
-    override fun buildObservable(params: Params): Observable<*> {
-        return wrapDeferred {
+    override fun createSingle(params: Params): Observable<AccountPackagesResponse> {
+        return defer {
             // One timestamp feeds both the signature and the body. Here the order starts with
             // currency and the account id as a string, unlike ChangePlanUseCase.
             withCurrentTimestamp { timestamp ->

@@ -1,15 +1,15 @@
 package app.usecase
 
-import account.AccountSummary
+import app.home.HomeDataInfoWithAccounts as AccountSummary
 import app.api.BaseUseCase
 import app.data.MobileAppApi
 import app.di.DispatcherProvider
 import app.error.AppExceptionFactory
-import helper.SignatureHelper
+import app.util.SignatureHelper
 import api.body.ProfileGETAccountsSummaryBody
 import app.session.OrderRecord
-import app.net.Observable
-import ue.Schedulers
+import io.reactivex.Single as Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,19 +23,19 @@ class FetchLoggedInUserInfo(executionSchedulers: DispatcherProvider,
     /**
      * Logged out yields an empty summary instead of an error, still delayed like a real result.
      */
-    override fun buildUseCase(params: Unit): Observable<AccountSummary> {
+    override fun createSingle(params: Unit): Observable<AccountSummary> {
 
         val accountSummary: Observable<AccountSummary> =
             if (session.isLoggedIn()) {
-                deferred {
+                defer {
                     withCurrentTimestamp {
                         // Same strings as the profile request but in a different order; each
                         // request takes its own timestamp.
-                        api.getProfileAccounts(
+                        api.getAccountsSummary(
                             ProfileGETAccountsSummaryBody(
                                 it,
                                 SignatureHelper.sign(
-                                    arrayOf(
+                                    *arrayOf(
                                         it,
                                         session.getProfileId(),
                                         session.getAccessKey(),
@@ -44,13 +44,13 @@ class FetchLoggedInUserInfo(executionSchedulers: DispatcherProvider,
                                         session.getAccessToken()
                                     )
                                 ),
-                                session.getProfileId(),
-                                session.getAccessKey()
+                                session.getAccessKey(),
+                                session.getProfileId()
                             )
                         )
                     }.handleErrors().flatMap { accounts ->
                         withCurrentTimestamp(FetchUserInfoForwarder(this)).map { userInfo ->
-                            AccountSummary(fetchUserInfo.parseUserInfo(userInfo), accounts.accounts)
+                            AccountSummary(fetchUserInfo.parseUserInfo(userInfo), accounts.accountsSummaryList.orEmpty())
                         }
                     }
                 }
