@@ -3,17 +3,23 @@ package app.di
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.Configuration
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.Navigation
+import app.settings.AppPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.ixvadex.cablevision.features.launch.RootActivity
 import androidx.annotation.LayoutRes
-import app.base.BaseAppCompatActivity
-import app.dialog.AlertDialogBuilder
-import app.locale.LocaleContextWrapper
+import dagger.android.support.DaggerAppCompatActivity as BaseAppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import locale.LocaleWrapper as LocaleContextWrapper
 import app.session.Session
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.ixvadex.cablevision.BuildConfig
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
 import com.ixvadex.cablevision.ui.blocks.LoadingLayout
 import com.ixvadex.cablevision.ui.blocks.ToolbarLayout
 
@@ -54,10 +60,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         } else {
             val builder = AlertDialogBuilder(this, 0)
             builder.setMessage(R.string.please_create_account_message)
-            builder.setPositiveButton(R.string.create, CreateAccountListener(0, this, session))
+            builder.setPositiveButton(R.string.create) { _, _ -> showNewOptionsSheet() }
             // onCancel is passed to both the Cancel button and the dialog's cancel listener.
-            builder.setNegativeButton(R.string.cancel, AccountCancelListener(onCancel, 0))
-            builder.setOnCancelListener(AccountDialogCancelListener(onCancel))
+            builder.setNegativeButton(R.string.cancel) { _, _ -> onCancel?.invoke() }
+            builder.setOnCancelListener { onCancel?.invoke() }
             builder.show()
         }
     }
@@ -75,9 +81,9 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         } else {
             val builder = AlertDialogBuilder(this, 0)
             builder.setMessage(R.string.please_login_message)
-            builder.setPositiveButton(R.string.login, LoginListener(0, this))
-            builder.setNegativeButton(R.string.cancel, DialogActionListener(onCancel, 0))
-            builder.setOnCancelListener(LoginDialogCancelListener(0, onCancel))
+            builder.setPositiveButton(R.string.login) { _, _ -> resetSessionAndRestart() }
+            builder.setNegativeButton(R.string.cancel) { _, _ -> onCancel?.invoke() }
+            builder.setOnCancelListener { onCancel?.invoke() }
             builder.show()
         }
     }
@@ -131,13 +137,56 @@ abstract class BaseActivity : BaseAppCompatActivity() {
             val builder = AlertDialogBuilder(this, 0)
                 .setTitle(R.string.error)
                 .setMessage(error)
-                .setPositiveButton(R.string.login, ErrorLoginListener(0, this))
-                .setNegativeButton(R.string.quit, ErrorQuitListener(0, this))
+                .setPositiveButton(R.string.login) { _, _ -> resetSessionAndRestart() }
+                .setNegativeButton(R.string.quit) { _, _ -> resetSession(); finishAffinity() }
                 .setCancelable(false)
             builder.show()
             // errorShown is set here and never reset in this class. Every later error dialog in
             // this activity is dropped.
             errorShown = true
+        }
+    }
+
+    /** Looks a view up in the content view. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** Clears the stored access key, token and user, so the next start begins logged out. */
+    private fun resetSession() {
+        val preferences = AppPreferences(RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(application)))
+        preferences.accessToken.set("")
+        preferences.accessKey.set("")
+        preferences.user.set("")
+        errorShown = false
+    }
+
+    private fun resetSessionAndRestart() {
+        resetSession()
+        val intent = Intent(this, RootActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+    }
+
+    /** The ways to add an account: link a satellite receiver, or buy a streaming receiver. */
+    private fun showNewOptionsSheet() {
+        val sheet = BottomSheetDialog(this)
+        val layout = layoutInflater.inflate(R.layout.dialog_new_options, null)
+        sheet.setContentView(layout)
+        layout.findViewById<View>(R.id.cablevision_satellite)?.setOnClickListener {
+            sheet.dismiss()
+            navigateInMain(R.id.addExistingAccountFragment)
+        }
+        layout.findViewById<View>(R.id.cv_streaming)?.setOnClickListener {
+            sheet.dismiss()
+            navigateInMain(R.id.buyIPTVReceiverFragment)
+        }
+        layout.findViewById<View>(R.id.newOptionsCancelButton)?.setOnClickListener { sheet.dismiss() }
+        bottomSheetDialog = sheet
+        sheet.show()
+    }
+
+    private fun navigateInMain(destinationId: Int) {
+        if (findViewById<View>(R.id.nav_host_main) != null) {
+            Navigation.findNavController(this, R.id.nav_host_main).navigate(destinationId)
         }
     }
 
@@ -147,7 +196,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
      * @param text The text to show within the snackbar
      */
     fun showSnackbar(text: String) {
-        Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, text, Snackbar.LENGTH_LONG).show()
     }
 
     final override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
@@ -189,12 +238,12 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
         @JvmStatic
         fun showLocationAlert(
-            activity: SelectScooterLocationActivity,
+            activity: BaseActivity,
             url: String
         ) {
             val builder = AlertDialogBuilder(activity, 0)
             builder.setMessage("Please choose a district and a city in order to proceed")
-            builder.setPositiveButton(url, DialogActionListener(null, 1))
+            builder.setPositiveButton(url, null)
             builder.show()
         }
         const val DEFAULT_VALUE: Int = 0

@@ -21,10 +21,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvadex.cablevision.NavMainGraphDirections
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.blocks.LoadingLayout
-import inject.InjectableFragment
+import dagger.android.support.DaggerFragment as InjectableFragment
 import app.session.OrderRecord
-import subscriptions.Subscriptions
-import views.ToolbarLayout
+import io.reactivex.disposables.CompositeDisposable as Subscriptions
+import com.ixvadex.cablevision.ui.blocks.ToolbarLayout
+import android.os.Parcelable
+import android.content.Intent
+import com.ixvadex.cablevision.features.launch.RootActivity
+import androidx.core.os.bundleOf
 
 /**
  * Base for screens: reports the screen to analytics and wraps content in optional loading and
@@ -45,11 +49,19 @@ abstract class BaseFragment : InjectableFragment(){
      * Resolved once on first access; if read before the fragment is attached, it stays null for
      * the fragment's lifetime.
      */
-    val supportActionBar: ActionBar? by lazy {
+    val appCompatDelegate: ActionBar? by lazy {
         (activity as? AppCompatActivity)?.supportActionBar
     }
 
     protected open fun onScreenReady() {}
+
+    /** Runs once the content view is created, before the screen is reported. */
+    protected open fun onViewReady(view: View) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewReady(view)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -98,7 +110,7 @@ abstract class BaseFragment : InjectableFragment(){
 
     fun requireLogin(orderRecord: OrderRecord, action: () -> Unit) {
         // Untrackable records get a login prompt instead of the action.
-        if (orderRecord.isTrackable) {
+        if (orderRecord.isLoggedIn()) {
             action()
         } else {
             activity?.let { context ->
@@ -174,44 +186,52 @@ abstract class BaseFragment : InjectableFragment(){
     }
 
     fun hideLoading() {
-        loadingLayout?.showContent()
+        loadingLayout?.showLoading()
     }
 
     fun showLoading() {
-        loadingLayout?.showLoadingView()
-        loadingLayout?.loadingView?.showLoading(true)
+        loadingLayout?.hideLoading()
+        loadingLayout?.loadingView?.setLoadingVisible(true)
     }
 
     fun showLoadingMessage(message: String) {
-        loadingLayout?.showLoadingView()
+        loadingLayout?.hideLoading()
         loadingLayout?.loadingView?.apply {
-            showLoading(false)
-            showMessage(message)
-            showFail(false)
-            showButton(false)
+            setLoadingVisible(false)
+            setMessage(message)
+            setIconVisible(false)
+            setActionVisible(false)
         }
     }
 
     fun showLoadingRetry(message: String, buttonText: String?, retry: () -> Unit) {
-        loadingLayout?.showLoadingView()
+        loadingLayout?.hideLoading()
         loadingLayout?.loadingView?.apply {
-            showLoading(false)
-            showMessage(message)
-            showButton(true)
-            showButtonText(buttonText)
+            setLoadingVisible(false)
+            setMessage(message)
+            setActionVisible(true)
+            setActionText(buttonText)
             // The same listener is stored on the loading view and set on its button.
             val retryListener = View.OnClickListener { retry() }
-            retryClickListener = retryListener
-            retryButton.setOnClickListener(retryListener)
+            actionClickListener = retryListener
+            actionButton.setOnClickListener(retryListener)
         }
     }
 
-    fun getToolbar(): Toolbar? {
-        return toolbarContainer?.getToolbar()
+    val toolbar: Toolbar?
+        get() = toolbarContainer?.getToolbar()
+
+    /** Looks a view up in the content view, remembering each one found until the view is destroyed. */
+    fun findCachedViewById(id: Int): View? {
+        return cache[id] as View? ?: view?.findViewById<View>(id)?.also { cache[id] = it }
+    }
+
+    fun closeScreen() {
+        requireActivity().onBackPressed()
     }
 
     fun showActivityMessage(message: String, onDismissButton: () -> Unit) {
-        (activity as? MessageHost)?.showErrorDialog(message, onDismissButton)
+        (activity as? BaseActivity)?.showErrorDialog(message, onDismissButton)
     }
 
     fun showSnackbar(message: String) {
@@ -244,17 +264,17 @@ abstract class BaseFragment : InjectableFragment(){
 
             // Each option dismisses the dialog before navigating, passing the record in parcelable
             // form.
-            layout.findViewById<MaterialButton>(R.id.cablevision_satellite).setOnClickListener {
+            layout.findViewById<MaterialButton>(R.id.cablevision_satellite)?.setOnClickListener {
                 dialog.dismiss()
                 findNavController().navigate(NavMainGraphDirections.actionAccountListFragment(orderRecord.toParcelized(), isFromHotspot))
             }
 
-            layout.findViewById<MaterialButton>(R.id.cv_streaming).setOnClickListener {
+            layout.findViewById<MaterialButton>(R.id.cv_streaming)?.setOnClickListener {
                 dialog.dismiss()
                 findNavController().navigate(NavMainGraphDirections.actionPackagesFragment(orderRecord.toParcelized(), false))
             }
 
-            layout.findViewById<MaterialButton>(R.id.newOptionsCancelButton).setOnClickListener {
+            layout.findViewById<MaterialButton>(R.id.newOptionsCancelButton)?.setOnClickListener {
                 dialog.dismiss()
             }
 
@@ -262,9 +282,18 @@ abstract class BaseFragment : InjectableFragment(){
         }
     }
 
+    /** Opens the launch screen straight at login. */
+    private fun navigateToLogin() {
+        startActivity(Intent(requireContext(), RootActivity::class.java).putExtra("show_login", true))
+    }
+
     protected open fun clearCache() {
         cache.clear()
     }
+
+    /** The session in the parcelable form the main graph's global actions carry. */
+    private fun OrderRecord.toParcelized(): Parcelable =
+        bundleOf("accountId" to accountId, "isLoggedIn" to isLoggedIn())
 
     companion object {
         const val DEFAULT_ID = 0

@@ -2,7 +2,7 @@ package com.ixvadex.cablevision.app
 
 import android.content.Context
 import android.content.res.Configuration
-import base.BaseApplication
+import dagger.android.DaggerApplication as BaseApplication
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -14,7 +14,7 @@ import dagger.android.AndroidInjector
 import di.AppComponent
 import app.di.CrashlyticsTree
 import di.PushStateObserver
-import injection.InjectableApplication
+import dagger.android.DaggerApplication as InjectableApplication
 import javax.inject.Inject
 import locale.LocaleWrapper
 import app.notification.NotificationOpenedHandler
