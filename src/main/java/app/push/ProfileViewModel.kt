@@ -35,17 +35,17 @@ class ProfileViewModel(
 
         // A session that is not trackable skips the network call and reports Pair(0, null)
         // straight away.
-        if (session.isTrackable()) {
+        if (session.isLoggedIn()) {
 
             validationResult.postValue(Resource.Loading())
 
             profileValidate.execute(
                 Unit,
-                object : AppErrorObserver<Int>(
+                object : AppErrorObserver<Any>(
                     appExceptionFactory
                 ) {
 
-                    override fun onNext(statusCode: Int) {
+                    override fun onSuccess(statusCode: Any) {
 
                         // Any successful status code maps to Pair(1, null). The returned value
                         // itself is not inspected.
@@ -63,20 +63,20 @@ class ProfileViewModel(
                                 0,
                                 1 -> {
 
-                                    session.dismiss()
+                                    session.clear()
 
                                     Resource.Success(Pair(0, null))
                                 }
 
                                 3 -> {
 
-                                    session.dismiss()
+                                    session.clear()
 
                                     Resource.Success(Pair(2, e.message))
                                 }
 
                                 else -> Resource.Error<Pair<Int, String?>>(
-                                    e.message
+                                    e.message.orEmpty()
                                 ) { validateProfile() }
                             }
                         )
@@ -104,7 +104,7 @@ class ProfileViewModel(
                 appExceptionFactory
             ) {
 
-                override fun onNext(t: Unit) {
+                override fun onSuccess(t: Unit) {
 
                     accessResult.postValue(Resource.Success(Unit))
                 }
@@ -128,7 +128,7 @@ class ProfileViewModel(
 
                         else -> accessResult.postValue(
                             Resource.Error(
-                                e.message
+                                e.message.orEmpty()
                             ) { requestAccess(accessTokenRequired) }
                         )
                     }

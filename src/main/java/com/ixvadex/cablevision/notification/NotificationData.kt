@@ -3,12 +3,12 @@ package com.ixvadex.cablevision.notification
 import android.os.Parcelable
 
 interface NotificationData : Parcelable {
-    fun getTitle(): String
-    fun getBody(): String
-    fun getUrl(): String
+    fun getTitle(): String?
+    fun getMessage(): String?
+    fun getImage(): String?
     /**
-     * Latitude and longitude are nullable, so a notification may carry no location.
+     * Width and height are nullable, so a notification may carry no image size.
      */
-    fun getLatitude(): Double?
-    fun getLongitude(): Double?
+    fun getImageWidth(): Double?
+    fun getImageHeight(): Double?
 }

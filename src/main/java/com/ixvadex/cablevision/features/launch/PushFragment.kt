@@ -9,6 +9,8 @@ import app.di.BaseFragment
 import app.push.PushFragmentArgs
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.fragment_push.*
+import com.ixvadex.cablevision.ui.imageUrl
+import com.ixvadex.cablevision.ui.startActivity
 
 class PushFragment : BaseFragment() {
 
@@ -21,21 +23,21 @@ class PushFragment : BaseFragment() {
 		// Throws if the fragment was created without arguments; the navigation args are required
 		// here.
 		val data = PushFragmentArgs.fromBundle(arguments!!).notificationData
-		appCompatDelegate?.t(data.body)
+		appCompatDelegate?.setTitle(data.getTitle())
 
 		// With no image URL the image view is removed from the layout instead of leaving an empty
 		// slot.
-		if (data.url == null) {
+		if (data.getImage() == null) {
 			image.visibility = View.GONE
 		} else {
 			image.imageUrl(
-				imageUrl = data.url,
-				width = data.latitude,
-				height = data.longitude
+				imageUrl = data.getImage()!!,
+				width = data.getImageWidth(),
+				height = data.getImageHeight()
 			)
 		}
 
-		message.text = data.title
+		message.text = data.getMessage()
 		// Makes links inside the message text clickable.
 		message.movementMethod = LinkMovementMethod.getInstance()
 

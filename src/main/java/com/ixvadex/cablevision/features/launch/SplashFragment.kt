@@ -9,13 +9,14 @@ import androidx.core.text.BidiFormatter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import app.contactus.StateObserver
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
 import app.push.ProfileViewModel
 import app.push.UiModelObserver
 import app.session.OrderRecord
-import app.wiring.UiCallback
+import androidx.lifecycle.Observer
+import app.di2.Resource
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_splash.*
@@ -28,24 +29,14 @@ class SplashFragment : BaseFragment() {
 	@Inject
 	lateinit var sessionRepo: OrderRecord
 
-	private val viewModel by viewModels<ProfileViewModel> { viewModelFactory }
+	val viewModel by viewModels<ProfileViewModel> { viewModelFactory }
 
 	private val handler: Handler = Handler()
 
-	// Branch order matters: a logged-in user needing phone verification is checked before plain
-	// logged-in. Anyone else has the session cleared and goes to login.
+	// The version check and access key come first; their success validates the profile, whose
+	// result routes: not logged in or rejected to login, valid to the main screen.
 	private val navigateRunnable = Runnable {
-		when {
-			sessionRepo.isLoggedIn && viewModel.shouldVerifyPhone -> {
-				findNavController().navigate(VerifyPhoneDeeplink)
-			}
-			sessionRepo.isLoggedIn -> {
-				findNavController().navigate(HomeDeeplink)
-			}
-			else -> {
-				navigateWithTransition()
-			}
-		}
+		viewModel.requestAccess(sessionRepo.isLoggedIn)
 	}
 
 	// Slides the logo from its -250 offset back to rest over 900 ms.
@@ -70,16 +61,16 @@ class SplashFragment : BaseFragment() {
 			}
 		}
 
-		viewModel.uiModel.observe(viewLifecycleOwner, UiModelObserver(this))
-		viewModel.navigation.observe(viewLifecycleOwner, UiCallback(this))
-		viewModel.networkState.observe(viewLifecycleOwner, StateObserver(this))
+		viewModel.errorCode.observe(viewLifecycleOwner, UiModelObserver(this))
+		viewModel.accessResult.observe(viewLifecycleOwner, Observer { onAccessResult(it) })
+		viewModel.validationResult.observe(viewLifecycleOwner, Observer { onValidationResult(it) })
 
 		version.text = String.format(getString(R.string.version_name), BidiFormatter.getInstance().unicodeWrap("1.0.28"))
 		appLogo.translationY = -250F
 	}
 
 	override fun onScreenReady() {
-		appCompatDelegate?.f()
+		appCompatDelegate?.hide()
 	}
 
 	override fun onResume() {
@@ -106,6 +97,69 @@ class SplashFragment : BaseFragment() {
 		// destroyed view.
 		handler.removeCallbacks(showLogoRunnable)
 		handler.removeCallbacks(navigateRunnable)
+	}
+
+	/** The access key: loading shows the progress bar, an error offers retry, success validates the profile. */
+	private fun onAccessResult(resource: Resource<Unit>?) {
+		when (resource) {
+			is Resource.Loading -> progressBar.visibility = View.VISIBLE
+			is Resource.Error -> {
+				progressBar.visibility = View.INVISIBLE
+				val activity = activity ?: return
+				val builder = MaterialAlertDialogBuilder(activity)
+					.setTitle(R.string.error)
+					.setMessage(resource.message)
+					.setCancelable(false)
+				resource.action?.let { retry -> builder.setPositiveButton(R.string.retry) { _, _ -> retry() } }
+				builder.show()
+			}
+			is Resource.Success -> {
+				progressBar.visibility = View.INVISIBLE
+				viewModel.validateProfile()
+			}
+			else -> {}
+		}
+	}
+
+	/**
+	 * The profile check: 0 goes to login, 1 to the main screen (once, from the splash), 2 shows the
+	 * server's message; an error offers retry or login.
+	 */
+	private fun onValidationResult(resource: Resource<Pair<Int, String?>>?) {
+		when (resource) {
+			is Resource.Loading -> progressBar.visibility = View.VISIBLE
+			is Resource.Error -> {
+				progressBar.visibility = View.INVISIBLE
+				val activity = activity ?: return
+				val builder = MaterialAlertDialogBuilder(activity)
+					.setTitle(R.string.error)
+					.setMessage(resource.message)
+					.setCancelable(false)
+					.setNegativeButton(R.string.login) { _, _ -> navigateWithTransition() }
+				resource.action?.let { retry -> builder.setPositiveButton(R.string.retry) { _, _ -> retry() } }
+				builder.show()
+			}
+			is Resource.Success -> {
+				progressBar.visibility = View.INVISIBLE
+				when (resource.data?.first) {
+					0 -> navigateWithTransition()
+					1 -> if (findNavController().currentDestination?.id == R.id.splashFragment) {
+						findNavController().navigate(R.id.action_splashFragment_to_mainActivity, null, null, null)
+						activity?.finish()
+					}
+					2 -> activity?.let {
+						MaterialAlertDialogBuilder(it)
+							.setTitle(R.string.error)
+							.setMessage(resource.data?.second)
+							.setCancelable(false)
+							.setNegativeButton(R.string.quit) { _, _ -> it.finish() }
+							.setPositiveButton(android.R.string.ok) { _, _ -> navigateWithTransition() }
+							.show()
+					}
+				}
+			}
+			else -> {}
+		}
 	}
 
 	private fun navigateWithTransition() {
