@@ -1,0 +1,237 @@
+package app
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.lifecycle.MutableLiveData
+import app.access.FetchAccessUseCase
+import app.account.FetchNotificationsUseCase
+import app.account.GetCustomerInfoUseCase
+import app.account.SendCodeUseCase
+import app.account.SendOtpUseCase
+import app.account.UpdateCustomerInfoUseCase
+import app.account.VerifyOtpUseCase
+import app.api.response.RenewablesSelectedDto
+import app.cards.CardsUseCase
+import app.cards.SelectCardUseCase
+import app.channels.ChannelsFilterParams
+import app.data.AppContentApi
+import app.data.CatalogApi
+import app.data.ClientProvider
+import app.data.JsonContentTypeInterceptor
+import app.data.MobileAppApi
+import app.data.RetrofitFactory
+import app.data2.DistributorsFilterInfo
+import app.di.AndroidStringProvider
+import app.di.DefaultDispatcherProvider
+import app.di.LiveUseCaseTask
+import app.di2.CacheOrServiceFactory
+import app.di2.ServiceFactory as MobileAppRetrofitFactory
+import app.data.ServiceFactory as CatalogRetrofitFactory
+import app.di2.CrashlyticsFactory
+import app.di2.GsonFactory
+import app.di2.HttpClientFactory
+import app.di2.Resource
+import app.error.AppExceptionFactory
+import app.factory.AccountUseCase
+import app.factory.AddressUseCase
+import app.factory.ProfileUseCase
+import app.logging.CrashlyticsErrorReporter
+import app.provider.ChannelSource
+import app.purchase.BasketUseCase
+import app.purchase.DurationUseCase
+import app.purchase.OrderPaymentUseCase
+import app.session.SessionStore
+import app.settings.AppPreferences
+import app.usecase.FetchUserInfo
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.ixvadex.cablevision.exception.AppException
+import com.onesignal.OneSignal
+import io.reactivex.Single
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import orders.domain.CancelOrderUseCase
+import orders.domain.GetOrdersUseCase
+import orders.ui.OrderStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stub.backend.BackendStandIn
+import usecase.GetDistributorsUseCase
+import javax.inject.Provider
+
+/**
+ * The use cases the jobs rest on, joined as the app's factories join them (OkHttp, Gson and the three
+ * Retrofit set-ups, the session store over the app's preferences), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UseCasesAgainstBackendTest {
+    private val application = RuntimeEnvironment.getApplication()
+    private val dispatchers = DefaultDispatcherProvider()
+    private lateinit var api: MobileAppApi
+    private lateinit var contentApi: AppContentApi
+    private lateinit var catalogApi: CatalogApi
+    private lateinit var session: SessionStore
+    private lateinit var errors: AppExceptionFactory
+
+    @Before
+    fun setUp() {
+        System.setProperty("cablevision.backend.url", BackendStandIn.start())
+        val httpClient = HttpClientFactory(HttpClientFactory(CacheOrServiceFactory({ application }, 0), 0), 1)
+        // The JSON content-type layer of the mobile-app and content clients (the app's DI module, kind 2).
+        val apiHttpClient = Provider { (httpClient.get() as OkHttpClient).newBuilder().addInterceptor(JsonContentTypeInterceptor()).build() }
+        val apiJson = ClientProvider.Holder.INSTANCE
+        api = (MobileAppRetrofitFactory(apiHttpClient, apiJson, 1).get() as Retrofit).create(MobileAppApi::class.java)
+        contentApi = (RetrofitFactory(apiHttpClient, apiJson, 0).get() as Retrofit).create(AppContentApi::class.java)
+        catalogApi = CacheOrServiceFactory({ CatalogRetrofitFactory(httpClient, apiJson, 0).get() }, 1).get() as CatalogApi
+        val json = GsonFactory.InstanceHolder.INSTANCE.get() as Gson
+        session = SessionStore(AppPreferences(RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(application))), json)
+        errors = AppExceptionFactory(AndroidStringProvider(application), json,
+            CrashlyticsErrorReporter(CrashlyticsFactory.InstanceHolder.INSTANCE.get() as FirebaseCrashlytics))
+        OneSignal.G(application)
+        OneSignal.Y("app-id")
+    }
+
+    @After
+    fun tearDown() {
+        BackendStandIn.stop()
+        System.clearProperty("cablevision.backend.url")
+    }
+
+    private fun fetchAccess() = FetchAccessUseCase(dispatchers, api, contentApi, session, errors, application)
+        .createSingle(FetchAccessUseCase.Params(true)).blockingGet()
+
+    private fun signIn(mobile: String = "70111222"): Any {
+        fetchAccess()
+        SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params(mobile)).blockingGet()
+        return VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
+            .createSingle(VerifyOtpUseCase.VerifyOtpParams(mobile, BackendStandIn.sentCode(mobile))).blockingGet()
+    }
+
+    private fun appError(single: Single<*>): AppException =
+        errors.toAppException(single.ignoreElement().blockingGet() ?: throw AssertionError("no error"))
+
+    @Test
+    fun signInBySmsCode() {
+        fetchAccess()
+        assertTrue(session.accessKey.isNotEmpty())
+        val sendOtp = SendOtpUseCase(dispatchers, api, session, errors)
+        // An unknown number goes to registration (code 1), a known one to the code screen (code 0).
+        assertEquals(Pair("70999888", 1), sendOtp.createSingle(SendOtpUseCase.Params("70999888")).blockingGet())
+        assertEquals(Pair("70111222", 0), sendOtp.createSingle(SendOtpUseCase.Params("70111222")).blockingGet())
+        val verify = VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
+        val wrong = appError(verify.createSingle(VerifyOtpUseCase.VerifyOtpParams("70111222", "0000x")))
+        assertEquals(3, wrong.code)
+        assertEquals("The code is wrong", wrong.message)
+        assertTrue(!session.isLoggedIn())
+        assertEquals(0, verify.createSingle(VerifyOtpUseCase.VerifyOtpParams("70111222", BackendStandIn.sentCode("70111222"))).blockingGet())
+        assertEquals("1001", session.profileId)
+        assertTrue(session.tokenId.isNotEmpty() && session.isLoggedIn())
+    }
+
+    @Test
+    fun expiredAccessKey() {
+        signIn()
+        val oldKey = session.accessKey
+        BackendStandIn.expireAccessKeys()
+        // A use case built on defer fetches a new key and repeats the call.
+        assertEquals("Rami", FetchUserInfo(dispatchers, api, session, errors).createSingle(Unit).blockingGet().firstName)
+        assertNotEquals(oldKey, session.accessKey)
+        // Through execute, an expired key that is not fetched again reaches the screen as KeyExpired.
+        BackendStandIn.expireAccessKeys()
+        val state = MutableLiveData<Resource<Boolean>>()
+        LiveUseCaseTask(AccountUseCase(dispatchers, api, session, errors), AccountUseCase.Params(5001), state, errors) {}.execute()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (state.value is Resource.Loading && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(state.value.toString(), state.value is Resource.KeyExpired)
+    }
+
+    @Test
+    fun profileAndCustomerInfo() {
+        signIn()
+        AddressUseCase(dispatchers, api, session, errors).createSingle(AddressUseCase.Params("70111222", "Ramy", "Haddad",
+            "ramy@mail.example", LatLng(33.9, 35.5), 1, 2, "Hamra street", landlineNumber = "01200300")).blockingGet()
+        val user = FetchUserInfo(dispatchers, api, session, errors).createSingle(Unit).blockingGet()
+        assertEquals(listOf("Ramy", "ramy@mail.example", "1001"), listOf(user.firstName, user.email, user.cableProfileId))
+        assertEquals(user, session.user)
+
+        val getInfo = GetCustomerInfoUseCase(dispatchers, api, session, errors, FetchNotificationsUseCase(dispatchers, api, session, errors))
+        val (info, cities) = getInfo.createSingle(GetCustomerInfoUseCase.Params(5001)).blockingGet()
+        assertTrue(cities.isNotEmpty())
+        UpdateCustomerInfoUseCase(dispatchers, api, session, errors)
+            .createSingle(UpdateCustomerInfoUseCase.Params(5001, info.copy(address1 = "New street"))).blockingGet()
+        assertEquals("New street", getInfo.createSingle(GetCustomerInfoUseCase.Params(5001)).blockingGet().first.address1)
+    }
+
+    @Test
+    fun linkedAccounts() {
+        signIn()
+        val accounts = ProfileUseCase(dispatchers, api, session, errors)
+        assertEquals(Pair(5002L, false), SendCodeUseCase(dispatchers, api, session, errors)
+            .createSingle(SendCodeUseCase.Params("100200300500", "Hamra", "Office")).blockingGet())
+        assertEquals(listOf(5001L, 5002L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
+        assertTrue(AccountUseCase(dispatchers, api, session, errors).createSingle(AccountUseCase.Params(5002)).blockingGet())
+        assertEquals(listOf(5001L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
+    }
+
+    @Test
+    fun renewalBasketCheckoutOrdersAndCards() {
+        signIn()
+        session.timestamp = 5001
+        val basketId = DurationUseCase(dispatchers, api, session, errors)
+            .createSingle(DurationUseCase.Params(1, listOf(RenewablesSelectedDto(true, 2)), emptyList(), emptyList())).blockingGet()
+        assertEquals(basketId, session.basketId)
+        val basket = BasketUseCase(dispatchers, api, session, errors).createSingle(BasketUseCase.BasketParams(basketId.toLong())).blockingGet()
+        assertEquals(listOf(5001L), basket.ordersList!!.map { it.accountId })
+
+        val checkout = OrderPaymentUseCase(dispatchers, api, session, errors)
+            .createSingle(OrderPaymentUseCase.OrderPaymentParams(basketId, "USD", 1)).blockingGet()
+        assertTrue(checkout.isRedirect)
+        val payment = OkHttpClient.Builder().followRedirects(false).build()
+        fun openPaymentPage() = payment.newCall(Request.Builder().url(checkout.redirectURL!!).build()).execute().use { it.header("Location")!! }
+        assertTrue(openPaymentPage().contains("resultIndicator=FAILED"))
+        val cards = CardsUseCase(dispatchers, api, session, errors)
+        assertEquals(0, cards.createSingle(Unit).blockingGet().size)
+        BackendStandIn.payNextCheckout()
+        assertTrue(openPaymentPage().contains("resultIndicator=SUCCESS"))
+
+        val card = cards.createSingle(Unit).blockingGet().single() as app.dto.CardDTO
+        SelectCardUseCase(dispatchers, api, session, errors).createSingle(SelectCardUseCase.Params(card.cardId)).blockingGet()
+        assertEquals(0, cards.createSingle(Unit).blockingGet().size)
+    }
+
+    @Test
+    fun pendingOrderIsCancelled() {
+        signIn()
+        val day = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(java.util.Date(System.currentTimeMillis() + 86_400_000))
+        catalogApi.requestScheduleDate("", day, "10:00AM", "12:00PM", "zvCqe5NVfZ-Q", "Rami", "Haddad", "rami@mail.example",
+            "70111222", "Main street", 2, session.profileId, "1").blockingGet()
+        val orders = GetOrdersUseCase(dispatchers, api, session, errors)
+        val pending = orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().single()
+        CancelOrderUseCase(dispatchers, api, session, errors).createSingle(CancelOrderUseCase.Params(pending.orderId, false)).blockingGet()
+        assertEquals(0, orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().size)
+    }
+
+    @Test
+    fun distributorsAndChannels() {
+        val distributors = GetDistributorsUseCase(catalogApi, dispatchers)
+            .createSingle(GetDistributorsUseCase.Params(DistributorsFilterInfo("1", "1"), LatLng(33.89, 35.50))).blockingGet().value
+        assertEquals(listOf("Achrafieh Satellite Shop", "Hamra TV Center"), distributors.map { it.name }.sorted())
+        assertTrue(distributors.all { it.latLng != null && it.distance != "N/A" })
+        val channels = ChannelSource(catalogApi, dispatchers).createSingle(ChannelSource.Params(ChannelsFilterParams(null, null, null))).blockingGet()
+        assertTrue(channels.isNotEmpty() && channels.all { it.name.isNotEmpty() })
+    }
+}
