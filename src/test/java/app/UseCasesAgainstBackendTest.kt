@@ -38,6 +38,7 @@ import app.factory.ProfileUseCase
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
+import app.purchase.CheckoutBasketUseCase
 import app.purchase.DurationUseCase
 import app.purchase.OrderPaymentUseCase
 import app.session.SessionStore
@@ -197,6 +198,10 @@ class UseCasesAgainstBackendTest {
         val basket = BasketUseCase(dispatchers, api, session, errors).createSingle(BasketUseCase.BasketParams(basketId.toLong())).blockingGet()
         assertEquals(listOf(5001L), basket.ordersList!!.map { it.accountId })
 
+        // The delivery-address checkout saves the address after the checkout and carries its message.
+        val delivered = CheckoutBasketUseCase(dispatchers, api, session, errors)
+            .createSingle(CheckoutBasketUseCase.CheckoutBasketParams(basketId.toLong(), "USD", 1, 33.9, 35.5, 1, 1)).blockingGet()
+        assertEquals(true to "We will deliver to Achrafieh, Beirut", delivered.isRedirect to delivered.message)
         val checkout = OrderPaymentUseCase(dispatchers, api, session, errors)
             .createSingle(OrderPaymentUseCase.OrderPaymentParams(basketId, "USD", 1)).blockingGet()
         assertTrue(checkout.isRedirect)
