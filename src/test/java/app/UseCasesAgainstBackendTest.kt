@@ -1,6 +1,18 @@
 package app
 
 import android.os.Looper
+import app.account.UpdateAddressUseCase
+import app.data2.NewsItem
+import app.inbox2.InboxUseCase
+import app.logout.LogoutUseCase
+import app.usecase.FetchLoggedInUserInfo
+import app.usecase.FetchNews
+import app.usecase.FetchPackages
+import app.usecase.FetchPromos
+import app.usecase.GetContactUsData
+import app.usecase.SendContactUsUseCase
+import api.usecase.ApiUseCase
+import java.util.concurrent.TimeUnit
 import android.preference.PreferenceManager
 import androidx.lifecycle.MutableLiveData
 import app.access.FetchAccessUseCase
@@ -122,6 +134,16 @@ class UseCasesAgainstBackendTest {
     private fun appError(single: Single<*>): AppException =
         errors.toAppException(single.ignoreElement().blockingGet() ?: throw AssertionError("no error"))
 
+    /** For use cases that subscribe on the main thread: the main looper runs while the call is waited for. */
+    private fun <T> await(single: Single<T>): T {
+        val observer = single.test()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!observer.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return observer.assertNoErrors().values().single()
+    }
+
     @Test
     fun signInBySmsCode() {
         fetchAccess()
@@ -158,6 +180,35 @@ class UseCasesAgainstBackendTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(state.value.toString(), state.value is Resource.KeyExpired)
+    }
+
+    @Test
+    fun registrationHomeAndLogout() {
+        fetchAccess()
+        await(UpdateAddressUseCase(api, contentApi, session, errors, dispatchers)
+            .createSingle(UpdateAddressUseCase.Params("70999888", "Nadim", "Saleh", "nadim@mail.example", LatLng(33.9, 35.5), 1, 1, "Main street")))
+        assertTrue(session.isLoggedIn() && session.profileId != "1001")
+        val home = await(FetchLoggedInUserInfo(dispatchers, api, session, errors, FetchUserInfo(dispatchers, api, session, errors)).createSingle(Unit))
+        assertEquals(listOf("Nadim", "70999888"), listOf(home.user!!.firstName, home.user!!.phone))
+        assertEquals(0, home.accounts.size)
+        LogoutUseCase(api, contentApi, session, errors, dispatchers).createSingle(Unit).blockingGet()
+    }
+
+    @Test
+    fun homeContentAndContactUs() {
+        signIn()
+        val home = await(FetchLoggedInUserInfo(dispatchers, api, session, errors, FetchUserInfo(dispatchers, api, session, errors)).createSingle(Unit))
+        assertEquals(listOf(5001L), home.accounts.map { it.accountId })
+        // The CMS lists are asked for by the stored user's number.
+        val news = FetchNews(contentApi, session, dispatchers).createSingle(Unit).blockingGet() as List<*>
+        assertTrue((news.last() as NewsItem).newsDate.startsWith("November"))
+        assertTrue((FetchPromos(contentApi, session, dispatchers).createSingle(Unit).blockingGet() as List<*>).isNotEmpty())
+        assertTrue((InboxUseCase(contentApi, session, dispatchers).createSingle(Unit).blockingGet() as List<*>).isNotEmpty())
+
+        val contactUs = GetContactUsData(dispatchers, api, session, errors).createSingle(Unit).blockingGet()
+        assertEquals(listOf(5001L), contactUs.receivers.map { it.accountId })
+        SendContactUsUseCase(dispatchers, api, session, errors, FetchUserInfo(dispatchers, api, session, errors))
+            .createSingle(SendContactUsUseCase.Params(contactUs.subjects[0].subjectId, 5001, "No signal since Monday")).blockingGet()
     }
 
     @Test
@@ -238,5 +289,7 @@ class UseCasesAgainstBackendTest {
         assertTrue(distributors.all { it.latLng != null && it.distance != "N/A" })
         val channels = ChannelSource(catalogApi, dispatchers).createSingle(ChannelSource.Params(ChannelsFilterParams(null, null, null))).blockingGet()
         assertTrue(channels.isNotEmpty() && channels.all { it.name.isNotEmpty() })
+        assertTrue((FetchPackages(catalogApi, dispatchers).createSingle(Unit).blockingGet() as List<*>).isNotEmpty())
+        assertEquals("About us", ApiUseCase(catalogApi, dispatchers).createSingle(Unit).blockingGet().title)
     }
 }
