@@ -50,6 +50,9 @@ import app.factory.ProfileUseCase
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
+import app.purchase.CurrenciesUseCase
+import app.purchase.PaymentMethodsUseCase
+import app.request.UpdateSubscriptionUseCase
 import app.purchase.CheckoutBasketUseCase
 import app.purchase.DurationUseCase
 import app.purchase.OrderPaymentUseCase
@@ -243,6 +246,13 @@ class UseCasesAgainstBackendTest {
     fun renewalBasketCheckoutOrdersAndCards() {
         signIn()
         session.timestamp = 5001
+        val packages = UpdateSubscriptionUseCase(dispatchers, api, session, errors)
+        val offered = packages.createSingle(UpdateSubscriptionUseCase.Params(emptyList(), null, emptyList(), emptyList())).blockingGet()
+        val priced = packages.createSingle(UpdateSubscriptionUseCase.Params(listOf(RenewablesSelectedDto(true, 2)), 1, emptyList(), emptyList())).blockingGet()
+        assertEquals(listOf(2L, 4L), offered.listRenewables!!.filter { it.isChecked }.map { it.packageId })
+        assertEquals("37.50 USD", priced.totalPriceValue)
+        assertEquals(listOf(1L, 2L), PaymentMethodsUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet().map { it.paymentMethodId })
+        assertEquals(listOf("USD", "LBP"), CurrenciesUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet().map { it.currencyCode })
         val basketId = DurationUseCase(dispatchers, api, session, errors)
             .createSingle(DurationUseCase.Params(1, listOf(RenewablesSelectedDto(true, 2)), emptyList(), emptyList())).blockingGet()
         assertEquals(basketId, session.basketId)
