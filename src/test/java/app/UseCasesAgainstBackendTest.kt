@@ -23,6 +23,9 @@ import app.account.SendOtpUseCase
 import app.account.UpdateCustomerInfoUseCase
 import app.account.VerifyOtpUseCase
 import app.api.response.RenewablesSelectedDto
+import app.basket.data.CreateRequestUseCase
+import app.basket.data.ReceiversUseCase
+import app.basket.data.UpdateFormUseCase
 import app.cards.CardsUseCase
 import app.cards.SelectCardUseCase
 import app.channels.ChannelsFilterParams
@@ -277,6 +280,19 @@ class UseCasesAgainstBackendTest {
         val card = cards.createSingle(Unit).blockingGet().single() as app.dto.CardDTO
         SelectCardUseCase(dispatchers, api, session, errors).createSingle(SelectCardUseCase.Params(card.cardId)).blockingGet()
         assertEquals(0, cards.createSingle(Unit).blockingGet().size)
+    }
+
+    @Test
+    fun iptvAccounts() {
+        signIn()
+        assertEquals(5004L, CreateRequestUseCase(dispatchers, api, session, errors)
+            .createSingle(CreateRequestUseCase.CreateRequestParams("maya.stream", "stream1234", "Stream", "Jounieh")).blockingGet().accountId)
+        val offer = ReceiversUseCase(dispatchers, api, session, errors)
+            .createSingle(ReceiversUseCase.ReceiversParams(emptyList(), null, emptyList(), emptyList())).blockingGet()
+        val created = UpdateFormUseCase(dispatchers, api, session, errors).createSingle(UpdateFormUseCase.UpdateFormParams("kids.stream", "kids1234", "Kids",
+            listOf(RenewablesSelectedDto(true, offer.listRenewables!![0].packageId)), offer.listDuration!![0].durationId, null, null)).blockingGet()
+        val basket = BasketUseCase(dispatchers, api, session, errors).createSingle(BasketUseCase.BasketParams(created.basketId.toLong())).blockingGet()
+        assertEquals(listOf("kids.stream"), basket.ordersList!!.map { it.serialNumber })
     }
 
     @Test
