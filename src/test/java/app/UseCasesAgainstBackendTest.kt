@@ -48,13 +48,16 @@ import app.di2.HttpClientFactory
 import app.di2.Resource
 import app.error.AppExceptionFactory
 import app.factory.AccountUseCase
+import app.factory.AccountUseCase2
 import app.factory.AddressUseCase
+import app.factory.LocationReceiverUseCase
 import app.factory.ProfileUseCase
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
 import app.purchase.CurrenciesUseCase
 import app.purchase.PaymentMethodsUseCase
+import app.purchase.RenewalUseCase
 import app.request.UpdateSubscriptionUseCase
 import app.purchase.CheckoutBasketUseCase
 import app.purchase.DurationUseCase
@@ -241,6 +244,10 @@ class UseCasesAgainstBackendTest {
         assertEquals(Pair(5002L, false), SendCodeUseCase(dispatchers, api, session, errors)
             .createSingle(SendCodeUseCase.Params("100200300500", "Hamra", "Office")).blockingGet())
         assertEquals(listOf(5001L, 5002L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
+        LocationReceiverUseCase(dispatchers, api, session, errors)
+            .createSingle(LocationReceiverUseCase.Params(5002, "Shop", "Hamra", "Ground floor", emptyList())).blockingGet()
+        val details = AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5002)).blockingGet()!!
+        assertEquals(listOf("Shop", "Ground floor"), listOf(details.title, details.locationDescriptionValue))
         assertTrue(AccountUseCase(dispatchers, api, session, errors).createSingle(AccountUseCase.Params(5002)).blockingGet())
         assertEquals(listOf(5001L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
     }
@@ -278,6 +285,9 @@ class UseCasesAgainstBackendTest {
         assertTrue(openPaymentPage().contains("resultIndicator=SUCCESS"))
 
         val card = cards.createSingle(Unit).blockingGet().single() as app.dto.CardDTO
+        val autoRenewal = RenewalUseCase(dispatchers, api, session, errors)
+            .createSingle(RenewalUseCase.Params(emptyList(), null, emptyList(), emptyList(), card.cardId)).blockingGet()
+        assertEquals(listOf(card.cardId to true), autoRenewal.creditCards!!.map { it.cardId to it.isSelected })
         SelectCardUseCase(dispatchers, api, session, errors).createSingle(SelectCardUseCase.Params(card.cardId)).blockingGet()
         assertEquals(0, cards.createSingle(Unit).blockingGet().size)
     }
