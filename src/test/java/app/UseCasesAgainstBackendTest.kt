@@ -58,6 +58,7 @@ import app.purchase.BasketUseCase
 import app.purchase.CurrenciesUseCase
 import app.purchase.PaymentMethodsUseCase
 import app.purchase.RenewalUseCase
+import app.request.ChangePlanUseCase
 import app.request.UpdateSubscriptionUseCase
 import app.purchase.CheckoutBasketUseCase
 import app.purchase.DurationUseCase
@@ -318,7 +319,12 @@ class UseCasesAgainstBackendTest {
     }
 
     @Test
-    fun distributorsAndChannels() {
+    fun catalogAndCalculator() {
+        // The price calculator works before sign-in, with the access key alone.
+        fetchAccess()
+        val price = ChangePlanUseCase(dispatchers, api, session, errors)
+            .createSingle(ChangePlanUseCase.Params(1, listOf(RenewablesSelectedDto(true, 2)), 2, emptyList(), emptyList(), false)).blockingGet()
+        assertEquals("70.00 USD", price.totalPriceValue)
         val distributors = GetDistributorsUseCase(catalogApi, dispatchers)
             .createSingle(GetDistributorsUseCase.Params(DistributorsFilterInfo("1", "1"), LatLng(33.89, 35.50))).blockingGet().value
         assertEquals(listOf("Achrafieh Satellite Shop", "Hamra TV Center"), distributors.map { it.name }.sorted())
