@@ -17,7 +17,7 @@ class AccountLinkUseCase(executionSchedulers: DispatcherProvider,
     override fun createSingle(params: Params): RequestStream<Boolean> {
         // The request is built by LinkRequestSupplier from the mobile number; failures pass
         // through ErrorMapper(4).
-        return defer(LinkRequestSupplier(this, params)).map(ErrorMapper(4)) as RequestStream<Boolean>
+        return defer(LinkRequestSupplier(this, params)).flatMap(ErrorMapper(4) as io.reactivex.functions.Function<Any, RequestStream<Boolean>>)
     }
 
     /**

@@ -1,6 +1,8 @@
 package app
 
 import android.os.Looper
+import activation.AccountLinkUseCase
+import activation.ActivateWithCodeUseCase
 import app.account.UpdateAddressUseCase
 import app.data2.NewsItem
 import app.inbox2.InboxUseCase
@@ -304,6 +306,20 @@ class UseCasesAgainstBackendTest {
             listOf(RenewablesSelectedDto(true, offer.listRenewables!![0].packageId)), offer.listDuration!![0].durationId, null, null)).blockingGet()
         val basket = BasketUseCase(dispatchers, api, session, errors).createSingle(BasketUseCase.BasketParams(created.basketId.toLong())).blockingGet()
         assertEquals(listOf("kids.stream"), basket.ordersList!!.map { it.serialNumber })
+    }
+
+    @Test
+    fun osnActivation() {
+        signIn()
+        val link = AccountLinkUseCase(dispatchers, api, session, errors)
+        // A reply that is not valid fails the stream with its validation message.
+        assertEquals("This smart card is not in your profile",
+            appError(link.createSingle(AccountLinkUseCase.Params("100200300600", "Rami", "Haddad", "rami@mail.example"))).message)
+        link.createSingle(AccountLinkUseCase.Params("100200300400", "Rami", "Haddad", "rami@mail.example")).blockingGet()
+        // The code sent by e-mail registers the smart card; the reply's message is what the stream carries.
+        assertEquals("Smart card 100200300400 is registered for the offer with rami@mail.example",
+            ActivateWithCodeUseCase(dispatchers, api, session, errors).createSingle(ActivateWithCodeUseCase.Params(
+                BackendStandIn.sentCode("rami@mail.example"), "100200300400", "Rami", "Haddad", "rami@mail.example")).cast(Any::class.java).blockingGet())
     }
 
     @Test
