@@ -26,6 +26,7 @@ import app.account.UpdateCustomerInfoUseCase
 import app.account.VerifyOtpUseCase
 import app.api.response.RenewablesSelectedDto
 import app.basket.data.CreateRequestUseCase
+import app.basket.data.LoginUseCase
 import app.basket.data.ReceiversUseCase
 import app.basket.data.UpdateFormUseCase
 import app.cards.CardsUseCase
@@ -72,6 +73,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.exception.AppException
 import com.onesignal.OneSignal
 import io.reactivex.Single
@@ -224,6 +226,13 @@ class UseCasesAgainstBackendTest {
     }
 
     @Test
+    fun serverUnreachable() {
+        BackendStandIn.stop()
+        val error = appError(FetchAccessUseCase(dispatchers, api, contentApi, session, errors, application).createSingle(FetchAccessUseCase.Params(true)))
+        assertEquals(-1000 to application.getString(R.string.error_network), error.code to error.message)
+    }
+
+    @Test
     fun profileAndCustomerInfo() {
         signIn()
         AddressUseCase(dispatchers, api, session, errors).createSingle(AddressUseCase.Params("70111222", "Ramy", "Haddad",
@@ -300,6 +309,8 @@ class UseCasesAgainstBackendTest {
         signIn()
         assertEquals(5004L, CreateRequestUseCase(dispatchers, api, session, errors)
             .createSingle(CreateRequestUseCase.CreateRequestParams("maya.stream", "stream1234", "Stream", "Jounieh")).blockingGet().accountId)
+        assertEquals("We sent a new password by SMS to the account's mobile number",
+            LoginUseCase(dispatchers, api, session, errors).createSingle(LoginUseCase.Params("maya.stream")).blockingGet())
         val offer = ReceiversUseCase(dispatchers, api, session, errors)
             .createSingle(ReceiversUseCase.ReceiversParams(emptyList(), null, emptyList(), emptyList())).blockingGet()
         val created = UpdateFormUseCase(dispatchers, api, session, errors).createSingle(UpdateFormUseCase.UpdateFormParams("kids.stream", "kids1234", "Kids",
