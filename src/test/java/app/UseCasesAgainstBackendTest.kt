@@ -55,6 +55,7 @@ import app.factory.AccountUseCase2
 import app.factory.AddressUseCase
 import app.factory.LocationReceiverUseCase
 import app.factory.ProfileUseCase
+import app.factory.SessionUseCase
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
@@ -206,6 +207,9 @@ class UseCasesAgainstBackendTest {
         assertEquals(listOf("Nadim", "70999888"), listOf(home.user!!.firstName, home.user!!.phone))
         assertEquals(0, home.accounts.size)
         LogoutUseCase(api, contentApi, session, errors, dispatchers).createSingle(Unit).blockingGet()
+        // Deleting the profile frees the number: it goes to registration again.
+        assertTrue(SessionUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet())
+        assertEquals(Pair("70999888", 1), SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("70999888")).blockingGet())
     }
 
     @Test
