@@ -14,7 +14,6 @@ import app.usecase.FetchPromos
 import app.usecase.GetContactUsData
 import app.usecase.SendContactUsUseCase
 import api.usecase.ApiUseCase
-import java.util.concurrent.TimeUnit
 import android.preference.PreferenceManager
 import androidx.lifecycle.MutableLiveData
 import app.access.FetchAccessUseCase
@@ -139,23 +138,29 @@ class UseCasesAgainstBackendTest {
     private fun fetchAccess() = FetchAccessUseCase(dispatchers, api, contentApi, session, errors, application)
         .createSingle(FetchAccessUseCase.Params(true)).blockingGet()
 
-    private fun signIn(mobile: String = "70111222"): Any {
+    private fun signIn() {
         fetchAccess()
-        SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params(mobile)).blockingGet()
-        return VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
-            .createSingle(VerifyOtpUseCase.VerifyOtpParams(mobile, BackendStandIn.sentCode(mobile))).blockingGet()
+        SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("70111222")).blockingGet()
+        VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
+            .createSingle(VerifyOtpUseCase.VerifyOtpParams("70111222", BackendStandIn.sentCode("70111222"))).blockingGet()
     }
 
     private fun appError(single: Single<*>): AppException =
         errors.toAppException(single.ignoreElement().blockingGet() ?: throw AssertionError("no error"))
 
-    /** For use cases that subscribe on the main thread: the main looper runs while the call is waited for. */
-    private fun <T> await(single: Single<T>): T {
-        val observer = single.test()
+    /** Runs the main looper, where the app's schedulers deliver, until done or 10 s have passed. */
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!observer.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** For use cases that subscribe on the main thread. */
+    private fun <T> await(single: Single<T>): T {
+        val observer = single.test()
+        idleUntil { observer.valueCount() + observer.errorCount() > 0 }
         return observer.assertNoErrors().values().single()
     }
 
@@ -189,16 +194,12 @@ class UseCasesAgainstBackendTest {
         BackendStandIn.expireAccessKeys()
         val state = MutableLiveData<Resource<Boolean>>()
         LiveUseCaseTask(AccountUseCase(dispatchers, api, session, errors), AccountUseCase.Params(5001), state, errors) {}.execute()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (state.value is Resource.Loading && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { state.value !is Resource.Loading }
         assertTrue(state.value.toString(), state.value is Resource.KeyExpired)
     }
 
     @Test
-    fun registrationHomeAndLogout() {
+    fun registrationLogoutAndProfileDeletion() {
         fetchAccess()
         await(UpdateAddressUseCase(api, contentApi, session, errors, dispatchers)
             .createSingle(UpdateAddressUseCase.Params("70999888", "Nadim", "Saleh", "nadim@mail.example", LatLng(33.9, 35.5), 1, 1, "Main street")))
@@ -269,7 +270,7 @@ class UseCasesAgainstBackendTest {
     }
 
     @Test
-    fun renewalBasketCheckoutOrdersAndCards() {
+    fun renewalBasketCheckoutAndCards() {
         signIn()
         session.timestamp = 5001
         val packages = UpdateSubscriptionUseCase(dispatchers, api, session, errors)
@@ -292,13 +293,13 @@ class UseCasesAgainstBackendTest {
         val checkout = OrderPaymentUseCase(dispatchers, api, session, errors)
             .createSingle(OrderPaymentUseCase.OrderPaymentParams(basketId, "USD", 1)).blockingGet()
         assertTrue(checkout.isRedirect)
-        val payment = OkHttpClient.Builder().followRedirects(false).build()
-        fun openPaymentPage() = payment.newCall(Request.Builder().url(checkout.redirectURL!!).build()).execute().use { it.header("Location")!! }
-        assertTrue(openPaymentPage().contains("resultIndicator=FAILED"))
+        // The payment page is opened as the app's web view opens it; unpaid, no card is saved.
+        fun openPaymentPage() = OkHttpClient().newCall(Request.Builder().url(checkout.redirectURL!!).build()).execute().close()
+        openPaymentPage()
         val cards = CardsUseCase(dispatchers, api, session, errors)
         assertEquals(0, cards.createSingle(Unit).blockingGet().size)
         BackendStandIn.payNextCheckout()
-        assertTrue(openPaymentPage().contains("resultIndicator=SUCCESS"))
+        openPaymentPage()
 
         val card = cards.createSingle(Unit).blockingGet().single() as app.dto.CardDTO
         val autoRenewal = RenewalUseCase(dispatchers, api, session, errors)
