@@ -1,7 +1,7 @@
 package app.authentication.flow
 
-import app.pkg.BuildFlags
-import app.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment as Navigation
+import app.navigation.runIfFrom
 import com.ixvadex.cablevision.R.id as ResourceIds
 import com.ixvadex.cablevision.features.authentication.LoginFragment
 
@@ -9,8 +9,7 @@ class LoginNavigateToMainLambda(val f: LoginFragment): Function1<Unit, Unit> {
 
     override fun invoke(p1: Unit) {
         // Navigation to main runs only from the login destination.
-        BuildFlags.runIfFrom(
-                Navigation.findNavController(f),
+        Navigation.findNavController(f).runIfFrom(
                 ResourceIds.loginFragment,
                 LoginNavigateToMainSingleton
         )

@@ -1,12 +1,12 @@
 package app.authentication.flow
 
 import com.ixvadex.cablevision.R.id as ResourceIds
-import i1.a_2
-import i1.n_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 
-object LoginNavigateToMainSingleton : Function1<n_2, Unit>{
-    override fun invoke(p1: n_2) {
+object LoginNavigateToMainSingleton : Function1<NavController, Unit>{
+    override fun invoke(p1: NavController) {
         // Navigates the given controller along the login-to-main action.
-        p1.n(a_2(ResourceIds.action_loginFragment_to_mainActivity))
+        p1.navigate(ActionOnlyNavDirections(ResourceIds.action_loginFragment_to_mainActivity))
     }
 }

@@ -1,5 +1,6 @@
 package app.authentication.flow
 
+import app.navigation.runIfFrom
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.authentication.VerificationFragment

@@ -9,7 +9,7 @@ class StartResendTimerAction(private val fragment: VerificationFragment) : (Stri
     override fun invoke(it: String) {
         with(fragment) {
             startResendTimer()
-            resendTimer?.start()
+            timer?.start()
         }
     }
 }

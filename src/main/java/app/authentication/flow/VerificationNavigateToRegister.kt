@@ -13,7 +13,7 @@ class VerificationNavigateToRegister(
         // RegisterStep1FragmentArgs.fromBundle requires.
         navController.navigate(
             R.id.action_verificationFragment_to_nav_register,
-            RegisterStep1FragmentArgs(fragment.loginData.value!!).toBundle()
+            RegisterStep1FragmentArgs(fragment.loginData).toBundle()
         )
     }
 }

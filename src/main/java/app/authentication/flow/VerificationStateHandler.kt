@@ -16,7 +16,7 @@ internal class VerificationStateHandler(
         when (registrationState.first) {
             1 -> {
                 if (registrationState.second != null) {
-                    VerificationFragment.showErrorDialog(fragment, registrationState.second!!, NavigateToVerificationAction(fragment))
+                    fragment.showErrorDialog(registrationState.second!!, NavigateToVerificationAction(fragment))
                 }
                 else {
                     fragment.findNavController().runIfFrom(
@@ -27,7 +27,7 @@ internal class VerificationStateHandler(
             }
             2 -> {
                 if (registrationState.second != null) {
-                    VerificationFragment.showErrorDialog(fragment, registrationState.second!!, NavigateToOtpAction(fragment))
+                    fragment.showErrorDialog(registrationState.second!!, NavigateToOtpAction(fragment))
                 }
                 else {
                     fragment.findNavController().runIfFrom(
@@ -36,17 +36,13 @@ internal class VerificationStateHandler(
                     )
                 }
             }
-            // The unchecked cast holds only because LocationInfo with id 0 casts its argument to
-            // NavController and returns Unit.
+            // 3: the code was refused or the session ended; back to login.
             3 -> {
                 if (registrationState.second != null) {
-                    VerificationFragment.showErrorDialog(fragment, registrationState.second!!, PopBackStackAction(fragment))
+                    fragment.showErrorDialog(registrationState.second!!, PopBackStackAction(fragment))
                 }
                 else {
-                    // LocationInfo handles several argument types, so its NavController branch is cast here
-                    @Suppress("UNCHECKED_CAST")
-                    fragment.findNavController().runIfFrom(R.id.verificationFragment,
-                        LocationInfo.popBackStack as (NavController) -> Unit)
+                    fragment.findNavController().runIfFrom(R.id.verificationFragment) { it.popBackStack() }
                 }
             }
         }

@@ -10,7 +10,7 @@ class ViewModelCallback(val viewModel: RegisterViewModel,
                         exceptionFactory: AppExceptionFactory):
     AppErrorObserver<Pair<String, Int>>(exceptionFactory) {
     override fun onSuccess(t: Pair<String, Int>) {
-        viewModel.sendOtpState.next(
+        viewModel.sendOtpState.setValue(
                 Resource.Success(
                         ValueHolder(
                                 t.first to
@@ -23,6 +23,6 @@ class ViewModelCallback(val viewModel: RegisterViewModel,
 
     override fun onAppError(e: AppException) {
         // Errors carry only the message, with no data.
-        viewModel.sendOtpState.next(Resource.Error(e.message, null))
+        viewModel.sendOtpState.value = Resource.Error(e.message.orEmpty(), null)
     }
 }

@@ -11,22 +11,19 @@ import app.authentication.flow.LoginResultLambda
 import app.authentication.flow.LoginSendOtpLambda
 import app.authentication.flow.RegisterViewModel
 import app.di.BaseFragment
-import app.aboutus.ClickHandler
-import app.di.ViewClickDispatcher
 import com.ixvadex.cablevision.R
-import event.Event
-import fields.validatedField
-import forms.FormValidatorBuilder
+import app.settings.ValueHolder
+import app.text.TextInputUtils
+import app.validation.FormValidator
 import kotlinx.android.synthetic.main.fragment_login.*
-import livedata.observeEvent
-import livedata.observeResourceEvent
-import phonevalidation.MobileNumberRule
+import app.observer.observe
+import app.validation.MobileNumberRule
 import app.di2.Resource
 import app.validation.NotEmptyRule
 import app.validation.ValidationRule
 import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory
-import app.observer.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import javax.inject.Inject
 
 class LoginFragment : BaseFragment() {
@@ -35,7 +32,7 @@ class LoginFragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var formValidator: FormValidatorBuilder? = null
+    var formValidator: FormValidator? = null
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -46,7 +43,7 @@ class LoginFragment : BaseFragment() {
         }
         ViewModelLazy(RegisterViewModel::class, FragmentActivityStoreGetter(this), { viewModelFactory })
     }
-    private val viewModel by viewModelLazy
+    val viewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,26 +59,26 @@ class LoginFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return createView(inflater.context, R.layout.fragment_login, 0, false)
+        return createContentView(inflater.context, R.layout.fragment_login, 0, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The view model is shared at activity scope. Resetting to a null event before the
         // observer below is added keeps an earlier login result from being handled again.
-        viewModel.completionState.value = Resource.Success(Event(null))
+        viewModel.sendOtpState.value = Resource.Success(ValueHolder(null))
         val notEmptyRule = NotEmptyRule()
         val mobileNumberRule = MobileNumberRule(getString(R.string.invalid_mobile_number))
         // The normal and error backgrounds are swapped on the field as validation passes or fails.
         val background = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
         val backgroundError = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
-        val builder = FormValidatorBuilder.Builder()
+        val builder = FormValidator.Builder()
         // The mobile number must be non-empty and pass MobileNumberRule, which reports its own
         // message on failure.
-        builder.addField(
-            validatedField(
+        builder.add(
+            TextInputUtils.validatedField(
                 mobileNumber,
-                listOf<ValidationRule>(notEmptyRule, mobileNumberRule),
+                listOf<ValidationRule<CharSequence>>(notEmptyRule, mobileNumberRule),
                 background,
                 backgroundError
             )
@@ -89,11 +86,16 @@ class LoginFragment : BaseFragment() {
         // onValid must be set before the builder is turned into a validator.
         builder.onValid = LoginSendOtpLambda(this)
         // Kept in a field so onDestroyView can stop it. Each new view gets its own validator.
-        FormValidatorBuilder(builder).also { formValidator = it }.start()
-        loginButton.setOnClickListener(ViewClickDispatcher(2, this))
-        exploreButton.setOnClickListener(ClickHandler(4, this))
-        observeResourceEvent(viewModel.completionState, LoginResultLambda(this))
-        observeEvent(viewModel.navigateToMain, LoginNavigateToMainLambda(this))
+        FormValidator(builder).also { formValidator = it }.start()
+        // Log in validates the number and, when it passes, sends the code (LoginSendOtpLambda).
+        loginButton.setOnClickListener { formValidator?.validate() }
+        // Explore as a guest: the session is cleared and the main screen opens.
+        exploreButton.setOnClickListener {
+            viewModel.session.clear()
+            viewModel.completionState.value = Resource.Success(Unit)
+        }
+        observe(viewModel.sendOtpState, LoginResultLambda(this))
+        observe(viewModel.completionState, LoginNavigateToMainLambda(this))
     }
 
     override fun onDestroyView() {
@@ -104,7 +106,7 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        toolbar?.hide()
+        appCompatDelegate?.hide()
     }
 
 }

@@ -11,9 +11,15 @@ import androidx.navigation.fragment.navArgs
 import app.authentication.flow.RegisterViewModel
 import app.authentication.flow.VerificationFragmentArgs
 import app.di.BaseFragment
+import app.account.SendOtpUseCase
+import app.authentication.flow.VerifyOtpCallback
+import app.di2.Resource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
-import extensions.observe
+import app.observer.observe
+import app.authentication.flow.StartResendTimerAction
+import app.authentication.flow.VerificationStateHandler
+import app.text.TextInputUtils
 import javax.inject.Inject
 import kotlin.math.floor
 import kotlinx.android.synthetic.main.fragment_verification.*
@@ -23,29 +29,28 @@ class VerificationFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by activityViewModels<RegisterViewModel> { viewModelFactory }
+    val viewModel by activityViewModels<RegisterViewModel> { viewModelFactory }
     private val sharedViewModel by navArgs<VerificationFragmentArgs>()
 
-    private val loginData by lazy { sharedViewModel.mobileNumber }
+    val loginData by lazy { sharedViewModel.mobileNumber }
 
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
 
     // Each otpState emission rebuilds and starts a fresh three-minute countdown.
-    override fun C(bundle: Bundle?) {
-        super.C(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
 
-        observe(viewModel.errorState) { errorMsg ->
-            showErrorDialog(errorMessage = errorMsg, ok = {})
-        }
+        // A resent code restarts the countdown; the verification result routes on.
+        observe(viewModel.errorState, StartResendTimerAction(this))
 
-        observe(viewModel.otpState) {
-            startResendTimer()
-            timer?.start()
-        }
+        observe(viewModel.otpState, VerificationStateHandler(this))
         // Builds the timer before it is started below.
         startResendTimer()
+        // A blank code never reaches the server.
         verify.setOnClickListener {
-            viewModel.verifyCode(loginData)
+            val pin = TextInputUtils.requireText(pinView)
+            if (pin.isNotBlank()) viewModel.verifyOtp(loginData, pin)
+            else showErrorDialog(getString(R.string.pin_not_valid)) {}
         }
         timer?.start()
     }
@@ -73,8 +78,10 @@ class VerificationFragment : BaseFragment() {
         val minutes = floor(180000.0 / 60000).toInt()
         val seconds = floor(180000.0 / 1000 % 60).toInt()
         resendCode.text = String.format("%1\$02d:%2\$02d", minutes, seconds)
+        // The code is sent again; its result comes back through errorState.
         resendCode.setOnClickListener {
-            viewModel.resendCode(loginData)
+            viewModel.otpState.value = Resource.Loading()
+            viewModel.sendOTP.execute(SendOtpUseCase.Params(loginData), VerifyOtpCallback(viewModel, viewModel.appExceptionFactory))
         }
     }
 
@@ -90,9 +97,9 @@ class VerificationFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        getAppCompatDelegate()?.v()
-        getAppCompatDelegate()?.n(false)
-        getAppCompatDelegate()?.s(R.string.verification)
+        appCompatDelegate?.show()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(false)
+        appCompatDelegate?.setTitle(R.string.verification)
     }
 
     fun showErrorDialog(
