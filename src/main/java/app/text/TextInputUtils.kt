@@ -20,17 +20,17 @@ object TextInputUtils {
      */
     @JvmStatic
     fun validatedField(
-        layout: TextInputLayout,
+        layout: TextInputLayout?,
         rules: List<ValidationRule<CharSequence>>,
         background: Drawable?,
         errorBackground: Drawable?
     ): FormField = FormField(
-        { layout.editText?.text ?: "" },
+        { layout?.editText?.text ?: "" },
         rules,
         { error ->
-            layout.error = error
+            layout?.error = error
             val drawable = if (error == null) background else errorBackground
-            if (drawable != null) layout.editText?.background = drawable
+            if (drawable != null) layout?.editText?.background = drawable
         },
         object : FormField.FieldWatcher {
             private var textWatcher: TextWatcher? = null
@@ -41,11 +41,11 @@ object TextInputUtils {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) = onChange()
                 }
-                layout.editText?.addTextChangedListener(textWatcher)
+                layout?.editText?.addTextChangedListener(textWatcher)
             }
 
             override fun unwatch() {
-                layout.editText?.removeTextChangedListener(textWatcher)
+                layout?.editText?.removeTextChangedListener(textWatcher)
                 textWatcher = null
             }
         }

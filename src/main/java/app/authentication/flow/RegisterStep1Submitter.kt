@@ -11,7 +11,7 @@ class RegisterStep1Submitter(
     override operator fun invoke() {
 
         // argumentsHolder.value must be set before submitting, otherwise !! throws.
-        fragment.viewModel.governorate = fragment.argumentsHolder.value!!
+        fragment.viewModel.governorate = fragment.argumentsHolder
         fragment.viewModel.district = fragment.firstNameLayout.text
         fragment.viewModel.city = fragment.lastNameLayout.text
         fragment.viewModel.area = fragment.emailLayout.text

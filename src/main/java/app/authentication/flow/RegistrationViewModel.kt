@@ -1,11 +1,11 @@
 package app.authentication.flow
 
-import androidx.lifecycle.u_2
-import app.account.AccountGetCustomerInfoUseCase
+import androidx.lifecycle.MutableLiveData as u_2
+import app.account.GetCustomerInfoUseCase as AccountGetCustomerInfoUseCase
 import app.account.UpdateCustomerInfoUseCase as AccountUpdateCustomerInfoUseCase
-import app.account.AddExistingAccountUseCase
-import app.account.GetDistrictsUseCase
-import app.account.RegisterUseCase
+import app.account.SendCodeUseCase as AddExistingAccountUseCase
+import app.account.FetchNotificationsUseCase as GetDistrictsUseCase
+import app.account.UpdateAddressUseCase as RegisterUseCase
 import app.api.response.CustomerInfoDTO
 import app.api.response.MouhafazaDto
 import app.crypto.AbstractCipherHelper

@@ -10,20 +10,19 @@ import androidx.navigation.fragment.navArgs
 import app.di.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
-import forms.inputLayoutValidationItem
-import listeners.FragmentClickListener
-import register.RegisterStep1DestinationListener
+import app.text.TextInputUtils
+import app.authentication.flow.RegisterStep1DestinationListener
 import app.authentication.flow.RegisterStep1FragmentArgs
-import register.RegisterStep1ResultObserver
-import register.RegisterStep1ValidationListener
-import register.RegisterViewModel
-import validation.FormValidator
-import validators.EmailValidator
-import validators.RequiredValidator
-import viewmodel.InjectedViewModelLazy
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelFactoryProducer
-import viewmodel.ViewModelStoreProducer
+import app.authentication.flow.RegisterStep1Observer
+import app.authentication.flow.RegisterStep1Submitter
+import app.authentication.flow.RegistrationViewModel as RegisterViewModel
+import app.validation.FormValidator
+import app.validation.EmailRule as EmailValidator
+import app.validation.NotEmptyRule as RequiredValidator
+import androidx.lifecycle.ViewModelLazy as InjectedViewModelLazy
+import app.observer.MapViewModelFactory as ViewModelFactory
+import app.observer.NavRegisterFactoryGetter as ViewModelFactoryProducer
+import app.observer.NavRegisterEntryGetter as ViewModelStoreProducer
 import javax.inject.Inject
 
 class RegisterStep1Fragment : BaseFragment() {
@@ -57,13 +56,13 @@ class RegisterStep1Fragment : BaseFragment() {
      * This is read lazily because the navigation arguments are only available once the fragment
      * has its arguments bundle.
      */
-    private val argumentsHolder by lazy { argumentsLazy.value.registerRequest }
+    val argumentsHolder by lazy { argumentsLazy.value.mobileNumber }
     private var disposables: FormValidator? = null
     private val toolbarListener = RegisterStep1DestinationListener(this)
     /* **********************************************************************************************
      * Accessors
      ********************************************************************************************* */
-    private val viewModel: RegisterViewModel
+    val viewModel: RegisterViewModel
         get() = viewModelProvider.value
 
 
@@ -74,7 +73,7 @@ class RegisterStep1Fragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The observer is bound to the view lifecycle, so it detaches when the view is destroyed
         // even if the fragment itself is kept.
-        viewModel.stepOneResult.observe(viewLifecycleOwner, RegisterStep1ResultObserver(this))
+        viewModel.completeEvent.observe(viewLifecycleOwner, RegisterStep1Observer(this))
 
         val formValidator = RequiredValidator()
         val emailValidator = EmailValidator(getString(R.string.invalid_email))
@@ -83,11 +82,11 @@ class RegisterStep1Fragment : BaseFragment() {
         val builder = FormValidator.Builder()
         // Each field gets its own copy of the normal and error backgrounds, so marking one field
         // as invalid does not repaint the others. If a drawable cannot be loaded, null is passed.
-        builder.add(inputLayoutValidationItem(requireView().findViewById(R.id.firstNameLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
-        builder.add(inputLayoutValidationItem(requireView().findViewById(R.id.lastNameLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.firstNameLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.lastNameLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
         // The email field must pass the required check as well as the email format check.
-        builder.add(inputLayoutValidationItem(requireView().findViewById(R.id.emailLayout), listOf(formValidator, emailValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
-        builder.listener = RegisterStep1ValidationListener(this)
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.emailLayout), listOf(formValidator, emailValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.onValid = RegisterStep1Submitter(this)
         // The validator is kept so that onDestroy can dispose of it. It starts watching the fields
         // as soon as it is built.
         disposables = FormValidator(builder)
@@ -95,19 +94,19 @@ class RegisterStep1Fragment : BaseFragment() {
         // This listener is registered on every onActivityCreated and removed in onDestroy. Keep
         // the two calls paired so listeners do not pile up on the shared NavController.
         findNavController().addOnDestinationChangedListener(toolbarListener)
-        requireView().findViewById<MaterialButton>(R.id.nextButton).setOnClickListener(FragmentClickListener(2, this))
+        requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener { disposables?.validate() }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.context.inflateLayout(R.layout.fragment_register_step_1, 0, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = createContentView(inflater.context, R.layout.fragment_register_step1, 0, false)
 
     override fun onDestroy() {
         super.onDestroy()
         findNavController().removeOnDestinationChangedListener(toolbarListener)
-        disposables?.dispose()
+        disposables?.stop()
     }
 
     override fun onScreenReady() {
-        getAppCompatDelegate()?.f()
+        appCompatDelegate?.hide()
         // Every toolbar call is null-safe, so nothing happens if the view is already gone.
         view?.findViewById<Toolbar>(R.id.customToolbar)?.title = ""
         view?.findViewById<Toolbar>(R.id.customToolbar)?.setNavigationIcon(R.mipmap.ic_nav_back)
