@@ -14,6 +14,11 @@ object TextInputUtils {
     @JvmStatic
     fun requireText(layout: TextInputLayout): String = layout.editText?.text?.toString()?.trim().orEmpty()
 
+    @JvmStatic
+    fun setText(layout: TextInputLayout, text: String) {
+        layout.editText?.setText(text)
+    }
+
     /**
      * A form field over [layout] (a MaterialSpinner too, whose field shows the selected item):
      * a failing rule shows its message on the layout and puts [errorBackground] on the field.

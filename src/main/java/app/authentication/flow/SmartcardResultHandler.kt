@@ -15,7 +15,7 @@ internal class SmartcardResultHandler(private val fragment: RegisterSmartcardFra
                 NavHostFragment.findNavController(this).navigate(R.id.mainActivity2, null, null, null)
                 activity?.finish()
             } else {
-                (viewModel.value as RegistrationViewModel).timestamp = timestamp
+                viewModel.timestamp = timestamp
                 NavHostFragment.findNavController(this).apply {
                     // Navigates only from the smartcard screen, so a repeated result cannot push
                     // the profile screen twice.

@@ -8,45 +8,44 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.ixvadex.cablevision.R
 import app.di.BaseFragment
-import app.di.ClickHandler
-import app.di.ViewClickDispatcher
+import android.net.Uri
+import androidx.navigation.navGraphViewModels
 import app.observer.MapViewModelFactory
 import app.validation.NotEmptyRule
 import app.authentication.flow.RegistrationViewModel
 import app.authentication.flow.SmartcardResultHandler
 import app.authentication.flow.SubmitSmartcardAction
-import account.ViewClickHandler
-import extensions.observeEvent
-import input.TextInputUtils
+import app.observer.observe
+import app.text.TextInputUtils
 import scanner.AccountLinker
-import form.Dismisser
+import app.validation.FormValidator
 import kotlinx.android.synthetic.main.fragment_register_smartcard.*
 
 class RegisterSmartcardFragment : BaseFragment() {
 
-    private val viewModel: RegistrationViewModel by navGraphEntryViewModel { viewModelFactory }
+    val viewModel: RegistrationViewModel by navGraphViewModels(R.id.nav_register) { viewModelFactory }
 
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private var formValidator: Dismisser? = null
+    private var formValidator: FormValidator? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Attached before any click handler is set, so toggle results are not missed.
-        observeEvent(viewModel.toggleEvent, SmartcardResultHandler(this))
+        observe(viewModel.toggleEvent, SmartcardResultHandler(this))
 
         val rule = NotEmptyRule()
 
         val defaultBackgroundDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
         val errorBackgroundDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
 
-        formValidator = Dismisser(Dismisser.Builder().apply {
+        formValidator = FormValidator(FormValidator.Builder().apply {
             // The smart card field gets no background drawables, unlike the other two fields.
-            addRule(TextInputUtils.validatedField(smartCardNumberLayout, listOf(rule), null, null))
+            add(TextInputUtils.validatedField(smartCardNumberLayout, listOf(rule), null, null))
             // Location and account name receive the same two Drawable instances rather than
             // per-field copies.
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     locationLayout,
                     listOf(rule),
@@ -55,7 +54,7 @@ class RegisterSmartcardFragment : BaseFragment() {
                 )
             )
 
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     accountNameLayout,
                     listOf(rule),
@@ -64,14 +63,22 @@ class RegisterSmartcardFragment : BaseFragment() {
                 )
             )
 
-            onSubmit = SubmitSmartcardAction(this@RegisterSmartcardFragment)
+            onValid = SubmitSmartcardAction(this@RegisterSmartcardFragment)
         })
 
-        scanButton.setOnClickListener(ClickHandler(2, this))
+        // The smart card number can be scanned instead of typed.
+        scanButton.setOnClickListener {
+            AccountLinker(activity).apply {
+                fragment = this@RegisterSmartcardFragment
+                start()
+            }
+        }
 
-        readMore.setOnClickListener(ViewClickDispatcher(5, this))
+        readMore.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.smartcard_link))))
+        }
 
-        proceedButton.setOnClickListener(ViewClickHandler(1, this))
+        proceedButton.setOnClickListener { formValidator?.validate() }
 
         formValidator?.start()
     }
@@ -97,12 +104,12 @@ class RegisterSmartcardFragment : BaseFragment() {
         super.onDestroyView()
 
         // The validator refers to this view's layouts, so it is dismissed along with the view.
-        formValidator?.dismiss()
+        formValidator?.stop()
     }
 
     override fun onScreenReady() {
-        appCompatDelegate?.resetActionBar()
-        appCompatDelegate?.setHomeEnabled(true)
+        appCompatDelegate?.show()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
         appCompatDelegate?.setTitle("")
     }
 }
