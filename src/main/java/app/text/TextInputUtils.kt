@@ -3,6 +3,7 @@ package app.text
 import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
+import app.ui.setText
 import app.validation.FormField
 import app.validation.ValidationRule
 import com.google.android.material.textfield.TextInputLayout
@@ -16,7 +17,7 @@ object TextInputUtils {
 
     @JvmStatic
     fun setText(layout: TextInputLayout, text: String) {
-        layout.editText?.setText(text)
+        layout.setText(text)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.authentication.flow
 
-import app.account.AccountGetCustomerInfoUseCase
+import app.account.GetCustomerInfoUseCase as AccountGetCustomerInfoUseCase
 import app.di.LiveUseCaseTask
 
 /**
@@ -16,7 +16,7 @@ internal class FetchCustomerInfoAction(private val viewModel: RegistrationViewMo
                 districtsWithCityEvent,
                 appExceptionFactory,
                 FetchCustomerInfoAction(viewModel)
-            ).run()
+            ).execute()
         }
 
     }

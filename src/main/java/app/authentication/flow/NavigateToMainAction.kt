@@ -1,6 +1,7 @@
 package app.authentication.flow
 
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation.runIfFrom
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.authentication.RegisterProfileVerificationFragment
 

@@ -5,8 +5,9 @@ import android.widget.ArrayAdapter
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.authentication.RegisterProfileVerificationFragment
 import app.api.response.CustomerInfoDTO
-import app.api.response.MouhafazaDTO
-import app.util.TextInputUtils
+import app.api.response.MouhafazaDto as MouhafazaDTO
+import app.ui.setText
+import kotlinx.android.synthetic.main.fragment_register_profile_verification.view.*
 
 class ProfileFormBinder(private val fragment: RegisterProfileVerificationFragment) : (Pair<CustomerInfoDTO, List<MouhafazaDTO>>) -> Unit {
     override fun invoke(pair: Pair<CustomerInfoDTO, List<MouhafazaDTO>>) {
@@ -35,7 +36,7 @@ class ProfileFormBinder(private val fragment: RegisterProfileVerificationFragmen
 
             // Finds the mouhafaza whose cazas hold the customer's city, selects it, and fills its
             // districts with that city id. If none matches, nothing is selected.
-            districts.find { it.listCaza.any { it.listCity.any { it.cityId == customerInfo.cityId } } }
+            districts.find { it.listCaza.any { it.listCity.any { it?.cityId == customerInfo.cityId } } }
                 ?.let {
                     requireView().mouhafazaSpinner.setSelection(districts.indexOfFirst { d -> d.mouhafazaId == it.mouhafazaId })
                     populateDistricts(customerInfo.cityId, it.listCaza)

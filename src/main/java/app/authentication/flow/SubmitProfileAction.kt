@@ -3,20 +3,22 @@ package app.authentication.flow
 import com.ixvadex.cablevision.features.authentication.RegisterProfileVerificationFragment
 import app.api.response.CityDTO
 import app.api.response.CustomerInfoDTO
-import app.api.response.MouhafazaDTO
+import app.api.response.MouhafazaDto as MouhafazaDTO
+import app.di2.Resource
+import app.ui.text
+import kotlinx.android.synthetic.main.fragment_register_profile_verification.view.*
 import app.account.UpdateCustomerInfoUseCase as AccountUpdateCustomerInfoUseCase
 import app.di.LiveUseCaseTask
-import app.phone.PhoneFormatter
-import app.util.TextInputUtils
+import app.text.PhoneFormatter
 
 internal class SubmitProfileAction(private val fragment: RegisterProfileVerificationFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = with(fragment) { viewModel.value as RegistrationViewModel }
+        val viewModel = fragment.viewModel
         with(fragment) {
             // Assumes customer info has loaded; any state other than Success fails this cast.
             // Addresses are copied from that loaded record, not from the form.
             val current = (viewModel.districtsWithCityEvent.value
-                    as Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>).data.first
+                    as Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>).data!!.first
             val info = CustomerInfoDTO(
                 requireView().firstNameLayout.text,
                 requireView().lastNameLayout.text,
@@ -36,7 +38,7 @@ internal class SubmitProfileAction(private val fragment: RegisterProfileVerifica
                 AccountUpdateCustomerInfoUseCase.Params(viewModel.timestamp, info),
                 viewModel.loginEvent,
                 viewModel.appExceptionFactory
-            ).run()
+            ) {}.execute()
         }
     }
 }

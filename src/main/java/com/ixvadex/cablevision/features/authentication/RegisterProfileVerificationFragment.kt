@@ -20,37 +20,37 @@ import app.authentication.flow.NavigateToMainAction
 import app.authentication.flow.CityItemSelectedListener
 import app.authentication.flow.SubmitProfileAction
 import app.authentication.flow.ProfileFormBinder
-import account.SwitchClickListener
-import extensions.observe
-import extensions.observeEvent
-import phone.MobileNumberRule
-import phone.LandlineNumberRule
-import input.TextInputUtils
-import form.Dismisser
+import app.authentication.flow.FetchCustomerInfoAction
+import app.observer.observe
+import app.validation.MobileNumberRule
+import app.validation.LandlineNumberRule
+import app.text.TextInputUtils
+import app.validation.FormValidator
+import androidx.navigation.navGraphViewModels
 import kotlinx.android.synthetic.main.fragment_register_profile_verification.*
 
 class RegisterProfileVerificationFragment : BaseFragment() {
 
     // viewModelFactory is lateinit, so it must be assigned before the factory lambda first runs.
     // Reading it earlier throws UninitializedPropertyAccessException.
-    private val viewModel: RegistrationViewModel by navGraphEntryViewModel { viewModelFactory }
+    val viewModel: RegistrationViewModel by navGraphViewModels(R.id.nav_register) { viewModelFactory }
 
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private var formValidator: Dismisser? = null
+    private var formValidator: FormValidator? = null
 
     var districts: List<MouhafazaDto> = emptyList()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Observers are registered before fetchCustomerInfo() below, so the districts event and
         // login event it triggers reach their handlers.
         observe(viewModel.districtsWithCityEvent, ProfileFormBinder(this))
 
-        observeEvent(viewModel.loginEvent, NavigateToMainAction(this))
+        observe(viewModel.loginEvent, NavigateToMainAction(this))
 
-        nextButton.setOnClickListener(SwitchClickListener(2, this))
+        nextButton.setOnClickListener { formValidator?.validate() }
 
         // One NotEmptyRule instance is reused for every required field.
         val rule = NotEmptyRule()
@@ -63,12 +63,12 @@ class RegisterProfileVerificationFragment : BaseFragment() {
         val defaultBackgroundDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
         val errorBackgroundDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
 
-        formValidator = Dismisser(Dismisser.Builder().apply {
+        formValidator = FormValidator(FormValidator.Builder().apply {
 
             // Each field gets its own Drawable built from the shared constant state. A single
             // Drawable instance holds one set of bounds and one callback, so it cannot back
             // several views.
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     firstNameLayout,
                     listOf(rule),
@@ -77,7 +77,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
                 )
             )
 
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     lastNameLayout,
                     listOf(rule),
@@ -86,7 +86,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
                 )
             )
 
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     emailLayout,
                     listOf(rule, rule2),
@@ -96,7 +96,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
             )
 
             // Mobile must be non-empty and also match the mobile format.
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     mobileNumberLayout,
                     arrayOf(rule, rule3).toList(),
@@ -107,7 +107,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
 
             // Landline has no not-empty rule. Whether an empty value passes depends on
             // LandlineNumberRule alone.
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     landlineNumberLayout,
                     arrayOf(rule4).toList(),
@@ -117,7 +117,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
             )
 
 
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     districtSpinner,
                     listOf(rule),
@@ -126,7 +126,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
                 )
             )
 
-            addRule(
+            add(
                 TextInputUtils.validatedField(
                     citySpinner,
                     listOf(rule),
@@ -135,7 +135,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
                 )
             )
 
-            onSubmit = SubmitProfileAction(this@RegisterProfileVerificationFragment)
+            onValid = SubmitProfileAction(this@RegisterProfileVerificationFragment)
         })
 
         // The non-null assertion cannot fail, because formValidator was assigned just above.
@@ -143,7 +143,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
 
         // Runs after the observers are attached, so the loaded districts are bound through
         // ProfileFormBinder.
-        viewModel.fetchCustomerInfo()
+        FetchCustomerInfoAction(viewModel).invoke()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -155,12 +155,12 @@ class RegisterProfileVerificationFragment : BaseFragment() {
 
         // formValidator was built from this view's layouts, so it is released together with the
         // view.
-        formValidator?.dismiss()
+        formValidator?.stop()
     }
 
     override fun onScreenReady() {
-        appCompatDelegate?.resetActionBar()
-        appCompatDelegate?.setHomeEnabled(true)
+        appCompatDelegate?.show()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
         appCompatDelegate?.setTitle(R.string.profile_verification)
     }
 
@@ -176,7 +176,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
         spinner.isVisible = true
 
         // Preselect the district that contains the given city, then fill its cities
-        val district = cazas.firstOrNull { caza -> caza.listCity.any { it.cityId == cityId } }
+        val district = cazas.firstOrNull { caza -> caza.listCity.any { it?.cityId == cityId } }
         // With a null cityId, or one found in no district, the city spinner is not filled here.
         if (district != null) {
             // If cazaIds repeat, the first matching position is selected.
@@ -186,7 +186,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
         }
     }
 
-    fun populateCities(cityId: Long?, cities: List<CityDTO>) {
+    fun populateCities(cityId: Long?, cities: List<CityDTO?>) {
         val spinner = citySpinner
         val adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, cities)
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
@@ -195,7 +195,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
         spinner.isVisible = true
 
         // indexOfFirst gives -1 when cityId is null or not in cities.
-        val position = cities.indexOfFirst { it.cityId == cityId }
+        val position = cities.indexOfFirst { it?.cityId == cityId }
         spinner.setSelection(position)
     }
 }
