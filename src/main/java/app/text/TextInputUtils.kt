@@ -5,8 +5,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.setText
 import app.validation.FormField
+import app.validation.NotEmptyRule
 import app.validation.ValidationRule
 import com.google.android.material.textfield.TextInputLayout
+import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 
 /** Reading text input layouts, and making form fields of them. */
 object TextInputUtils {
@@ -14,6 +16,14 @@ object TextInputUtils {
     /** The layout's text, trimmed; empty when it has none. */
     @JvmStatic
     fun requireText(layout: TextInputLayout): String = layout.editText?.text?.toString()?.trim().orEmpty()
+
+    /** Whether the spinner has an item selected; when not, it shows that a choice is required. */
+    @JvmStatic
+    fun requireSelectionValidity(spinner: MaterialSpinner): Boolean {
+        val valid = spinner.selectedItem != null
+        if (!valid) spinner.error = NotEmptyRule().errorMessage
+        return valid
+    }
 
     @JvmStatic
     fun setText(layout: TextInputLayout, text: String) {

@@ -19,7 +19,7 @@ class CitySpinnerListener(val f: RegisterStep2Fragment, val districts: List<Caza
         (f.findCachedViewById(ResourceIds.citySpinner) as MaterialSpinner)
             .apply {
                 // A new adapter each time replaces the cities of the previously chosen district.
-                adapter = ArrayAdapter(f.d0(),
+                adapter = ArrayAdapter(f.requireContext(),
                        R.layout.support_simple_spinner_dropdown_item,
                        cities
                 ).apply {

@@ -20,7 +20,7 @@ class DistrictSpinnerListener(val f: RegisterStep2Fragment): SpinnerSelectionLis
         (f.findCachedViewById(ResourceIds.districtSpinner) as MaterialSpinner)
             .apply {
                 adapter = ArrayAdapter(
-                        f.d0(),
+                        f.requireContext(),
                         R.layout.support_simple_spinner_dropdown_item,
                         caza.listCaza
                 ).apply {

@@ -2,14 +2,15 @@ package app.authentication.flow
 
 import android.view.View
 import android.widget.ArrayAdapter
+import app.api.response.MouhafazaDto
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.authentication.RegisterStep2Fragment
 import kotlinx.android.synthetic.main.fragment_register_step2.*
 
 class RegisterStep2MouhafazaLoader(val fragment: RegisterStep2Fragment) :
-    (List<@JvmSuppressWildcards Any?>) -> Unit {
+    (List<@JvmSuppressWildcards MouhafazaDto>) -> Unit {
 
-    override operator fun invoke(list: List<Any?>) {
+    override operator fun invoke(list: List<MouhafazaDto>) {
         // The adapter is built on fragment.items, so items and the spinner share this list.
         fragment.items = list
         val adapter = ArrayAdapter(

@@ -3,7 +3,7 @@ package app.authentication.flow
 import app.api.response.CazaDTO
 import app.api.response.CityDTO
 import app.api.response.MouhafazaDto
-import app.utils.TextInputUtils
+import app.text.TextInputUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R.id as ResourceIds
 import com.ixvadex.cablevision.features.authentication.RegisterStep2Fragment
@@ -49,7 +49,7 @@ class RegisterStep2SubmitLambda(val f: RegisterStep2Fragment): Function0<Unit> {
             this.streetBuilding = streetBuilding
 
             // Fired last so observers see the new district, city and street values.
-            submitEvent.next(Unit)
+            submitEvent.value = Unit
         }
     }
 }

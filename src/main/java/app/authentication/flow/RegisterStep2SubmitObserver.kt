@@ -3,6 +3,7 @@ package app.authentication.flow
 import androidx.lifecycle.Observer
 import app.account.UpdateAddressUseCase
 import app.di.LiveUseCaseTask
+import app.di.SingleUseCase
 import com.ixvadex.cablevision.features.authentication.RegisterStep2Fragment
 
 class RegisterStep2SubmitObserver<T : Any>(private val fragment: RegisterStep2Fragment) : Observer<T> {
@@ -13,8 +14,10 @@ class RegisterStep2SubmitObserver<T : Any>(private val fragment: RegisterStep2Fr
      */
     override fun onChanged(t: T) {
         LiveUseCaseTask(
-            fragment.viewModel.register,
-            UpdateAddressUseCase.UpdateParams(
+            // ProfileCreate ends with Unit once the profile and token ids are kept.
+            @Suppress("UNCHECKED_CAST")
+            (fragment.viewModel.register as SingleUseCase<Unit, UpdateAddressUseCase.Params>),
+            UpdateAddressUseCase.Params(
                 fragment.viewModel.governorate,
                 fragment.viewModel.district,
                 fragment.viewModel.city,
@@ -26,7 +29,7 @@ class RegisterStep2SubmitObserver<T : Any>(private val fragment: RegisterStep2Fr
             ),
             fragment.viewModel.mobileRegistrationEvent,
             fragment.viewModel.appExceptionFactory,
-            null
+            {}
         ).execute()
     }
 }

@@ -1,10 +1,10 @@
 package app.authentication.flow
 
 import android.widget.FrameLayout
-import androidx.appcompat.app.b_2
-import app.di.ClickHandler
-import app.di.MultiActionClickListener
-import c7.b_2 as AlertDialogBuilder
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.runIfFrom
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.R.id as ResourceIds
@@ -14,12 +14,25 @@ class RegisterStep2SubscriptionDialogLambda(val f: RegisterStep2Fragment) : Func
     override fun invoke(p1: Unit) {
         // A throwaway FrameLayout gives layout params to resolve against, while false keeps the
         // view unattached.
-        val dialogView = f.layoutInflater.inflate(R.layout.dialog_registration_has_subscription, FrameLayout(f.b0()), false)
-        val builder: b_2.a_2 = AlertDialogBuilder(f.b0(), 0)
-        builder.a.s = dialogView
-        val alertDialog = builder.b()
+        val dialogView = f.layoutInflater.inflate(R.layout.dialog_registration_has_subscription, FrameLayout(f.requireContext()), false)
+        val builder = AlertDialogBuilder(f.requireContext(), 0)
+        builder.setView(dialogView)
+        val alertDialog = builder.show()
         // Listeners are set after the dialog is built because each receives that dialog instance.
-        dialogView.findViewById<MaterialButton>(ResourceIds.yesButton).setOnClickListener(MultiActionClickListener(3, f, alertDialog))
-        dialogView.findViewById<MaterialButton>(ResourceIds.noButton).setOnClickListener(ClickHandler(2, f, alertDialog))
+        // Yes: link the subscription by smart card (MultiActionClickListener kind 3).
+        dialogView.findViewById<MaterialButton>(ResourceIds.yesButton)?.setOnClickListener {
+            NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {
+                it.navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_registerSmartcardFragment))
+            }
+            alertDialog.dismiss()
+        }
+        // No: straight to the main screen (ClickHandler kind 2).
+        dialogView.findViewById<MaterialButton>(ResourceIds.noButton)?.setOnClickListener {
+            NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {
+                it.navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_mainActivity2))
+                f.activity?.finish()
+            }
+            alertDialog.dismiss()
+        }
     }
 }

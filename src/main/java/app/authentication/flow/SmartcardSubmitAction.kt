@@ -1,6 +1,7 @@
 package app.authentication.flow
 
 import app.di.LiveUseCaseTask
+import app.di2.Resource
 
 internal class SmartcardSubmitAction(private val viewModel: RegistrationViewModel) : () -> Unit {
     override fun invoke() {
@@ -14,8 +15,8 @@ internal class SmartcardSubmitAction(private val viewModel: RegistrationViewMode
             this
         ).apply {
             // Re-emit an already loaded result instead of loading again
-            if (liveData.value is Success<*>) liveData.value = liveData.value
-            else run()
+            if (liveData.value is Resource.Success<*>) liveData.value = liveData.value
+            else execute()
         }
     }
 

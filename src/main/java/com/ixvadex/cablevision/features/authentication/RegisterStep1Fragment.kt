@@ -11,7 +11,7 @@ import app.di.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import app.text.TextInputUtils
-import app.authentication.flow.RegisterStep1DestinationListener
+import app.authentication.flow.RegisterDestinationListener
 import app.authentication.flow.RegisterStep1FragmentArgs
 import app.authentication.flow.RegisterStep1Observer
 import app.authentication.flow.RegisterStep1Submitter
@@ -58,7 +58,7 @@ class RegisterStep1Fragment : BaseFragment() {
      */
     val argumentsHolder by lazy { argumentsLazy.value.mobileNumber }
     private var disposables: FormValidator? = null
-    private val toolbarListener = RegisterStep1DestinationListener(this)
+    private val toolbarListener = RegisterDestinationListener(R.id.registerStep1Fragment, this)
     /* **********************************************************************************************
      * Accessors
      ********************************************************************************************* */

@@ -14,40 +14,33 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
-import base.FragmentViewClickListener
-import base.ResourceLoader
-import clicks.ViewClickListener
+import android.net.Uri
+import app.authentication.flow.RegisterDestinationListener
+import app.authentication.flow.RegisterStep2AddressObserver
+import app.authentication.flow.RegisterStep2MouhafazaLoader
+import app.authentication.flow.RegisterStep2SubmitLambda
+import app.authentication.flow.RegisterStep2SubmitObserver
+import app.authentication.flow.RegisterStep2SubscriptionDialogLambda
+import app.authentication.flow.SmartcardSubmitAction
+import app.api.response.MouhafazaDto
+import app.settings.OptionalString
+import app.text.TextInputUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
-import extensions.observeData
-import extensions.observeEvent
-import extensions.observeResource
-import forms.inputLayoutValidationItem
-import forms.spinnerValidationItem
-import location.LocationAddress
-import model.SpinnerItem
-import register.MouhafazatLoadAction
-import register.RegisterDestinationListener
-import register.RegisterStep2DataCallback
-import register.RegisterStep2LocationCallback
-import register.RegisterStep2MouhafazatCallback
-import register.RegisterStep2ResultObserver
-import register.RegisterStep2ValidationListener
-import register.RegisterViewModel
-import register.TermsCheckedListener
-import register.TermsClickAction
-import spans.ClickablePartSpan
-import spans.SpanPart
+import app.observer.observe
+import app.authentication.flow.RegistrationViewModel as RegisterViewModel
+import spans.ClickSpan as ClickablePartSpan
+import spans.SpannablePart as SpanPart
 import app.di2.Resource
-import validation.FormValidator
-import validators.RequiredValidator
-import viewmodel.InjectedViewModelLazy
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelFactoryProducer
-import viewmodel.ViewModelStoreProducer
+import app.validation.FormValidator
+import app.validation.NotEmptyRule as RequiredValidator
+import androidx.lifecycle.ViewModelLazy as InjectedViewModelLazy
+import app.observer.MapViewModelFactory as ViewModelFactory
+import app.observer.NavRegisterFactoryGetter as ViewModelFactoryProducer
+import app.observer.NavRegisterEntryGetter as ViewModelStoreProducer
 import javax.inject.Inject
 
 class RegisterStep2Fragment : BaseFragment() {
@@ -76,13 +69,13 @@ class RegisterStep2Fragment : BaseFragment() {
             ViewModelFactoryProducer({ viewModelFactory }, this)
         )
     }
-    private var items: List<SpinnerItem> = emptyList()
+    var items: List<MouhafazaDto> = emptyList()
     private var disposables: FormValidator? = null
-    private val locationListener = RegisterDestinationListener(0, this)
+    private val locationListener = RegisterDestinationListener(R.id.registerStep2Fragment, this)
     /* **********************************************************************************************
      * Accessors
      ********************************************************************************************* */
-    private val viewModel: RegisterViewModel
+    val viewModel: RegisterViewModel
         get() = viewModelProvider.value
 
 
@@ -92,13 +85,14 @@ class RegisterStep2Fragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // mohafazat
-        observeResource(viewModel.mouhafazat, RegisterStep2MouhafazatCallback(this))
+        observe(viewModel.districtsLiveData, RegisterStep2MouhafazaLoader(this))
         // The step-two result is observed through the view lifecycle, so a recreated view
         // registers a fresh observer.
-        viewModel.stepTwoResult.observe(viewLifecycleOwner, RegisterStep2ResultObserver(this))
+        viewModel.submitEvent.observe(viewLifecycleOwner, RegisterStep2SubmitObserver(this))
         // location
-        observeData(viewModel.locationData, RegisterStep2LocationCallback(this))
-        observeEvent(viewModel.lookupData, RegisterStep2DataCallback(this))
+        observe(viewModel.state, RegisterStep2AddressObserver(this))
+        // The profile is created: ask whether the user has a subscription.
+        observe(viewModel.mobileRegistrationEvent, RegisterStep2SubscriptionDialogLambda(this))
 
 
         val formValidator = RequiredValidator()
@@ -107,53 +101,57 @@ class RegisterStep2Fragment : BaseFragment() {
         val builder = FormValidator.Builder()
         // The three spinners and the street field each receive separate background copies. This
         // lets their error states change independently.
-        builder.add(spinnerValidationItem(requireView().findViewById(R.id.mouhafazaSpinner), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
-        builder.add(spinnerValidationItem(requireView().findViewById(R.id.districtSpinner), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
-        builder.add(spinnerValidationItem(requireView().findViewById(R.id.citySpinner), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
-        builder.add(inputLayoutValidationItem(requireView().findViewById(R.id.streetBuildingLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
-        builder.listener = RegisterStep2ValidationListener(this)
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.mouhafazaSpinner), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.districtSpinner), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.citySpinner), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.streetBuildingLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
+        builder.onValid = RegisterStep2SubmitLambda(this)
         // The validator is kept so onDestroy can dispose of it.
         disposables = FormValidator(builder).also { d -> d.start() }
 
 
-        requireView().findViewById<TextInputLayout>(R.id.addLocationLayout).editText?.setOnClickListener(FragmentViewClickListener(3, this))
+        // The location is picked on the map.
+        requireView().findViewById<TextInputLayout>(R.id.addLocationLayout)?.editText?.setOnClickListener {
+            startActivityForResult(Intent(requireContext(), SelectLocationFromMapActivity::class.java), 2001)
+        }
         // This listener is added here and removed in onDestroy. Both calls must stay paired.
         findNavController().addOnDestinationChangedListener(locationListener)
 
-        requireView().findViewById<MaterialButton>(R.id.nextButton).setOnClickListener(ViewClickListener(4, this))
+        requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener { disposables?.validate() }
         // The next button always starts disabled and tinted inactive when the view is created.
-        requireView().findViewById<MaterialButton>(R.id.nextButton).isEnabled = false
-        requireView().findViewById<MaterialButton>(R.id.nextButton).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.greyInactive))
+        requireView().findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = false
+        requireView().findViewById<MaterialButton>(R.id.nextButton)?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.greyInactive))
 
 
         val spans = ArrayList<SpanPart>()
         val s1 = getString(R.string.i_agree_to_the) + " "
-        val agreeBuilder = SpanPart.Text.Builder(s1)
-        spans.add(SpanPart.Text(agreeBuilder.text, agreeBuilder.spans, agreeBuilder.onClick))
+        val agreeBuilder = SpanPart.PlainText.PlainTextBuilder(s1)
+        spans.add(SpanPart.PlainText(agreeBuilder.text, agreeBuilder.list, agreeBuilder.listener))
         val terms = getString(R.string.terms_conditions)
-        val termsBuilder = SpanPart.Text.Builder(terms)
-        termsBuilder.onClick = TermsClickAction.INSTANCE
-        spans.add(SpanPart.Text(termsBuilder.text, termsBuilder.spans, termsBuilder.onClick))
+        val termsBuilder = SpanPart.PlainText.PlainTextBuilder(terms)
+        // The terms part opens the terms and conditions page.
+        termsBuilder.listener = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_link)))) }
+        spans.add(SpanPart.PlainText(termsBuilder.text, termsBuilder.list, termsBuilder.listener))
         val ss = SpannableStringBuilder()
         // totalLength is the start offset of the part currently being appended.
         var totalLength = 0
 
         for (span in spans) {
             when (span) {
-                is SpanPart.Text -> {
+                is SpanPart.PlainText -> {
                     val currentLength = ss.append(span.text).length
-                    for (expression in span.spans) {
-                        expression.applyTo(ss, totalLength, currentLength)
+                    for (expression in span.parts) {
+                        expression.apply(ss, totalLength, currentLength)
                     }
                     // Each part covers the range from totalLength to the builder's new length. For
                     // example, if the first part is 15 characters and the second is 18, they cover
                     // 0 to 15 and 15 to 33. A click span is only added to parts that have an
                     // onClick action.
-                    span.onClick?.let { ss.setSpan(ClickablePartSpan(span, ss, totalLength, currentLength), totalLength, currentLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+                    span.onClickListener?.let { ss.setSpan(ClickablePartSpan(span, ss, totalLength, currentLength), totalLength, currentLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
                     // The end of this part becomes the start offset of the next part.
                     totalLength = currentLength
                 }
-                is SpanPart.Image -> {
+                else -> {
                     ss.append(" ")
                     throw NullPointerException()
                 }
@@ -161,23 +159,22 @@ class RegisterStep2Fragment : BaseFragment() {
         }
 
         // The text is copied into a SpannableString together with all spans applied above.
-        requireView().findViewById<MaterialRadioButton>(R.id.termsRadio).text = SpannableString(ss)
+        requireView().findViewById<MaterialRadioButton>(R.id.termsRadio)?.text = SpannableString(ss)
         // Touch handling for the text is only installed when at least one part has a click action.
         // Without it, tapping the terms part would do nothing.
-        if (spans.isNotEmpty() && spans.any { it.onClick != null }) requireView().findViewById<MaterialRadioButton>(R.id.termsRadio).movementMethod = LinkMovementMethod.getInstance()
-        requireView().findViewById<MaterialRadioButton>(R.id.termsRadio).setOnCheckedChangeListener(TermsCheckedListener(this))
+        if (spans.isNotEmpty() && spans.any { it.onClickListener != null }) requireView().findViewById<MaterialRadioButton>(R.id.termsRadio)?.movementMethod = LinkMovementMethod.getInstance()
+        // Next is enabled, and tinted active, once the terms are accepted.
+        requireView().findViewById<MaterialRadioButton>(R.id.termsRadio)?.setOnCheckedChangeListener { _, checked ->
+            view?.findViewById<MaterialButton>(R.id.nextButton)?.apply {
+                isEnabled = checked
+                backgroundTintList = if (checked) null else ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.greyInactive))
+            }
+        }
 
         // Re-emit an already loaded result, otherwise start loading
-        val registerViewModel = viewModel
-        val loader = ResourceLoader(registerViewModel.resourceScope, Unit, registerViewModel.mouhafazat, registerViewModel.mouhafazatSource, MouhafazatLoadAction(registerViewModel))
         // Only a Success value skips loading. Any other state, including an earlier error, runs
-        // load() again.
-        if (loader.liveData.d() is Resource.Success<*>) {
-            val liveData = loader.liveData
-            liveData.k(liveData.d())
-        } else {
-            loader.load()
-        }
+        // the load again.
+        SmartcardSubmitAction(viewModel).invoke()
 
     }
 
@@ -191,12 +188,12 @@ class RegisterStep2Fragment : BaseFragment() {
                     data?.getParcelableExtra<LatLng>("location_result")
                         ?.let { locationLatLng ->
                             val address = data.getStringExtra("address_result")
-                            val location = RegisterViewModel.SelectedLocation(locationLatLng, address)
+                            val location = RegisterViewModel.InfoFromMap(locationLatLng, address)
                             // The selection is stored on the shared view model before locationData
                             // is updated, so both hold the same location.
-                            viewModel.selectedLocation = location
+                            viewModel.infoFromMap = location
                             // Other request codes fall through to the base class.
-                            viewModel.locationData.j(Resource.Success(LocationAddress(location.address)))
+                            viewModel.state.value = Resource.Success(OptionalString(location.address))
                         }
                 }
             }
@@ -204,16 +201,16 @@ class RegisterStep2Fragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.context.inflateLayout(R.layout.fragment_register_step_2, 0, true)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = createContentView(inflater.context, R.layout.fragment_register_step2, 0, true)
 
     override fun onDestroy() {
         super.onDestroy()
         findNavController().removeOnDestinationChangedListener(locationListener)
-        disposables?.dispose()
+        disposables?.stop()
     }
 
     override fun onScreenReady() {
-        getAppCompatDelegate()?.f()
+        appCompatDelegate?.hide()
         view?.findViewById<Toolbar>(R.id.customToolbar)?.title = ""
         view?.findViewById<Toolbar>(R.id.customToolbar)?.setNavigationIcon(R.mipmap.ic_nav_back)
         view?.findViewById<Toolbar>(R.id.customToolbar)?.setNavigationOnClickListener { requireActivity().onBackPressed() }

@@ -16,6 +16,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -39,7 +40,7 @@ class SelectLocationFromMapActivity : BaseActivity() {
 
     private var statusMessage: String? = null
 
-    private var googleMap: g6.a_2? = null
+    private var googleMap: GoogleMap? = null
 
     private var pinView: View? = null
     private var addressText: TextView? = null
@@ -67,13 +68,23 @@ class SelectLocationFromMapActivity : BaseActivity() {
         supportFragmentManager.commit {
             replace(R.id.mapFragmentContainer, mapFragment!!)
         }
-        mapFragment?.k0 { map ->
+        mapFragment?.getMapAsync { map ->
             googleMap = map
             checkLocationSettings()
         }
 
         //Close the activity
         closeButton?.setOnClickListener {
+            finish()
+        }
+
+        // Hands the picked position and its address back to the registration step
+        // (SwitchClickListener kind 4).
+        selectButton?.setOnClickListener {
+            val intent = Intent()
+            intent.putExtra("location_result", selectedLatLng)
+            intent.putExtra("address_result", statusMessage)
+            setResult(RESULT_OK, intent)
             finish()
         }
     }
@@ -98,8 +109,8 @@ class SelectLocationFromMapActivity : BaseActivity() {
             1002 -> if (resultCode == RESULT_OK
                     && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                googleMap?.e()
-                googleMap?.d()?.i()
+                googleMap?.isMyLocationEnabled = true
+                googleMap?.uiSettings?.isMyLocationButtonEnabled = true
                 LocationServices.getFusedLocationProviderClient(this)
                     .lastLocation
                     .addOnSuccessListener { location ->
@@ -130,7 +141,7 @@ class SelectLocationFromMapActivity : BaseActivity() {
             geocodeSubscription?.dispose()
 
             Single.just(geocoder)
-                .observeOn(Schedulers.b)
+                .observeOn(Schedulers.io())
                 .map {
                     // Stored before the lookup, so the position is kept even if geocoding then
                     // fails.
@@ -177,8 +188,8 @@ class SelectLocationFromMapActivity : BaseActivity() {
                                                           arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                                                           1001)
                     } else {
-                        googleMap?.e()
-                        googleMap?.d()?.i()
+                        googleMap?.isMyLocationEnabled = true
+                        googleMap?.uiSettings?.isMyLocationButtonEnabled = true
                         LocationServices.getFusedLocationProviderClient(this@SelectLocationFromMapActivity)
                             .lastLocation
                             .addOnSuccessListener { location ->
