@@ -96,7 +96,7 @@ open class MaterialDateTimeTextInput(
     private fun getEditTextInput() = editTextHolder.value
 
     fun setFragment(fragment: Fragment) {
-        fragmentRef = WeakReference(fragment.m())
+        fragmentRef = WeakReference(fragment.childFragmentManager)
     }
 
     private fun callback(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int, withTime: Boolean) {
