@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import app.ext.share
+import app.pkg.BuildFlags.share
 import app.webview.BaseWebViewFragment
 import com.ixvadex.cablevision.R
 

@@ -1,7 +1,7 @@
 package app.aboutus
 
 import androidx.navigation.fragment.NavHostFragment
-import app.ext.runIfFrom
+import app.pkg.BuildFlags.runIfFrom
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.aboutus.AboutUsFragment
 

@@ -13,7 +13,7 @@ class FAQsFragment : BaseWebViewFragment() {
         return getString(R.string.faqs_link)
     }
 
-    override fun configureWebSettings(settings: WebSettings, webView: WebView?) {
+    override fun configureWebSettings(settings: WebSettings, webView: WebView) {
         // Only this page turns JavaScript on. The privacy and terms pages keep the base fragment's
         // settings.
         settings.javaScriptEnabled = true

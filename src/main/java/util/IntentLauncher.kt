@@ -1,0 +1,21 @@
+package util
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+
+/** Intents the screens start: links in the browser and the dialer. */
+object IntentLauncher {
+
+    /** Opens [url] in another app; throws ActivityNotFoundException when none can. */
+    @JvmStatic
+    fun openUrl(fragment: Fragment, url: String) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Opens the dialer with [number]. */
+    @JvmStatic
+    fun dial(fragment: Fragment, number: String) {
+        fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    }
+}
