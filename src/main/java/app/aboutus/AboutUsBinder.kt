@@ -22,20 +22,20 @@ internal class AboutUsBinder(private val fragment: AboutUsFragment) : (AboutUsDT
     override fun invoke(data: AboutUsDTO) = fragment.run {
         toolbar?.title = data.title
 
-        requireView().findViewById<SimpleDraweeView>(R.id.topImage).setImageURI(data.image)
+        requireView().findViewById<SimpleDraweeView>(R.id.topImage)!!.setImageURI(data.image)
 
-        requireView().findViewById<TextView>(R.id.text).text = data.description.fromHtml()
+        requireView().findViewById<TextView>(R.id.text)!!.text = data.description.fromHtml()
 
 
-        requireView().findViewById<ImageButton>(R.id.fb).bindUrl(data.facebookUrl) { openLink(it) }
+        requireView().findViewById<ImageButton>(R.id.fb)!!.bindUrl(data.facebookUrl) { openLink(it) }
 
-        requireView().findViewById<ImageButton>(R.id.linkedIn).bindUrl(data.linkedInUrl) { openLink(it) }
+        requireView().findViewById<ImageButton>(R.id.linkedIn)!!.bindUrl(data.linkedInUrl) { openLink(it) }
 
-        requireView().findViewById<ImageButton>(R.id.insta).bindUrl(data.instaUrl) { openLink(it) }
+        requireView().findViewById<ImageButton>(R.id.insta)!!.bindUrl(data.instaUrl) { openLink(it) }
 
-        requireView().findViewById<ImageButton>(R.id.twitter).bindUrl(data.twitterUrl) { openLink(it) }
+        requireView().findViewById<ImageButton>(R.id.twitter)!!.bindUrl(data.twitterUrl) { openLink(it) }
 
-        requireView().findViewById<ImageButton>(R.id.youtube).bindUrl(data.youtubeUrl) { openLink(it) }
+        requireView().findViewById<ImageButton>(R.id.youtube)!!.bindUrl(data.youtubeUrl) { openLink(it) }
     }
 }
 

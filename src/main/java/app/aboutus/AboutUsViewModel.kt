@@ -15,6 +15,9 @@ internal class AboutUsViewModel(val getData: ApiUseCase, val appExceptionFactory
     val data: MutableLiveData<Resource<AboutUsDTO>> = MutableLiveData()
 
 
+    /** Loads the about us data into [data]. */
+    fun load() = LoadAboutUsDataAction(this).invoke()
+
     /**
      * After onCleared, disposing getData keeps pending results from being posted into data.
      */

@@ -2,21 +2,22 @@ package com.ixvadex.cablevision.features.aboutus
 
 import app.aboutus.AboutUsBinder
 import app.aboutus.AboutUsViewModel
-import app.aboutus.ClickHandler
+import app.aboutus.NavigateToAboutUs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import com.ixvadex.cablevision.R
 import app.di.BaseFragment
-import app.di.ViewClickDispatcher
-import extensions.CodeWordDecoder
+import androidx.navigation.fragment.findNavController
+import app.util.CodeWordDecoder
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_about_us.*
 import app.observer.FragmentStoreGetter
 import app.observer.MapViewModelFactory
 import app.session.OrderRecord
-import app.wiring.UiCallbackDispatcher
+import app.pkg.BuildFlags.share
+import android.content.ActivityNotFoundException
 
 class AboutUsFragment : BaseFragment() {
 
@@ -56,14 +57,14 @@ class AboutUsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         CodeWordDecoder.observe(this, viewModelLazy.value.data, AboutUsBinder(this))
-        sendFeedback.setOnClickListener(ClickHandler(ZERO, this))
+        sendFeedback.setOnClickListener { requireLogin(session!!, NavigateToAboutUs(this)) }
 
         viewModelLazy.value.load()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableProfileFetching()
+        setHasOptionsMenu(true)
     }
 
 
@@ -75,8 +76,18 @@ class AboutUsFragment : BaseFragment() {
         // purpose, leaving only the back icon and the menu.
         toolbar?.title = ""
         toolbar?.setNavigationIcon(R.mipmap.ic_nav_back)
-        toolbar?.setNavigationOnClickListener(ViewClickDispatcher(1, this))
+        toolbar?.setNavigationOnClickListener { findNavController().navigateUp() }
         toolbar?.inflateMenu(R.menu.menu_about_us)
-        toolbar?.setOnMenuItemClickListener(UiCallbackDispatcher(5, this))
+        toolbar?.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.shareAction) {
+                try {
+                    share(getString(R.string.share_subject), getString(R.string.share_message))
+                } catch (ignored: ActivityNotFoundException) {
+                }
+                true
+            } else {
+                false
+            }
+        }
     }
 }
