@@ -17,7 +17,7 @@ class LanguageSelectedHandler(private val fragment: SettingsFragment) : (Selecti
         // Choosing the current language only closes the popup; otherwise the cache is cleared, the
         // language saved and the locale applied before a fresh-task restart.
         if (newValue != fragment.session.getLanguage()) {
-            fragment.session.clearCache()
+            fragment.session.invalidate()
             fragment.session.setLanguage(newValue)
 
             val application = fragment.requireActivity().application

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.animation2.LanguagePopup
+import app.popup.SelectionPopupWindow as LanguagePopup
 import app.di.BaseFragment
 import app.feature.AppVersionMenuListener
 import app.feature.BottomSheetLayoutListener
@@ -15,16 +15,16 @@ import app.feature.LogoutCallback
 import app.feature.LogoutViewModel
 import app.observer.FragmentStoreGetter
 import app.observer.MapViewModelFactory
-import app.observer.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.session.OrderRecord as SessionManager
-import config.FeatureFlags
+import com.ixvadex.cablevision.BuildConfig as FeatureFlags
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.onesignal.OneSignal
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_settings.*
-import util.CodeWordDecoder
+import app.util.CodeWordDecoder
 
 class SettingsFragment : BaseFragment() {
 
@@ -71,7 +71,7 @@ class SettingsFragment : BaseFragment() {
             val languageSelectedListener = LanguageSelectedHandler(this)
             // The holder starts empty and is shared by the click listener and the lifecycle
             // observer, so whatever popup it holds can be dismissed after this method returns.
-            val languagePopupHolder = Ref.ObjectRef<LanguagePopup>()
+            val languagePopupHolder = Ref.ObjectRef<LanguagePopup?>()
             val languagesNames = resources.getStringArray(R.array.supported_languages)
             val languagesCodes = resources.getStringArray(R.array.supported_language_codes)
             // An unknown or unset session language falls back to index 0, so the first name is
@@ -121,7 +121,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.context.createContentView(R.layout.fragment_settings, R.layout.toolbar_default, false)
+        return createContentView(inflater.context, R.layout.fragment_settings, R.layout.toolbar_default, false)
     }
 
     override fun onScreenReady() {
