@@ -9,7 +9,7 @@ import app.webview.BaseViewModel
 
 class AccountDetailsViewModel(
     val fetchUserInfo: FetchUserInfo,
-    override val appExceptionFactory: AppExceptionFactory
+    val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
 
     val state = SingleLiveEvent<Resource<User>>()

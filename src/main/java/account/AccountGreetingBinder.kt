@@ -11,7 +11,7 @@ class AccountGreetingBinder(val fragment: MyAccountFragment) : (Any?) -> Unit{
         // Throws if the value is not a User, null included; view!! throws if the fragment has no
         // view.
         val user = it as User
-        fragment.view!!.findViewById<TextView>(R.id.helloText).text = fragment.getString(R.string.hello_format, user.firstName)
+        fragment.view!!.findViewById<TextView>(R.id.helloText)!!.text = fragment.getString(R.string.hello_format, user.firstName)
     }
 
 }

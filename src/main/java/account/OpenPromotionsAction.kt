@@ -2,7 +2,7 @@ package account
 
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.account.MyAccountFragment
-import nav.Navigation
+import androidx.navigation.fragment.NavHostFragment as Navigation
 
 class OpenPromotionsAction(val fragment: MyAccountFragment) : () -> Unit {
     override fun invoke() {

@@ -9,19 +9,18 @@ import account.AccountGreetingBinder
 import account.MyAccountNavListener
 import account.NavigationClickListener
 import account.RetryLoader
-import account.SwitchClickListener
 import app.di.BaseFragment
-import app.aboutus.ClickHandler
+import account.OpenPromotionsAction
+import androidx.navigation.fragment.findNavController
 import app.di.LiveUseCaseTask
-import app.di.ViewClickDispatcher
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.fragment_my_account.*
-import livedata.observeResource
+import app.util.CodeWordDecoder
 import app.di2.Resource
-import settings.AppSettings
+import app.settings.AppPreferences as AppSettings
 import app.observer.FragmentStoreGetter
 import app.observer.MapViewModelFactory
-import app.observer.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import javax.inject.Inject
 
 class MyAccountFragment : BaseFragment() {
@@ -50,24 +49,24 @@ class MyAccountFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        observeResource(viewModel.state, AccountGreetingBinder(this))
+        CodeWordDecoder.observe(this, viewModel.state, AccountGreetingBinder(this))
 
         // The integer picks which action a listener runs. The same code means different things in
         // different listener classes.
-        myProfileLayout.setOnClickListener(MyAccountNavListener(this, 0))
-        trackYourOrderLayout.setOnClickListener(NavigationClickListener(this, 0))
-        accountManagementLayout.setOnClickListener(SwitchClickListener(0, this))
+        myProfileLayout.setOnClickListener(NavigationClickListener(this, 0))
+        trackYourOrderLayout.setOnClickListener(MyAccountNavListener(this, 0))
+        accountManagementLayout.setOnClickListener { findNavController().navigate(R.id.action_myAccountFragment_to_accountManagementActivity) }
 
-        myPromotionsLayout.setOnClickListener(ViewClickDispatcher(1, this))
+        myPromotionsLayout.setOnClickListener { OpenPromotionsAction(this).invoke() }
 
-        autoRenewalLayout.setOnClickListener(ClickHandler(2, this))
+        autoRenewalLayout.setOnClickListener { findNavController().navigate(R.id.autoRenewalFragment) }
         myCardsLayout.setOnClickListener(MyAccountNavListener(this, 1))
 
         val task = LiveUseCaseTask(
-            viewModel.accountUseCase,
+            viewModel.fetchUserInfo,
             Unit,
             viewModel.state,
-            viewModel.errorHandler,
+            viewModel.appExceptionFactory,
             RetryLoader(viewModel)
         )
         // A Success value means the data is already held. Posting it again makes observers run
@@ -87,15 +86,15 @@ class MyAccountFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return createView(inflater.context, R.layout.fragment_my_account, 0, true)
+        return createContentView(inflater.context, R.layout.fragment_my_account, 0, true)
     }
 
     override fun onScreenReady() {
         customToolbar.setTitle(R.string.my_account)
         customToolbar.setNavigationIcon(R.mipmap.ic_nav_back)
         // Code 1 here and code 0 on trackYourOrderLayout select different actions of
-        // NavigationClickListener.
-        customToolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
+        // MyAccountNavListener.
+        customToolbar.setNavigationOnClickListener(MyAccountNavListener(this, 1))
     }
 
 }
