@@ -1,7 +1,7 @@
 package account
 
-import app.api.AccountDetailsUseCase
-import app.data2.ManagedAccount
+import app.factory.AccountUseCase2 as AccountDetailsUseCase
+import app.api.response.SubscriptionInfo as ManagedAccount
 import app.di.LiveUseCaseTask
 import com.ixvadex.cablevision.features.account.AccountManagementFragment
 
@@ -13,8 +13,8 @@ class AccountDeleteAction(private val fragment : AccountManagementFragment) : (M
     override fun invoke(account: ManagedAccount) {
         val viewModel = fragment.viewModel
         val accountId = account.accountId
-        viewModel.accountDetailsUseCase.cancel()
-        LiveUseCaseTask(viewModel.accountDetailsUseCase, AccountDetailsUseCase.Params(accountId),
-            viewModel.accountDetailsState, viewModel.exceptionFactory, null).execute()
+        viewModel.getAccountsDetails.clear()
+        LiveUseCaseTask(viewModel.getAccountsDetails, AccountDetailsUseCase.Params(accountId),
+            viewModel.accountDetailsState, viewModel.appExceptionFactory, {}).execute()
     }
 }

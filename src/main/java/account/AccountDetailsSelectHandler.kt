@@ -1,6 +1,6 @@
 package account
 
-import app.data2.ManagedAccountDetails
+import app.api.response.AccountDetails as ManagedAccountDetails
 import com.ixvadex.cablevision.features.account.AccountManagementDetailsFragment
 
 class AccountDetailsSelectHandler(private val accountManagementDetailsFragment: AccountManagementDetailsFragment) :

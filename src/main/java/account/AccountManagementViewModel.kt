@@ -8,15 +8,15 @@ import app.factory.AccountUseCase
 import app.factory.AccountUseCase2
 import app.factory.LocationReceiverUseCase
 import app.factory.ProfileUseCase
-import app.data2.ManagedAccount
-import app.data2.ManagedAccountDetails
+import app.api.response.SubscriptionInfo as ManagedAccount
+import app.api.response.AccountDetails as ManagedAccountDetails
 import app.webview.BaseViewModel
 
 /**
  * Holds account list, details, edit and delete state for account management; the four use cases
  * belong to this view model and are disposed with it.
  */
-class AccountManagementViewModel(val getAccountsForManagement: ProfileUseCase,
+internal class AccountManagementViewModel(val getAccountsForManagement: ProfileUseCase,
                                  val getAccountsDetails: AccountUseCase2,
                                  val editAccount: LocationReceiverUseCase,
                                  val deleteAccount: AccountUseCase,
@@ -31,7 +31,7 @@ class AccountManagementViewModel(val getAccountsForManagement: ProfileUseCase,
     /**
      * A one-shot event, so a details result is handled once, not again for each new observer.
      */
-    val accountDetailsState = SingleLiveEvent<Resource<ManagedAccountDetails>>()
+    val accountDetailsState = SingleLiveEvent<Resource<ManagedAccountDetails?>>()
 
     /**
      * Disposes every use case here so none keeps running after the view model is cleared.

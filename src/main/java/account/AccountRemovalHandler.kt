@@ -11,7 +11,7 @@ class AccountRemovalHandler(private val fragment: AccountManagementFragment) :
      * unknown id or another adapter type changes nothing.
      */
     override fun invoke(p1: Long) {
-        (fragment.requireView().findViewById<RecyclerView>(R.id.accountsRV).adapter as? AccountsAdapter)?.let { adapter ->
+        (fragment.requireView().findViewById<RecyclerView>(R.id.accountsRV)!!.adapter as? AccountsAdapter)?.let { adapter ->
             adapter.currentList.indexOfFirst { account -> account.accountId == p1 }.takeIf { it != -1 }
                 ?.let { index ->
                     adapter.submitList(ArrayList(adapter.currentList).apply { removeAt(index) })

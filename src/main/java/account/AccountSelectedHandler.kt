@@ -1,18 +1,17 @@
 package account
 
 import androidx.navigation.fragment.findNavController
-import app.data2.ManagedAccountDetails
-import app.nav.navigateSafely
+import app.api.response.AccountDetails as ManagedAccountDetails
+import app.pkg.BuildFlags
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.account.AccountManagementFragment
 
 class AccountSelectedHandler(private val fragment: AccountManagementFragment) :
-    (ManagedAccountDetails) -> Unit {
-    override fun invoke(p1: ManagedAccountDetails) {
+    (ManagedAccountDetails?) -> Unit {
+    override fun invoke(p1: ManagedAccountDetails?) {
         // Stores the selection on the view model before navigating, so it is already set when the
         // details destination opens.
         fragment.viewModel.selectedAccount = p1
-        fragment.findNavController()
-            .navigateSafely(R.id.accountManagementFragment, AccountDetailsNavAction)
+        BuildFlags.runIfFrom(fragment.findNavController(), R.id.accountManagementFragment, AccountDetailsNavAction())
     }
 }

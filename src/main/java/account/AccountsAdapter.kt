@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvadex.cablevision.R
-import app.data2.ManagedAccount
+import app.api.response.SubscriptionInfo as ManagedAccount
 
 class AccountsAdapter(accounts: List<ManagedAccount>,
                       val onItemClick: (ManagedAccount) -> Unit,
@@ -26,14 +26,15 @@ class AccountsAdapter(accounts: List<ManagedAccount>,
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
         val account = getItem(position)
         holder.itemView.apply {
-            findViewById<TextView>(R.id.name).text = account.name
-            findViewById<TextView>(R.id.number).text = account.number
+            findViewById<TextView>(R.id.name)!!.text = account.accountName
+            findViewById<TextView>(R.id.number)!!.text = account.serialNumber
         }
         // Listeners are set on every bind, so a recycled holder acts on the account now at its
         // position.
         holder.arrowButton.setOnClickListener {
             onArrowClick.invoke(account)
         }
+        holder.arrowButton.setOnLongClickListener(ArrowLongClickListener(this, holder, account))
         holder.itemView.setOnClickListener {
             onItemClick.invoke(account)
         }
@@ -63,7 +64,7 @@ class AccountsAdapter(accounts: List<ManagedAccount>,
         /**
          * Looked up once per holder, not on every bind.
          */
-        val arrowButton: ImageButton = itemView.findViewById(R.id.arrow)
+        val arrowButton: ImageButton = itemView.findViewById(R.id.arrow)!!
     }
 
     companion object {

@@ -3,7 +3,7 @@ package account;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.data2.ManagedAccount;
+import app.api.response.SubscriptionInfo;
 
 import com.ixvadex.cablevision.R;
 
@@ -14,9 +14,9 @@ import com.ixvadex.cablevision.R;
 public final class ArrowLongClickListener implements View.OnLongClickListener {
     public final AccountsAdapter adapter;
     public final AccountsAdapter.AccountViewHolder holder;
-    public final ManagedAccount item;
+    public final SubscriptionInfo item;
 
-    public ArrowLongClickListener(AccountsAdapter accountsAdapter, AccountsAdapter.AccountViewHolder accountViewHolder, ManagedAccount managedAccount) {
+    public ArrowLongClickListener(AccountsAdapter accountsAdapter, AccountsAdapter.AccountViewHolder accountViewHolder, SubscriptionInfo managedAccount) {
         this.adapter = accountsAdapter;
         this.holder = accountViewHolder;
         this.item = managedAccount;
@@ -24,7 +24,7 @@ public final class ArrowLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        View arrow = this.holder.arrow;
+        View arrow = this.holder.getArrowButton();
         PopupMenu menu = new PopupMenu(arrow.getContext(), arrow);
         menu.inflate(R.menu.menu_popup_account);
         menu.setOnMenuItemClickListener(new DeleteMenuItemListener(this.adapter, this.item));

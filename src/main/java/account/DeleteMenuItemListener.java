@@ -3,7 +3,7 @@ package account;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.data2.ManagedAccount;
+import app.api.response.SubscriptionInfo;
 
 import com.ixvadex.cablevision.R;
 
@@ -13,9 +13,9 @@ import com.ixvadex.cablevision.R;
  */
 public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final AccountsAdapter owner;
-    public final ManagedAccount payload;
+    public final SubscriptionInfo payload;
 
-    public DeleteMenuItemListener(AccountsAdapter accountsAdapter, ManagedAccount managedAccount) {
+    public DeleteMenuItemListener(AccountsAdapter accountsAdapter, SubscriptionInfo managedAccount) {
         this.owner = accountsAdapter;
         this.payload = managedAccount;
     }
@@ -25,7 +25,7 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
         boolean handled;
         // Only the delete entry is handled. Any other entry returns false and is left unconsumed.
         if (menuItem.getItemId() == R.id.deleteAction) {
-            this.owner.onDelete.invoke(this.payload);
+            this.owner.getOnArrowClick().invoke(this.payload);
             handled = true;
         } else {
             handled = false;

@@ -14,9 +14,9 @@ internal class AccountUseCase(
   private val api: MobileAppApi,
   private val session: OrderRecord,
   exceptionFactory: AppExceptionFactory
-) : BaseUseCase<Boolean, AccountUseCase.Params>(dispatcherProvider, api, session, exceptionFactory) {
+) : BaseUseCase<Long, AccountUseCase.Params>(dispatcherProvider, api, session, exceptionFactory) {
 
-  override fun createSingle(params: Params): Observable<Boolean> {
+  override fun createSingle(params: Params): Observable<Long> {
     // The same time string goes into both the signature and the request body, so they always
     // match.
     return withCurrentTimestamp { time: String ->
@@ -38,7 +38,7 @@ internal class AccountUseCase(
       )
     }.map { it.success == true }.map { success: Boolean ->
       if (success) {
-        true
+        params.accountId
       } else {
         error("Operation failed")
       }

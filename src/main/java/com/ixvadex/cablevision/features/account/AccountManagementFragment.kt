@@ -9,17 +9,18 @@ import account.AccountManagementViewModel
 import account.AccountRemovalHandler
 import account.AccountSelectedHandler
 import account.AccountsListBinder
-import accounts.AccountsTaskCallback
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
 import com.ixvadex.cablevision.R
-import domain.AccountDetailsUseCase
-import livedata.observeResource
-import livedata.observeResourceEvent
-import navigation.runIfFrom
+import app.factory.AccountUseCase
+import app.factory.AccountUseCase2 as AccountDetailsUseCase
+import app.api.response.SubscriptionInfo as ManagedAccount
+import app.extensions.observeResource
+import app.extensions.observeResourceEvent
+import app.pkg.BuildFlags
 import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory
-import app.observer.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import javax.inject.Inject
 
 class AccountManagementFragment : BaseFragment() {
@@ -42,7 +43,7 @@ class AccountManagementFragment : BaseFragment() {
         }
         ViewModelLazy(AccountManagementViewModel::class, FragmentActivityStoreGetter(this), { viewModelFactory })
     }
-    private val viewModel by viewModelLazy
+    internal val viewModel by viewModelLazy
     /**
      * Null when the host is not an AccountManagementActivity or it carries no account id. This
      * decides which branch onActivityCreated takes.
@@ -61,31 +62,31 @@ class AccountManagementFragment : BaseFragment() {
                 viewModel.selectedAccount = it
                 // The selected account is stored before navigating so the details destination can
                 // read it. runIfFrom is keyed to this fragment's destination id.
-                findNavController().runIfFrom(R.id.accountManagementFragment, OpenAccountDetails)
+                BuildFlags.runIfFrom(findNavController(), R.id.accountManagementFragment, OpenAccountDetails)
             }
 
             // Lazy caches its value, so this is the same non-null id checked above. 0L only
             // satisfies the type.
             val accountId = accountIdLazy.value ?: 0L
             // Cancels any load still running on the view model's use case before a new one starts.
-            viewModel.accountDetailsUseCase.cancel()
+            viewModel.getAccountsDetails.clear()
             LiveUseCaseTask(
-                viewModel.accountDetailsUseCase,
+                viewModel.getAccountsDetails,
                 AccountDetailsUseCase.Params(accountId),
                 viewModel.accountDetailsState,
-                viewModel.errorHandler,
-                null
+                viewModel.appExceptionFactory,
+                {}
             ).execute()
         } else {
             observeResource(viewModel.accounts, AccountsListBinder(this))
             observeResourceEvent(viewModel.accountDetailsState, AccountSelectedHandler(this))
             observeResourceEvent(viewModel.editResult, AccountRemovalHandler(this))
             LiveUseCaseTask(
-                viewModel.accountsUseCase,
+                viewModel.getAccountsForManagement,
                 Unit,
                 viewModel.accounts,
-                viewModel.errorHandler,
-                AccountsTaskCallback(viewModel)
+                viewModel.appExceptionFactory,
+                ::loadAccounts
             ).execute()
         }
     }
@@ -95,12 +96,22 @@ class AccountManagementFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return createView(inflater.context, R.layout.fragment_account_management, 0, true)
+        return createContentView(inflater.context, R.layout.fragment_account_management, 0, true)
     }
 
     override fun onScreenReady() {
-        toolbar?.setTitle(R.string.account_management)
-        toolbar?.setDisplayHomeAsUpEnabled(true)
-        toolbar?.show()
+        appCompatDelegate?.setTitle(R.string.account_management)
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.show()
+    }
+
+    /** Reloads the linked accounts; the retry of a failed load. */
+    private fun loadAccounts() {
+        LiveUseCaseTask(viewModel.getAccountsForManagement, Unit, viewModel.accounts, viewModel.appExceptionFactory, ::loadAccounts).execute()
+    }
+
+    /** Deletes [account]; the deleted id arrives in editResult, which removes its row. */
+    fun deleteAccount(account: ManagedAccount) {
+        LiveUseCaseTask(viewModel.deleteAccount, AccountUseCase.Params(account.accountId), viewModel.editResult, viewModel.appExceptionFactory, {}).execute()
     }
 }
