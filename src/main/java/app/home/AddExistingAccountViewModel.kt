@@ -4,7 +4,7 @@ import app.account.GetCustomerInfoUseCase
 import app.account.SendCodeUseCase
 import app.account.UpdateCustomerInfoUseCase
 import app.api.response.CustomerInfoDTO
-import app.api.response.LocationInfo
+import app.api.response.MouhafazaDto as LocationInfo
 import app.di2.Resource
 import app.di2.SingleLiveEvent
 import app.error.AppExceptionFactory
@@ -19,7 +19,7 @@ class AddExistingAccountViewModel(
     /**
      * Each use case passed in is disposed here; a new use case must be added to this list too.
      */
-    override fun c() {
+    override fun onCleared() {
         addExistingAccount.dispose()
         accountGetCustomerInfo.dispose()
         accountUpdateCustomerInfo.dispose()

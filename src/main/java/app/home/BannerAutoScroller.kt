@@ -16,12 +16,27 @@ class BannerAutoScroller(pager: ViewPager2, val handler: Handler) {
         override fun run() {
             val pagerView = pagerRef.get() ?: return
             val adapter = pagerView.adapter ?: return
-            if (adapter.c() <= 1) {
+            if (adapter.itemCount <= 1) {
                 return
             }
-            // Wraps to page 0 after the last: current 4 with c() of 5 gives (4 + 1) % 5 = 0.
-            pagerView.b((pagerView.currentItem + 1) % adapter.c(), true)
+            // Wraps to page 0 after the last: current 4 with itemCount of 5 gives (4 + 1) % 5 = 0.
+            pagerView.setCurrentItem((pagerView.currentItem + 1) % adapter.itemCount, true)
             handler.postDelayed(this, 3000L)
         }
+    }
+
+    private var started = false
+
+    /** Starts the loop once; calls while it runs do nothing. */
+    fun startIfNeeded() {
+        if (!started) {
+            started = true
+            handler.postDelayed(autoScrollTask, 3000L)
+        }
+    }
+
+    fun stopAutoScroll() {
+        started = false
+        handler.removeCallbacks(autoScrollTask)
     }
 }

@@ -10,23 +10,23 @@ import app.data2.BannerItem
 class BannersAdapter(
     val items: List<BannerItem>,
     val onBannerClick: (String) -> Unit
-) : RecyclerView.e_2<BannersAdapter.BannerViewHolder>() {
+) : RecyclerView.Adapter<BannersAdapter.BannerViewHolder>() {
 
-    override fun c(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun i(parent: RecyclerView, viewType: Int): BannerViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): BannerViewHolder {
         return BannerViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_banner, parent, false)
         )
     }
 
-    override fun h(holder: BannerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val item = items[position]
-        holder.a.findViewById<SimpleDraweeView>(R.id.image).setImageURI(item.image)
+        holder.itemView.findViewById<SimpleDraweeView>(R.id.image)!!.setImageURI(item.image)
         // Reset on each bind so a recycled holder reports the id of its current item, not the
         // whole item.
-        holder.a.setOnClickListener { onBannerClick(item.id) }
+        holder.itemView.setOnClickListener { onBannerClick(item.link.orEmpty()) }
     }
 
-    class BannerViewHolder(view: View) : RecyclerView.b0(view)
+    class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData as u_2
 import app.api.response.IptvReceiverDto
 import app.data2.AccountDetails
 import app.data2.BannerItem
@@ -44,12 +44,15 @@ class HomeViewModel(
     /**
      * Each use case passed in is disposed here; a new use case must be added to this list too.
      */
-    override fun c() {
+    override fun onCleared() {
         getBanner.dispose()
         getPackages.dispose()
         getHomeDataInfo.dispose()
         getNews.dispose()
     }
+
+    /** Loads the user and accounts into [homeDataState]; the screen then loads its sections. */
+    fun loadHomeData() = RefreshHomeDataAction(this).invoke()
 
     fun selectAccount(accountId: Long) {
         // The id is stored in the session before the lookup, so it is kept even when no account
@@ -60,24 +63,24 @@ class HomeViewModel(
         val selectedAccount = accounts.firstOrNull { it.accountId == accountId }
         if (selectedAccount != null) {
             session.setPaid(selectedAccount.isIptv)
-            selectedAccountState.j(
+            selectedAccountState.setValue(
                 Resource.Success(
                     AccountDetails(
-                        accountId = selectedAccount.accountId.toString(),
-                        smartCardNumber = selectedAccount.smartCardNumber.orEmpty(),
-                        receiverName = selectedAccount.receiverName,
+                        id = selectedAccount.accountId.toString(),
+                        number = selectedAccount.smartCardNumber.orEmpty(),
+                        name = selectedAccount.receiverName,
                         expiryDate = selectedAccount.expiryDate,
-                        numberOfTvs = selectedAccount.numberOfTvs,
+                        numberOfTVs = selectedAccount.numberOfTvs,
                         activePackages = selectedAccount.activePackages.orEmpty(),
-                        isIptv = selectedAccount.isIptv,
-                        isFreeIptv = selectedAccount.isFreeIptv,
-                        isNewIptv = selectedAccount.isNewIptv,
-                        iptvDisplayMessage = selectedAccount.iptvDisplayMessage
+                        isIPTV = selectedAccount.isIptv,
+                        FreeIPTV = selectedAccount.freeIptv,
+                        NewIPTV = selectedAccount.newIptv,
+                        IPTVDisplayMessage = selectedAccount.iptvDisplayMessage
                     )
                 )
             )
         } else {
-            selectedAccountState.j(Resource.Error("No accounts available", null))
+            selectedAccountState.setValue(Resource.Error("No accounts available", null))
         }
     }
 
@@ -88,30 +91,30 @@ class HomeViewModel(
     fun refreshBanners() {
         LiveUseCaseTask(
             useCase = getBanner,
-            params = kotlin.Unit,
-            dispatcher = bannersState,
+            args = kotlin.Unit,
+            liveData = bannersState,
             exceptionFactory = appExceptionFactory,
-            retryAction = ::refreshBanners
+            onCompleted = ::refreshBanners
         ).execute()
     }
 
     fun refreshNews() {
         LiveUseCaseTask(
             useCase = getNews,
-            params = kotlin.Unit,
-            dispatcher = newsState,
+            args = kotlin.Unit,
+            liveData = newsState,
             exceptionFactory = appExceptionFactory,
-            retryAction = ::refreshNews
+            onCompleted = ::refreshNews
         ).execute()
     }
 
     fun refreshPackages() {
         LiveUseCaseTask(
             useCase = getPackages,
-            params = kotlin.Unit,
-            dispatcher = packagesState,
+            args = kotlin.Unit,
+            liveData = packagesState,
             exceptionFactory = appExceptionFactory,
-            retryAction = ::refreshPackages
+            onCompleted = ::refreshPackages
         ).execute()
     }
 }

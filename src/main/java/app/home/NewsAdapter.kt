@@ -28,12 +28,12 @@ class NewsAdapter(
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         val newsItem = items[position]
         with(holder.itemView) {
-            findViewById<SimpleDraweeView>(R.id.logo).setImageURI(newsItem.newsLogo)
-            findViewById<TextView>(R.id.sender).text = newsItem.newsSender
-            findViewById<TextView>(R.id.date).text = newsItem.newsDate
+            findViewById<SimpleDraweeView>(R.id.logo)!!.setImageURI(newsItem.newsLogo)
+            findViewById<TextView>(R.id.sender)!!.text = newsItem.newsSender
+            findViewById<TextView>(R.id.date)!!.text = newsItem.newsDate
             // trim drops leading and trailing whitespace left by the HTML conversion, so the
             // message has no blank lines around it.
-            findViewById<TextView>(R.id.message).text =
+            findViewById<TextView>(R.id.message)!!.text =
                 fromHtml(newsItem.newsMessage).trim()
         }
     }

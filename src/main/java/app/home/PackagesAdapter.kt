@@ -12,28 +12,28 @@ import app.data2.HomePackageItem
 class PackagesAdapter(
     val items: List<HomePackageItem>,
     val onItemClick: (HomePackageItem) -> Unit
-) : RecyclerView.e_2<PackagesAdapter.PackageViewHolder>() {
+) : RecyclerView.Adapter<PackagesAdapter.PackageViewHolder>() {
 
-    override fun c(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun i(parent: RecyclerView, viewType: Int): PackageViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): PackageViewHolder {
         return PackageViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_home_package, parent, false)
         )
     }
 
-    override fun h(holder: PackageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PackageViewHolder, position: Int) {
         val item = items[position]
         // Image and name views are looked up on every bind; only selectButton is cached in the
         // holder.
-        holder.a.findViewById<SimpleDraweeView>(R.id.image).setImageURI(item.image)
-        holder.a.findViewById<TextView>(R.id.name).text = item.name
+        holder.itemView.findViewById<SimpleDraweeView>(R.id.image)!!.setImageURI(item.image)
+        holder.itemView.findViewById<TextView>(R.id.name)!!.text = item.name
         // The listener captures item, so it is replaced on each bind to match the recycled
         // holder's position.
         holder.selectButton.setOnClickListener { onItemClick(item) }
     }
 
-    class PackageViewHolder(view: View) : RecyclerView.b0(view) {
-        val selectButton: MaterialButton = view.findViewById(R.id.selectButton)
+    class PackageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val selectButton: MaterialButton = view.findViewById(R.id.selectButton)!!
     }
 }
