@@ -20,7 +20,7 @@ class ContactUsViewModel(val getData: GetContactUsData,
      * Both use cases are cleared along with the view model.
      */
     override fun onCleared() {
-        getData.onCleared()
-        sendContactUs.onCleared()
+        getData.dispose()
+        sendContactUs.dispose()
     }
 }
