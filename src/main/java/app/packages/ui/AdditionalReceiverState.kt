@@ -7,5 +7,5 @@ data class AdditionalReceiverState(
     /**
      * isChecked is a var, so equals and hashCode change when it is toggled.
      */
-    data class PackageState(val id: Long, var isChecked: Boolean)
+    data class PackageState(var isChecked: Boolean, val id: Long)
 }

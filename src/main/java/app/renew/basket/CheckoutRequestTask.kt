@@ -8,8 +8,8 @@ import app.error.AppExceptionFactory
 import app.purchase.OrderPaymentUseCase
 
 /**
- * Fixes LiveUseCaseTask's type arguments for checkout. The params may be null, and results are
+ * Fixes LiveUseCaseTask's type arguments for checkout. Results are
  * posted to a SingleLiveEvent.
  */
-class CheckoutRequestTask(useCase: OrderPaymentUseCase, param: OrderPaymentUseCase.OrderPaymentParams?, liveData: SingleLiveEvent<Resource<CheckoutResponse>>,
+class CheckoutRequestTask(useCase: OrderPaymentUseCase, param: OrderPaymentUseCase.OrderPaymentParams, liveData: SingleLiveEvent<Resource<CheckoutResponse>>,
                           exceptionFactory: AppExceptionFactory) : LiveUseCaseTask<CheckoutResponse, OrderPaymentUseCase.OrderPaymentParams>(useCase, param, liveData, exceptionFactory)

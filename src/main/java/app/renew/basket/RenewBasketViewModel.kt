@@ -3,6 +3,10 @@ package app.renew.basket
 import androidx.lifecycle.MutableLiveData
 import app.api.response.AccountPackagesResponse
 import app.api.response.BasketOrderDto
+import app.api.response.GetBasketInfoResponse
+import app.api.response.RenewablesSelectedDto as RenewableDTO
+import app.api.response.AdditionalReceiversSelectedDto as AdditionalReceiverDTO
+import app.api.response.IptvAccountsSelectedDto as IptvAccountDTO
 import app.api.response.CheckoutResponse
 import app.api.response.CurrencyDTO
 import app.api.response.PaymentMethodDTO
@@ -46,7 +50,7 @@ class RenewBasketViewModel(val getAccounts: SettingsUseCase,
     val tokenState = SingleLiveEvent<Resource<String>>()
     val checkoutResultState = SingleLiveEvent<Resource<CheckoutResponse>>()
     val currenciesState = SingleLiveEvent<Resource<List<CurrencyDTO>>>()
-    val basketTotalState = SingleLiveEvent<Resource<BasketOrderDto>>()
+    val basketTotalState = SingleLiveEvent<Resource<GetBasketInfoResponse>>()
     val renewStatusState = SingleLiveEvent<Resource<Long>>()
     val errorState = SingleLiveEvent<String>()
 
@@ -122,10 +126,10 @@ class RenewBasketViewModel(val getAccounts: SettingsUseCase,
         cancelOrderFromRenewBasket.execute(OrderBasketUseCase.OrderBasketParams(orderDto.orderId, basketId.toLongOrNull() ?: -1),
                 object : AppErrorObserver<Unit>(appExceptionFactory) {
                     override fun onAppError(t: AppException) {
-                        renewStatusState.value = Resource.Error(t.message)
+                        renewStatusState.value = Resource.Error(t.message.orEmpty())
                     }
 
-                    override fun onNext(t: Unit) {
+                    override fun onSuccess(t: Unit) {
                         // The basket is refreshed after a successful cancel so the totals match
                         // what remains.
                         renewStatusState.value = Resource.Success(orderDto.orderId)

@@ -43,7 +43,7 @@ class RenewPackagesViewModel(
     fun reload() {
         LiveUseCaseTask(
             manageAutoRenewal,
-            RenewalUseCase.RenewalParams(
+            RenewalUseCase.Params(
                 emptyList(),
                 null,
                 emptyList(),
@@ -71,7 +71,7 @@ class RenewPackagesViewModel(
         cardId: Long?
     ) {
         manageAutoRenewal.cancel()
-        LiveUseCaseTask(manageAutoRenewal, RenewalUseCase.RenewalParams(
+        LiveUseCaseTask(manageAutoRenewal, RenewalUseCase.Params(
             listRenewables,
             selectedTotal,
             listAdditionalReceivers,
