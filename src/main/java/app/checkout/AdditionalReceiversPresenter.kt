@@ -1,6 +1,7 @@
 package app.checkout
 
 import app.api.response.RenewalSummary
+import app.api.response.AdditionalReceiversSelectedDto
 import app.di.LiveUseCaseTask
 import app.di2.Resource
 import app.di2.SingleLiveEvent
@@ -15,10 +16,10 @@ class AdditionalReceiversPresenter(
     private val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
 
-    private val receiverStates = SingleLiveEvent<Resource<RenewalSummary>>()
-    private val slaveStates = SingleLiveEvent<Resource<RenewalSummary>>()
+    val receiverStates = SingleLiveEvent<Resource<RenewalSummary>>()
+    val slaveStates = SingleLiveEvent<Resource<RenewalSummary>>()
 
-    private val messageStates = SingleLiveEvent<Resource<String>>()
+    val messageStates = SingleLiveEvent<Resource<String>>()
 
     /**
      * Releases both use cases when the ViewModel is cleared.
@@ -38,5 +39,16 @@ class AdditionalReceiversPresenter(
             appExceptionFactory,
             ::loadAdditionalReceivers
         ).execute()
+    }
+
+    /** Recalculates the form for [numberOfTvs] and the receivers chosen so far. */
+    fun load(numberOfTvs: Int, listAdditionalReceivers: List<AdditionalReceiversSelectedDto>) {
+        LiveUseCaseTask(getAdditionalReceiverFields, GetAdditionalReceiverFields.Params(numberOfTvs, listAdditionalReceivers),
+            slaveStates, appExceptionFactory).execute()
+    }
+
+    /** Orders the chosen receivers; the server's message goes to messageStates. */
+    fun pay(receivers: List<AdditionalReceiversSelectedDto>) {
+        LiveUseCaseTask(addSlave, receivers, messageStates, appExceptionFactory).execute()
     }
 }
