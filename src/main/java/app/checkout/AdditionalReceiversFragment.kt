@@ -14,13 +14,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
-import extensions.injector
-import extensions.template
+import app.observer.template
+import app.receiver.ReceiverSectionHolder
+import java.lang.ref.WeakReference
 import app.api.response.AdditionalReceiversSelectedDto
 import app.api.response.RenewablesSelectedDto
 import app.api.response.RenewalSummary
-import observers.nonNullObserver
-import observers.observeEvent
+import app.observer.observe
+import app.observer.observeEvent
 import app.packages.ui.AdditionalReceiverState
 import kotlin.math.roundToInt
 
@@ -50,7 +51,7 @@ class AdditionalReceiversFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        nonNullObserver(getViewModel().receiverStates) { bindState(this, it) }
+        observe(getViewModel().receiverStates) { bindState(this, it) }
 
         // Checkout stays unclickable while a slave-state request is loading. A validation error
         // makes it clickable again and rebinds the screen with the returned summary.
@@ -99,11 +100,11 @@ class AdditionalReceiversFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateContent(
+        return createContentView(
             inflater.context,
             R.layout.fragment_additional_receiver,
             0,
-            isScrollable = true
+            true
         )
     }
 
@@ -115,9 +116,9 @@ class AdditionalReceiversFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        actionBar()?.title = ""
-        actionBar()?.setDisplayHomeAsUpEnabled(true)
-        actionBar()?.show()
+        appCompatDelegate?.title = ""
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.show()
     }
 
     companion object {
@@ -202,8 +203,8 @@ class AdditionalReceiversFragment : BaseFragment() {
                                 } else {
                                     v?.visibility = View.VISIBLE
                                     v?.findViewById<TextView>(R.id.titleText)?.text = title3
-                                    v?.findViewById<LinearLayout>(R.id.headersSection)?.injector()?.view()?.setup(columnNames)
-                                    v?.findViewById<LinearLayout>(R.id.additionalReceiversSection)?.injector()?.view()?.setup(holder.receiverItems, holder.receiverIds, holder.slaveGroups, fragment.presenter::onAdditionalReceiversStateChange)
+                                    v?.findViewById<LinearLayout>(R.id.headersSection)?.let { ReceiverSectionHolder(WeakReference(it)).createAdditionalReceiversHolder().addTextLines(columnNames) }
+                                    v?.findViewById<LinearLayout>(R.id.additionalReceiversSection)?.let { ReceiverSectionHolder(WeakReference(it)).createAdditionalReceiversHolder().bindScrollableReceivers(holder.receiverItems, holder.receiverIds, holder.slaveGroups, fragment.presenter::onAdditionalReceiversStateChange) }
                                 }
                             }
                         }

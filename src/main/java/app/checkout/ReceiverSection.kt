@@ -1,6 +1,9 @@
 package app.checkout
 
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.api.response.AdditionalReceiverDto
@@ -17,20 +20,20 @@ import java.lang.ref.WeakReference
  * weakly, so this section does not keep it alive.
  */
 class ReceiverSection(layout: LinearLayout) {
-    private val container = WeakReference(layout)
+    val container = WeakReference(layout)
     /**
      * Lazy, so no holder exists until first use. Each holder is an IdKeyedItem with its own id,
      * from 1 to 4.
      */
-    private val holders by lazy { setOf<IdKeyedItem>(TvCountHolder(), TvCountDynamicHolder(), ReceiversScrollableHolder(), TotalPriceHolder()) }
-    private var selectedIndex = 0
+    val holders by lazy { setOf<IdKeyedItem>(TvCountHolder(), TvCountDynamicHolder(), ReceiversScrollableHolder(), TotalPriceHolder()) }
+    var selectedIndex = 0
     /**
      * Starts as NoOpUpdater, so refresh can invoke the listener before a real one is set.
      */
-    private var listener: (Int, List<RenewablesSelectedDto>, Long, List<AdditionalReceiversSelectedDto>) -> Unit = NoOpUpdater
-    private var selectedItems = emptyList<RenewablesSelectedDto>()
-    private var receivers = emptyList<AdditionalReceiversSelectedDto>()
-    private var summary: RenewalSummary? = null
+    var listener: (Int, List<RenewablesSelectedDto>, Long, List<AdditionalReceiversSelectedDto>) -> Unit = NoOpUpdater
+    var selectedItems = emptyList<RenewablesSelectedDto>()
+    var receivers = emptyList<AdditionalReceiversSelectedDto>()
+    var summary: RenewalSummary? = null
 
     /**
      * Rebuilds receivers from the scrollable holder and pushes the current state to the listener.
@@ -47,7 +50,20 @@ class ReceiverSection(layout: LinearLayout) {
         listener.invoke(selectedIndex, selectedItems, 0, receivers)
     }
 
-    private inner class TvCountHolder : IdKeyedItem(1) {
+    /** A TV-count option was tapped: it alone is selected, and the form is recalculated. */
+    fun onTvCountClicked(option: View) {
+        (option.parent as? ViewGroup)?.children?.forEach { it.isSelected = it == option }
+        selectedIndex = option.tag as Int
+        refresh()
+    }
+
+    /** A receiver package was toggled: the receivers table keeps the new states, and the form is recalculated. */
+    fun onAdditionalReceiversStateChange(states: List<AdditionalReceiverState>) {
+        holders.filterIsInstance<ReceiversScrollableHolder>().first().slaveGroups = states
+        refresh()
+    }
+
+    inner class TvCountHolder : IdKeyedItem(1) {
         override fun execute() {
             // Inflates without attaching, tags the view with its holder, then adds it. If the
             // layout has been collected, nothing is inflated or added.
@@ -56,7 +72,7 @@ class ReceiverSection(layout: LinearLayout) {
         }
     }
 
-    private inner class TvCountDynamicHolder : IdKeyedItem(2) {
+    inner class TvCountDynamicHolder : IdKeyedItem(2) {
 
         override fun execute() {
             container.get()?.let { upstream -> LayoutInflater.from(upstream.context).inflate(R.layout.layout_holder_number_of_tvs_additional_dynamic, upstream, false) }
@@ -66,7 +82,7 @@ class ReceiverSection(layout: LinearLayout) {
         }
     }
 
-    private inner class ReceiversScrollableHolder : IdKeyedItem(3) {
+    inner class ReceiversScrollableHolder : IdKeyedItem(3) {
         var receiverItems = emptyList<AdditionalReceiverDto>()
         var receiverIds = emptyList<Long>()
         var slaveGroups = emptyList<AdditionalReceiverState>()
@@ -77,7 +93,7 @@ class ReceiverSection(layout: LinearLayout) {
         }
     }
 
-    private inner class TotalPriceHolder : IdKeyedItem(4) {
+    inner class TotalPriceHolder : IdKeyedItem(4) {
         override fun execute() {
             container.get()?.let { upstream -> LayoutInflater.from(upstream.context).inflate(R.layout.layout_holder_total_price_additional, upstream, false) }
                 .also { it?.tag = this }

@@ -1,7 +1,7 @@
 package app.receiver
 
 import android.view.View
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageView as o_2
 import app.api.response.AdditionalReceiverDto.AdditionalReceiverPackage
 import app.packages.ui.AdditionalReceiverState
 import com.ixvadex.cablevision.R

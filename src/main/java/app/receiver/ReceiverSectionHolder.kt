@@ -9,15 +9,14 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.n0_2
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatTextView as n0_2
+import androidx.appcompat.widget.AppCompatImageView as o_2
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.api.response.AdditionalReceiverDto
 import app.api.response.IptvAccountsDto
 import app.packages.ui.AdditionalReceiverState
 import app.packages.ui.IPTVAccountState
-import app.packages.ui.PackageCheckListener
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.ixvadex.cablevision.R
 import java.lang.ref.WeakReference

@@ -14,20 +14,20 @@ data class AdditionalReceiversSelectedDto(
 
     @JsonField
     @FieldAlias("Packages")
-    val packages: List<PackageSelected>
+    val packages: List<PackageSelection>
 ) {
 
     /**
      * This uses the same PackageId and IsChecked keys as RenewablePackage.
      */
-    data class PackageSelected(
-
-        @JsonField
-        @FieldAlias("PackageId")
-        val packageId: Long,
+    data class PackageSelection(
 
         @JsonField
         @FieldAlias("IsChecked")
-        val isChecked: Boolean
+        val isChecked: Boolean,
+
+        @JsonField
+        @FieldAlias("PackageId")
+        val packageId: Long
     )
 }

@@ -11,10 +11,9 @@ import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory
 import app.observer.ViewModelLazy
 import app.session.OrderRecord
-import account.ViewClickHandler
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
-import extensions.observe
+import app.observer.observe
 
 internal class InstallPackagesFragment : BaseFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
@@ -23,7 +22,7 @@ internal class InstallPackagesFragment : BaseFragment() {
      * The factory is read through a lambda, so viewModelFactory only has to be set before
      * viewModelLazy.value is first used, not when the fragment is constructed.
      */
-    private val viewModelLazy = run {
+    val viewModelLazy = run {
         val factoryProducer = { viewModelFactory }
         // Local and anonymous classes have a null canonical name, and this check then throws
         // IllegalArgumentException while the fragment is being built.
@@ -41,21 +40,21 @@ internal class InstallPackagesFragment : BaseFragment() {
      * Reads the view, so first access must come after onCreateView; the cached holders outlive
      * each view.
      */
-    private val offerHolders: OfferHolders by lazy {
+    val offerHolders: OfferHolders by lazy {
         OfferHolders(requireView().findViewById<LinearLayout>(R.id.contentLayout))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createContentView(inflater.context, R.layout.fragment_install_packages, NO_FLAGS, fabVisibility = true)
+        return createContentView(inflater.context, R.layout.fragment_install_packages, NO_FLAGS, true)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         observe(viewModelLazy.value.packagesResult, PackagesListUpdater(this))
-        offerHolders.tvChangeListener = OffersLinkOpener(this)
-        offerHolders.holders.value.forEach(SpecialOfferViewHolder::execute)
-        requireView().findViewById<MaterialButton>(R.id.scheduleDateButton).setOnClickListener(ViewClickHandler(9, this))
+        offerHolders.onLearnMoreClick = OffersLinkOpener(this)
+        offerHolders.holders.forEach(IdKeyedItem::execute)
+        requireView().findViewById<MaterialButton>(R.id.scheduleDateButton).setOnClickListener { requireLogin(navigator, ScheduleDateNavigator(this)) }
         viewModelLazy.value.run {
             LiveUseCaseTask(getPackages, Unit, packagesResult, appExceptionFactory, SpecialOfferRequest(this)).execute()
         }
@@ -63,13 +62,13 @@ internal class InstallPackagesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        appCompatDelegate?.t("")
+        appCompatDelegate?.setTitle("")
     }
 
     override fun onScreenReady() {
-        appCompatDelegate?.t("")
-        appCompatDelegate?.n(true)
-        appCompatDelegate?.p()
+        appCompatDelegate?.setTitle("")
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.show()
     }
 
     override fun onDestroyView() {

@@ -3,10 +3,11 @@ package app.packages.ui
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.api.response.AccountGETPackagesResponse
+import app.api.response.AccountPackagesResponse
 import app.api.response.AdditionalReceiverDto
 import app.data2.HomePackageItem
-import app.views.receiverTable
+import app.receiver.ReceiverSectionHolder
+import com.ixvadex.cablevision.ui.inflate
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import java.lang.ref.WeakReference
@@ -191,7 +192,7 @@ class OfferHolders(layout: LinearLayout) {
     }
 
     inner class DurationHolder : IdKeyedItem(3) {
-        var durations: List<AccountGETPackagesResponse.Duration> = emptyList()
+        var durations: List<AccountPackagesResponse.AccountDuration> = emptyList()
             private set
         var durationIds: List<Long> = emptyList()
             private set
@@ -232,24 +233,24 @@ class OfferHolders(layout: LinearLayout) {
     }
 
     class DurationChangeProperty(
-        initialValue: AccountGETPackagesResponse.Duration?,
-        var onChange: (AccountGETPackagesResponse.Duration?, AccountGETPackagesResponse.Duration?) -> Unit
+        initialValue: AccountPackagesResponse.AccountDuration?,
+        var onChange: (AccountPackagesResponse.AccountDuration?, AccountPackagesResponse.AccountDuration?) -> Unit
     ) :
-        ObservableProperty<AccountGETPackagesResponse.Duration?>(
+        ObservableProperty<AccountPackagesResponse.AccountDuration?>(
             initialValue
         ) {
         override fun afterChange(
             property: KProperty<*>,
-            oldValue: AccountGETPackagesResponse.Duration?,
-            newValue: AccountGETPackagesResponse.Duration?
+            oldValue: AccountPackagesResponse.AccountDuration?,
+            newValue: AccountPackagesResponse.AccountDuration?
         ) {
             onChange(oldValue, newValue)
         }
 
         override fun beforeChange(
             property: KProperty<*>,
-            oldValue: AccountGETPackagesResponse.Duration?,
-            newValue: AccountGETPackagesResponse.Duration?
+            oldValue: AccountPackagesResponse.AccountDuration?,
+            newValue: AccountPackagesResponse.AccountDuration?
         ): Boolean {
             // Null is rejected, so once a duration is set the property can never return to null.
             return newValue != null
@@ -277,7 +278,7 @@ class OfferHolders(layout: LinearLayout) {
             val tvs = 1 until selectedTvCount
             val accountReceivers = tvs.map {
                 AdditionalReceiverDto(
-                    it,
+                    it.toLong(),
                     false,
                     listOf(
                         AdditionalReceiverDto.AdditionalReceiverPackage(true, false, 0L),
@@ -314,10 +315,10 @@ class OfferHolders(layout: LinearLayout) {
                         if (receivers.isNotEmpty()) {
                             it.visibility = View.VISIBLE
                             val x = it.findViewById<LinearLayout>(R.id.headersSection)
-                            x.receiverTable().content().showHeaders(navigationTabs)
+                            ReceiverSectionHolder(WeakReference(x)).createAdditionalReceiversHolder().addTextLines(navigationTabs)
 
                             it.findViewById<LinearLayout>(R.id.additionalReceiversSection).let {
-                                it.receiverTable().content().showReceivers(
+                                ReceiverSectionHolder(WeakReference(it)).createAdditionalReceiversHolder().bindScrollableReceivers(
                                     receivers, receiverIds, receiverSections,
                                     ReceiverChangeListener(this@OfferHolders)
                                 )

@@ -10,7 +10,7 @@ internal class ScheduleDateNavigator(private val fragment: InstallPackagesFragme
         fragment.run {
             viewModelLazy.value.run {
                 // Stores the selected TV count on the view model before the date screen opens.
-                pendingRequests = adapterLazy.value.selectedTvCount
+                pendingRequests = offerHolders.selectedTvCount
             }
             (activity as? InstallPackagesActivity)?.apply {
                 // add keeps the packages screen underneath; the back stack entry lets Back remove
@@ -28,7 +28,7 @@ internal class ScheduleDateNavigator(private val fragment: InstallPackagesFragme
                         it.visibility = View.GONE
                     }
                 // Skipped when the host is another activity, though pendingRequests is still set.
-                showHideToolbar = false
+                toolbarLocked = false
             }
         }
     }

@@ -13,7 +13,7 @@ class SpecialOfferRequest(private val state: PackagesViewModel2) : Function0<Uni
             Unit,
             state.packagesResult,
             state.appExceptionFactory,
-            action = SpecialOfferRequest(state)
+            onCompleted = SpecialOfferRequest(state)
         ).execute()
     }
 }

@@ -13,7 +13,7 @@ class BasketAdapter(data: List<BasketOrderDto>,
 
 
     // A copy, so removeItem never changes the caller's list.
-    private val items = ArrayList(data)
+    val items = ArrayList(data)
 
     override fun getItemCount() = items.size
 

@@ -15,7 +15,7 @@ class CheckoutResultHandler(
             // checkout_is_redirect_result to tell the cases apart. Extras may be null.
             activity.setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("checkout_is_redirect_result", response.isRedirect)
-                putExtra("checkout_url_result", response.redirectUrl)
+                putExtra("checkout_url_result", response.redirectURL)
                 putExtra("checkout_ref_result", response.orderReference)
                 putExtra("checkout_message", response.message)
             })

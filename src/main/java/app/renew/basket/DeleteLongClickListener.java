@@ -10,20 +10,20 @@ import app.api.response.BasketOrderDto;
 public final class DeleteLongClickListener
 implements View.OnLongClickListener {
     public final BasketOrderDto item;
-    public final hf.l_2 onDelete;
+    public final kotlin.jvm.functions.Function1<BasketOrderDto, kotlin.Unit> onDelete;
 
-    public DeleteLongClickListener(BasketOrderDto basketOrderDto, hf.l_2 onDelete) {
+    public DeleteLongClickListener(BasketOrderDto basketOrderDto, kotlin.jvm.functions.Function1<BasketOrderDto, kotlin.Unit> onDelete) {
         this.onDelete = onDelete;
         this.item = basketOrderDto;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        hf.l_2 onDelete = this.onDelete;
+        kotlin.jvm.functions.Function1<BasketOrderDto, kotlin.Unit> onDelete = this.onDelete;
         BasketOrderDto item = this.item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelete, "$onDelete");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
-        onDelete.f(item);
+        onDelete.invoke(item);
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

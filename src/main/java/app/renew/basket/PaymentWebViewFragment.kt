@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import app.webview.BaseWebViewFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
-import dialogs.DialogClickListener
 import logging.WebLogger
 
 /**
@@ -36,12 +35,9 @@ class PaymentWebViewFragment : BaseWebViewFragment() {
             val context = webViewFragment.activity ?: return
             val dialog = MaterialAlertDialogBuilder(context)
             dialog.setMessage(message)
-            dialog.setPositiveButton(
-                R.string.close,
-                DialogClickListener(6, webViewFragment)
-            )
-            // The dialog cannot be cancelled, so it closes only through Close, whose listener gets
-            // tag 6 and this fragment.
+            dialog.setPositiveButton(R.string.close) { _, _ -> webViewFragment.activity?.finish() }
+            // The dialog cannot be cancelled, so it closes only through Close, which closes the
+            // payment screen.
             dialog.setCancelable(false)
             dialog.show()
             return
@@ -56,7 +52,7 @@ class PaymentWebViewFragment : BaseWebViewFragment() {
 
     override fun onScreenReady() {
         // Clears the toolbar title while the payment page is shown.
-        getAppCompatDelegate()?.setTitle("")
+        appCompatDelegate?.setTitle("")
         return
     }
 

@@ -6,22 +6,21 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import account.SwitchClickListener
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.di.BaseFragment
-import app.di.ClickHandler2
 import app.observer.MapViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
-import extensions.observe
-import extensions.observeEvent
+import app.observer.observe
+import app.observer.observeEvent
+import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import javax.inject.Inject
 
 class RenewBasketFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
-    private val viewModel: RenewBasketViewModel by viewModels(factoryProducer = { viewModelFactory })
+    val viewModel: RenewBasketViewModel by viewModels(factoryProducer = { viewModelFactory })
     var basketAdapter: BasketAdapter? = null
 
     /**
@@ -33,9 +32,9 @@ class RenewBasketFragment : BaseFragment() {
         observe(viewModel.basketTotalState, BasketStateObserver(this))
         observeEvent(viewModel.renewStatusState, CheckoutStateHandler(this))
         requireView().findViewById<MaterialButton>(R.id.addAnotherOrderButton)
-            .setOnClickListener(ClickHandler2(20, this))
+            .setOnClickListener { activity?.finish() }
         requireView().findViewById<MaterialButton>(R.id.checkoutButton)
-            .setOnClickListener(SwitchClickListener(19, this))
+            .setOnClickListener { (activity as? InstallPackagesActivity)?.showPaymentMethod() }
         // Called after the observers are registered, so the first result is received.
         viewModel.refreshBasket()
     }
@@ -56,11 +55,12 @@ class RenewBasketFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createContentView(inflater.context, R.layout.fragment_renew_basket, 0, monitorSelf = true)
+        createContentView(inflater.context, R.layout.fragment_renew_basket, 0, true)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loadingLayout?.setBackgroundColor(ContextCompat.getColor(view.context, R.color.bgdColor))
+        // The content view here is the loading layout itself (no toolbar).
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.bgdColor))
     }
 
     override fun onScreenReady() {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import account.DialogDismissDispatcher
 import app.api.response.CheckoutResponse
 import app.di.BaseFragment
 import app.observer.FragmentActivityStoreGetter
@@ -20,8 +19,8 @@ import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
 import app.util.SignatureHelper
-import helpers.observe
-import helpers.observeEvents
+import app.observer.observe
+import app.observer.observeEvent as observeEvents
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -96,7 +95,7 @@ class SelectPaymentMethodFragment : BaseFragment() {
         // message.
         if (result.isRedirect) {
             // A missing redirectUrl puts the query onto an empty base.
-            val baseUrl = result.redirectUrl ?: ""
+            val baseUrl = result.redirectURL ?: ""
             // This one timestamp string is both signed and sent as tmstmp, so the two always
             // agree.
             val tmstmp = dateFormat.format(Calendar.getInstance().time)
@@ -111,7 +110,7 @@ class SelectPaymentMethodFragment : BaseFragment() {
             // accKey sends session.amount, the same value that went into the signature.
             // Uri.Builder URL-encodes each value.
             val uri = Uri.parse(baseUrl).buildUpon()
-                    .appendQueryParameter("basketid", viewModel.getBasketId2())
+                    .appendQueryParameter("basketid", viewModel.basketId)
                     .appendQueryParameter("crypto", crypto)
                     .appendQueryParameter("SourceNameId", sourceNameId)
                     .appendQueryParameter("accKey", session.amount)
@@ -128,9 +127,9 @@ class SelectPaymentMethodFragment : BaseFragment() {
             val dialog = MaterialAlertDialogBuilder(activity)
             dialog.setMessage(message)
             dialog.setPositiveButton(android.R.string.ok, null)
-            // The dialog cannot be cancelled, so dismissal comes only from OK and reaches the
-            // dispatcher with tag 1.
-            dialog.setOnDismissListener(DialogDismissDispatcher(1, this))
+            // The dialog cannot be cancelled, so dismissal comes only from OK, and it closes the
+            // activity.
+            dialog.setOnDismissListener { this.activity?.finish() }
             dialog.setCancelable(false)
             dialog.show()
         }
@@ -143,7 +142,7 @@ class SelectPaymentMethodFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        getAppCompatDelegate()?.setTitle(R.string.payment_method)
+        appCompatDelegate?.setTitle(R.string.payment_method)
     }
 
     override fun onDestroyView() {

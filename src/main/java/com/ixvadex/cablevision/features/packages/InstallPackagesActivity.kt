@@ -15,10 +15,11 @@ import kotlinx.android.synthetic.main.activity_install_packages.*
 import app.renew.basket.AutoRenewalFragment
 import app.renew.basket.PaymentWebViewFragment
 import app.renew.basket.RenewBasketFragment
+import app.renew.basket.SelectPaymentMethodFragment
 
 class InstallPackagesActivity : BaseActivity() {
 
-    private var toolbarLocked = false
+    var toolbarLocked = false
 
     /**
      * Up pops one back-stack step, then restyles the toolbar from the tag of the last fragment the
@@ -108,6 +109,16 @@ class InstallPackagesActivity : BaseActivity() {
         toolbarLocked = false
     }
 
+    /** The payment-method step over the basket (checkout). */
+    fun showPaymentMethod() {
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, SelectPaymentMethodFragment(), "PaymentMethod")
+            addToBackStack(null)
+        }.commit()
+        toolbarImage.visibility = View.GONE
+        toolbarLocked = false
+    }
+
     fun showRenewWeb(url: String) {
         supportFragmentManager.beginTransaction().apply {
             add(R.id.container, PaymentWebViewFragment().apply {
@@ -166,6 +177,11 @@ class InstallPackagesActivity : BaseActivity() {
                 toolbarLocked = false
             }
         }
+    }
+
+    /** The access key expired: the login dialog. */
+    fun onUnauthorized() {
+        showErrorDialog(getString(R.string.please_login_message), null)
     }
 
     fun hideProgress() {
