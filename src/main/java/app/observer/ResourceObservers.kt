@@ -9,10 +9,11 @@ import com.ixvadex.cablevision.R
 /**
  * Follows a request's [Resource] for the screen's view: a progress dialog while loading, an alert
  * (with retry when the error carries one) on error, the activity's login dialog when the access
- * key expired, and [body] with the data on success.
+ * key expired, and [body] with the data on success. Called before the view exists (from onCreate),
+ * it follows the fragment's own lifecycle.
  */
 fun <T> BaseFragment.observe(liveData: LiveData<Resource<T>>, body: (T) -> Unit) {
-    liveData.observe(viewLifecycleOwner, Observer { resource ->
+    liveData.observe(if (view != null) viewLifecycleOwner else this, Observer { resource ->
         when (resource) {
             is Resource.Loading -> showProgressDialog(getString(R.string.loading_))
             is Resource.Error -> {
