@@ -14,7 +14,7 @@ open class LiveUseCaseTask<T : Any?, Params : Any?>(
     args: Params,
     val liveData: MutableLiveData<Resource<T>>,
     val exceptionFactory: AppExceptionFactory,
-    val onCompleted: () -> Unit
+    val onCompleted: (() -> Unit)?
 ) : UseCaseTask(useCase, args) {
 
     final override fun createObserver(): UseCaseObserver {

@@ -9,14 +9,16 @@ internal class ViewModelLazy<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,
     private val storeProducer: () -> ViewModelStore,
     private val factoryProducer: () -> ViewModelProvider.Factory
-){
+) : Lazy<VM> {
     private var cached: VM? = null
     /**
      * The key is always null, so only the class-based lookup below ever runs.
      */
     private val key: (() -> String)? = null
 
-    fun getValue(): VM {
+    override fun isInitialized(): Boolean = cached != null
+
+    override val value: VM get() {
         val viewModel = cached
 
         return if (viewModel == null) {

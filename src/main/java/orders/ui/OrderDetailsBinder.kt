@@ -1,6 +1,5 @@
 package orders.ui
 
-import account.TrackOrderClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -29,7 +28,7 @@ class OrderDetailsBinder(val frag: TrackYourOrderDetailsFragment) : (OrderGetDet
                 fieldLayout.addView(fieldView)
             }
             frag.requireView().findViewById<LinearLayout>(R.id.sectionsLayout).removeAllViews()
-            orderDetailsResp.orderSets?.forEach { orderSet ->
+            orderDetailsResp.orderSets?.filterNotNull()?.forEach { orderSet ->
                 val sectionsLayout = frag.requireView().findViewById<LinearLayout>(R.id.sectionsLayout)
                 // canCancel comes from the order picked in the list, not from this response, and
                 // is passed to every detail row.
@@ -45,9 +44,9 @@ class OrderDetailsBinder(val frag: TrackYourOrderDetailsFragment) : (OrderGetDet
                     sectionView.findViewById<View>(R.id.separator).visibility = View.GONE
                 }
                 sectionView.findViewById<LinearLayout>(R.id.activePackagesLayout).removeAllViews()
-                orderSet.mainPackages?.forEach { pkg ->
+                orderSet.mainPackages?.filterNotNull()?.forEach { pkg ->
                     val pkgLayout = sectionView.findViewById<LinearLayout>(R.id.activePackagesLayout)
-                    TrackYourOrderDetailsFragment.addDetailRow(pkgLayout, pkg, canCancel)
+                    frag.addDetailRow(pkgLayout, pkg, canCancel)
                 }
 
                 // Additional receivers
@@ -56,19 +55,19 @@ class OrderDetailsBinder(val frag: TrackYourOrderDetailsFragment) : (OrderGetDet
                     sectionView.findViewById<View>(R.id.separator2).visibility = View.GONE
                 }
                 sectionView.findViewById<LinearLayout>(R.id.additionalReceiversLayout).removeAllViews()
-                orderSet.additionalList?.forEach { rec ->
+                orderSet.additionalList?.filterNotNull()?.forEach { rec ->
                     val recLayout = sectionView.findViewById<LinearLayout>(R.id.additionalReceiversLayout)
-                    TrackYourOrderDetailsFragment.addDetailRow(recLayout, rec, canCancel)
+                    frag.addDetailRow(recLayout, rec, canCancel)
                 }
 
                 // CV receivers
-                if (orderSet.iptvList.isNullOrEmpty()) {
+                if (orderSet.IPTVList.isNullOrEmpty()) {
                     sectionView.findViewById<TextView>(R.id.cvReceiversTitle).visibility = View.GONE
                 }
                 sectionView.findViewById<LinearLayout>(R.id.cvReceiversLayout).removeAllViews()
-                orderSet.iptvList?.forEach { rec ->
+                orderSet.IPTVList?.filterNotNull()?.forEach { rec ->
                     val recLayout = sectionView.findViewById<LinearLayout>(R.id.cvReceiversLayout)
-                    TrackYourOrderDetailsFragment.addDetailRow(recLayout, rec, canCancel)
+                    frag.addDetailRow(recLayout, rec, canCancel)
                 }
                 sectionsLayout.addView(sectionView)
             }
@@ -88,7 +87,7 @@ class OrderDetailsBinder(val frag: TrackYourOrderDetailsFragment) : (OrderGetDet
                 frag.requireView().findViewById<ConstraintLayout>(R.id.buttonsLayout1).visibility = if (orderDetailsResp.isCancelAllowed == true) View.VISIBLE else View.GONE
                 frag.requireView().findViewById<ConstraintLayout>(R.id.buttonsLayout2).visibility = View.GONE
             }
-            frag.requireView().findViewById<MaterialButton>(R.id.trackOrderButton).setOnClickListener(TrackOrderClickListener(3,frag,orderDetailsResp))
+            frag.requireView().findViewById<MaterialButton>(R.id.trackOrderButton).setOnClickListener(TrackOrderClickListener(frag,orderDetailsResp))
             frag.requireView().findViewById<TextView>(R.id.totalPriceHeader).text = orderDetailsResp.priceLabel
             frag.requireView().findViewById<TextView>(R.id.totalPriceText).text = orderDetailsResp.priceValue
             frag.requireView().findViewById<TextView>(R.id.subText).text = orderDetailsResp.taxeLabel

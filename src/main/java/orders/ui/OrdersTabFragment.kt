@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.codeword.decodeCodeWords
+import app.observer.observe
 import app.di.BaseFragment
 import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory
@@ -51,7 +51,7 @@ class OrdersTabFragment : BaseFragment() {
             OrderStatus.COMPLETED -> viewModel.completedOrders
         }
         // Each tab observes only the live data for its own status.
-        decodeCodeWords(liveData, OrdersLoadedHandler(this))
+        observe(liveData, OrdersLoadedHandler(this))
          // This runs on every onCreate, including after recreation.
          viewModel.loadOrders(status)
 
@@ -62,7 +62,7 @@ class OrdersTabFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createContentView(inflater.context, R.layout.fragment_track_your_order, openContentDrawer = true)
+        return createContentView(inflater.context, R.layout.fragment_track_your_order, 0, true)
     }
 
     override fun onDestroyView() {

@@ -41,9 +41,9 @@ class OrdersViewModel(
      * Cancels all three use cases so no work outlives the view model.
      */
     override fun onCleared() {
-        getOrders.cancel()
-        getOrderDetails.cancel()
-        cancelOrder.cancel()
+        getOrders.dispose()
+        getOrderDetails.dispose()
+        cancelOrder.dispose()
     }
 
     fun cancelOrder() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c6.f;
 
@@ -50,6 +51,7 @@ public class MapsFragment extends Fragment {
     public k_2 mapViewModel;
 
     public static String logTag;
+    public static String apiKey;
     public String pendingQuery;
     public JSONObject pendingJson;
     /**
@@ -63,26 +65,27 @@ public class MapsFragment extends Fragment {
     public Boolean boundsFitted = false;
 
     @Override
-    public final void V(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mapViewModel = j_2.a(n());
+        mapViewModel = j_2.a(requireContext());
         return inflater.inflate(R.layout.fragment_maps, container, false);
     }
 
     @Override
-    public final void Y(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Both fragment fields are assigned before the background task starts, so the task sees
         // them set.
-        fragmentManager = m();
+        fragmentManager = getChildFragmentManager();
         SupportMapFragment map = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
         // With no fragment at R.id.map, no ready callback is registered and mapReady stays false.
         // In that case updateFragments never switches the views.
-        if (map != null) map.k0(readyCallback);
+        if (map != null) g6.a_2.getMapAsync(readyCallback);
 
         mapFragment = map;
         notTrackableFragment = (NotTrackableFragment) fragmentManager.findFragmentById(R.id.not_trackable_fragment);
@@ -196,8 +199,7 @@ public class MapsFragment extends Fragment {
         try {
 
             // Bounds spanning both included marker positions
-            m_2.l("no included points", !Double.isNaN(builder.c));
-            LatLngBounds bounds = new LatLngBounds(new LatLng(builder.a, builder.c), new LatLng(builder.b, builder.d));
+            LatLngBounds bounds = builder.build();
 
             v5.e_2 cameraUpdate;
             try {
@@ -239,18 +241,18 @@ public class MapsFragment extends Fragment {
 
                     // Each fragment gets its own transaction, so a missing one does not block the
                     // other.
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
-                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-                    transaction.m(reference.mapFragment);
-                    transaction.h();
+                    FragmentTransaction transaction = reference.fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.hide(reference.mapFragment);
+                    transaction.commit();
                 }
 
                 if (reference.notTrackableFragment != null) {
 
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
-                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-                    transaction.q(reference.notTrackableFragment);
-                    transaction.h();
+                    FragmentTransaction transaction = reference.fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.show(reference.notTrackableFragment);
+                    transaction.commit();
                 }
             }
 
@@ -258,18 +260,18 @@ public class MapsFragment extends Fragment {
 
                 if (reference.mapFragment != null) {
 
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
-                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-                    transaction.q(reference.mapFragment);
-                    transaction.h();
+                    FragmentTransaction transaction = reference.fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.show(reference.mapFragment);
+                    transaction.commit();
                 }
 
                 if (reference.notTrackableFragment != null) {
 
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reference.fragmentManager);
-                    transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-                    transaction.m(reference.notTrackableFragment);
-                    transaction.h();
+                    FragmentTransaction transaction = reference.fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                    transaction.hide(reference.notTrackableFragment);
+                    transaction.commit();
                 }
             }
         }

@@ -15,8 +15,8 @@ import com.ixvadex.cablevision.R;
 public class NotTrackableFragment extends Fragment {
 
     @Override
-    public final void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

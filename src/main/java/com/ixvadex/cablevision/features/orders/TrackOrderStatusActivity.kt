@@ -15,8 +15,8 @@ class TrackOrderStatusActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		inflateLayout(R.layout.activity_track_order_status, R.layout.toolbar_default, true, true)
-		supportActionBar?.p()
-		supportActionBar?.n(true)
+		supportActionBar?.show()
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		// The key is set before the query is passed on. The hard cast throws if the layout has no
 		// fragment tagged "TrackFragment".
 		MapsFragment.apiKey = "YOUR_MAPS_API_KEY"

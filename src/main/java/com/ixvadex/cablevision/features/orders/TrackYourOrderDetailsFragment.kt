@@ -12,6 +12,11 @@ import androidx.fragment.app.activityViewModels
 import app.api.response.InfoDto
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
+import app.observer.observe
+import app.observer.observeEvent
+import com.ixvadex.cablevision.ui.callNumber
+import com.ixvadex.cablevision.ui.formatPhoneNumber
+import com.ixvadex.cablevision.ui.inflate
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_track_your_order_details.*
@@ -29,7 +34,7 @@ class TrackYourOrderDetailsFragment : BaseFragment() {
 	 * Scoped to the activity, so this OrdersViewModel instance is shared with the other fragments
 	 * of the same activity.
 	 */
-	private val viewModel by activityViewModels<OrdersViewModel> { viewModelFactory }
+	val viewModel by activityViewModels<OrdersViewModel> { viewModelFactory }
 
 	/**
 	 * While null, the call action is hidden. The menu only re-reads it when the options menu is
@@ -56,9 +61,9 @@ class TrackYourOrderDetailsFragment : BaseFragment() {
 
 	override fun onScreenReady() {
 		(activity as? TrackYourOrderActivity)?.setTabsVisible(false)
-		appCompatDelegate?.s(R.string.track_your_order)
-		appCompatDelegate?.n(true)
-		appCompatDelegate?.p()
+		appCompatDelegate?.setTitle(R.string.track_your_order)
+		appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+		appCompatDelegate?.show()
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di.BaseFragment
-import app.wiring.UiCallbackDispatcher
+import orders.ui.OrdersTabTitles
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.fragment_track_your_order_parent.*
@@ -27,7 +27,7 @@ class TrackYourOrderParentFragment : BaseFragment() {
 		mediator = TabLayoutMediator(
 			requireActivity().findViewById(R.id.tabs),
 			ordersVP,
-			UiCallbackDispatcher(this)
+			OrdersTabTitles(this)
 		)
 		// The adapter has to be set before attach; the mediator throws when the pager has no
 		// adapter.
@@ -37,9 +37,9 @@ class TrackYourOrderParentFragment : BaseFragment() {
 
 	override fun onScreenReady() {
 		(activity as? TrackYourOrderActivity)?.setTabsVisible(true)
-		appCompatDelegate?.s(R.string.track_your_order)
-		appCompatDelegate?.n(true)
-		appCompatDelegate?.p()
+		appCompatDelegate?.setTitle(R.string.track_your_order)
+		appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+		appCompatDelegate?.show()
 	}
 
 	override fun onDestroyView() {

@@ -1,0 +1,13 @@
+package app.observer
+
+import androidx.lifecycle.LiveData
+import app.di.BaseFragment
+import app.di2.Resource
+
+/**
+ * Follows a one-shot request ([app.di2.SingleLiveEvent]) the way [observe] follows a request: the
+ * event fires once, so a recreated view does not repeat it.
+ */
+fun <T> BaseFragment.observeEvent(liveData: LiveData<Resource<T>>, body: (T) -> Unit) {
+    observe(liveData, body)
+}

@@ -1,0 +1,8 @@
+package o5;
+
+/** Stand-in (no Play services here) for the SDK's precondition check under the name MapsFragment calls. */
+public final class m_2 {
+    public static void k(Object reference, String message) {
+        if (reference == null) throw new NullPointerException(message);
+    }
+}
