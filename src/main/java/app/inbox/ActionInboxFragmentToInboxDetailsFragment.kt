@@ -10,14 +10,13 @@ import java.io.Serializable
 data class ActionInboxFragmentToInboxDetailsFragment(
     val item: InboxItem
 ) : NavDirections {
-    override val actionId: Int = R.id.action_inboxFragment_to_inboxDetailsFragment
+    override fun getActionId(): Int = R.id.action_inboxFragment_to_inboxDetailsFragment
 
-    override val arguments: Bundle
-        /**
-         * The cast warning is silenced because the runtime type checks below guard each cast.
-         */
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    /**
+     * The cast warning is silenced because the runtime type checks below guard each cast.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type that implements both is stored as
             // Parcelable. The key "item" must match the one fromBundle reads.

@@ -8,8 +8,8 @@ import com.ixvadex.cablevision.R;
 import com.ixvadex.cablevision.features.inbox.InboxActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Toggles the toolbar image on each navigation change. It is visible only on the inbox details
@@ -29,7 +29,7 @@ public final class InboxNavListener implements NavController.OnDestinationChange
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(destination, "destination");
         // Only an exact id match counts, so a new detail-like destination needs its own check.
-        if (destination.id == R.id.inboxDetailsFragment) {
+        if (destination.getId() == R.id.inboxDetailsFragment) {
             ImageView toolbarImage = (ImageView) activity.findToolbarImage(R.id.toolbarImage);
             Intrinsics.checkNotNullExpressionValue(toolbarImage, "toolbarImage");
             toolbarImage.setVisibility(View.VISIBLE);

@@ -11,6 +11,6 @@ class LoadInboxLambda(private val viewModel: InboxViewModel) : () -> Unit {
             viewModel.liveData,
             viewModel.appExceptionFactory,
             LoadInboxLambda(viewModel)
-        ).start()
+        ).execute()
     }
 }

@@ -1,6 +1,8 @@
 package app.inbox2
 
+import app.account.ErrorMapper
 import app.data.AppContentApi
+import com.ixvadex.cablevision.data.entity.InboxItem
 import app.di.DispatcherProvider
 import app.di.SingleUseCase
 import io.reactivex.Single as Observable
@@ -10,16 +12,14 @@ class InboxUseCase(
     private val api: AppContentApi,
     private val session: OrderRecord,
     executionSchedulers: DispatcherProvider,
-) : SingleUseCase<Any, Unit>(executionSchedulers) {
+) : SingleUseCase<List<InboxItem>, Unit>(executionSchedulers) {
 
     override fun createSingle(
         params: Unit,
-    ): Observable<Any> {
+    ): Observable<List<InboxItem>> {
         // With no signed-in user, the inbox is still requested, using an empty username.
         return api.getInbox(
             mobileNumber = session.getUser()?.phone ?: "",
-        ).map { response ->
-            response
-        }
+        ).map(ErrorMapper(2)) as Observable<List<InboxItem>>
     }
 }

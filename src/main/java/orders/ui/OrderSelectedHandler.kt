@@ -2,7 +2,7 @@ package orders.ui
 
 import androidx.navigation.fragment.NavHostFragment
 import app.data2.OrderItem
-import app.nav.runIfFrom
+import app.navigation.runIfFrom
 import com.ixvadex.cablevision.R
 
 class OrderSelectedHandler(val fragment: OrdersTabFragment) : (OrderItem) -> Unit{

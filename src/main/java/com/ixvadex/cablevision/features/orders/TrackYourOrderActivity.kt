@@ -3,7 +3,7 @@ package com.ixvadex.cablevision.features.orders
 import android.os.Bundle
 import androidx.navigation.findNavController
 import app.di.BaseActivity
-import app.nav.navigateUpWithClearedState
+import app.navigation.navigateUpWithClearedState
 import com.ixvadex.cablevision.ui.changeVisibility
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.toolbar_with_tabs.*
