@@ -230,7 +230,7 @@ abstract class BaseFragment : InjectableFragment(){
         requireActivity().onBackPressed()
     }
 
-    fun showActivityMessage(message: String, onDismissButton: () -> Unit) {
+    fun showActivityMessage(message: String, onDismissButton: () -> Unit = {}) {
         (activity as? BaseActivity)?.showErrorDialog(message, onDismissButton)
     }
 

@@ -10,7 +10,7 @@ import api.body.ProfileGETAccountsBody
 import app.util.SignatureHelper
 import app.api.response.SubscriptionInfo as AccountInfo
 
-internal class SettingsUseCase(
+class SettingsUseCase(
     executionSchedulers: DispatcherProvider,
     private val api: MobileAppApi,
     private val session: OrderRecord,

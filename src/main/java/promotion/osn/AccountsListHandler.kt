@@ -3,7 +3,6 @@ package promotion.osn
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
-import app.di.ClickDispatcher
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.promotion.OsnStreamFragment
 
@@ -13,7 +12,7 @@ class AccountsListHandler(private val fragment: OsnStreamFragment) :
     override fun invoke(accounts: List<SubscriptionInfo>) {
         // Prefer the account that matches the session, otherwise fall back to the first one
         val selectedReceiver =
-            accounts.find { it.accountId == fragment.session.timestamp }
+            accounts.find { it.accountId == fragment.session.getTimestamp() }
                 ?: accounts.firstOrNull()
         // An empty list leaves no receiver to pick, so the receivers row is hidden.
         if (selectedReceiver != null) {
@@ -22,7 +21,7 @@ class AccountsListHandler(private val fragment: OsnStreamFragment) :
                 .findViewById<ConstraintLayout>(R.id.receivers)
                 .run {
                     // The listener is given the whole list, not only the selected account.
-                    setOnClickListener(ClickDispatcher(6, fragment, accounts))
+                    setOnClickListener(AccountPickerClickListener(fragment, accounts))
                     visibility = View.VISIBLE
                 }
         } else {

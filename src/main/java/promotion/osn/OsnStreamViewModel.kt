@@ -3,6 +3,7 @@ package promotion.osn
 import activation.AccountLinkUseCase
 import activation.ActivateWithCodeUseCase
 import app.api.response.SubscriptionInfo
+import app.data2.ManagedAccount
 import app.di2.Resource
 import app.di2.SingleLiveEvent
 import app.error.AppExceptionFactory
@@ -16,8 +17,8 @@ class OsnStreamViewModel(
     val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
     val accountsState = SingleLiveEvent<Resource<List<SubscriptionInfo>>>()
-    val verificationState = SingleLiveEvent<Resource<Unit>>()
-    val claimState = SingleLiveEvent<Resource<String>>()
+    val verificationState = SingleLiveEvent<Resource<Boolean>>()
+    val claimState = SingleLiveEvent<Resource<List<ManagedAccount>>>()
 
     /**
      * All three use cases are disposed here, so work still running does not outlive the view

@@ -5,7 +5,6 @@ import app.di.LiveUseCaseTask
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.promotion.OsnStreamFragment
-import v7.TextInputUtils
 
 class SubmitHandler(private val fragment: OsnStreamFragment) :
     Function0<Unit> {
@@ -17,15 +16,15 @@ class SubmitHandler(private val fragment: OsnStreamFragment) :
             // navigation arguments on Success.
             fragment.pendingValue1 = fragment.requireView()
                 .findViewById<TextInputLayout>(R.id.firstNameLayout).run {
-                    TextInputUtils.getText(this)
+                    editText?.text?.toString()?.trim().orEmpty()
                 }
             fragment.pendingValue2 = fragment.requireView()
                 .findViewById<TextInputLayout>(R.id.lastNameLayout).run {
-                    TextInputUtils.getText(this)
+                    editText?.text?.toString()?.trim().orEmpty()
                 }
             fragment.pendingValue3 = fragment.requireView()
                 .findViewById<TextInputLayout>(R.id.emailLayout).run {
-                    TextInputUtils.getText(this)
+                    editText?.text?.toString()?.trim().orEmpty()
                 }
             fragment.viewModel.run {
                 // Progress and result go to verificationState, which ViewStateObserver handles;
@@ -33,7 +32,7 @@ class SubmitHandler(private val fragment: OsnStreamFragment) :
                 LiveUseCaseTask(
                     this.claimPromotion,
                     AccountLinkUseCase.Params(
-                        smartcard = fragment.selectedReceiver?.serialNumber ?: "",
+                        selectedAccountSmartCard = fragment.selectedReceiver?.serialNumber ?: "",
                         firstName = fragment.pendingValue1,
                         lastName = fragment.pendingValue2,
                         email = fragment.pendingValue3

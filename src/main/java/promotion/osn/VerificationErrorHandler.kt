@@ -1,6 +1,5 @@
 package promotion.osn
 
-import app.di.DialogClickListener2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.promotion.OsnStreamVerificationFragment
@@ -18,7 +17,7 @@ class VerificationErrorHandler(private val fragment: OsnStreamVerificationFragme
                 .setMessage(it)
                 .setPositiveButton(
                     R.string.close,
-                    DialogClickListener2(2, fragment)
+                    BackToPromotionsListener(fragment)
                 ).setCancelable(false).show()
         }
     }

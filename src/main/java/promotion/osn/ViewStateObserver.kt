@@ -3,7 +3,6 @@ package promotion.osn
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.di.RootActivityClickListener
 import app.di2.Resource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
@@ -47,7 +46,7 @@ class ViewStateObserver<T>(private val fragment: OsnStreamFragment) :
                     .setMessage(state.message)
                     .setPositiveButton(
                         fragment.getString(R.string.retry),
-                        RootActivityClickListener(1, state.action)
+                        { _, _ -> state.action.invoke() }
                     ).setNegativeButton(fragment.getString(R.string.close), null).show()
             }
         } else if (state is Resource.KeyExpired) {

@@ -1,0 +1,91 @@
+package com.ixvadex.cablevision.features.promotion
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import activation.ActivateWithCodeUseCase
+import app.di.BaseFragment
+import app.di.LiveUseCaseTask
+import app.di2.Resource
+import app.observer.MapViewModelFactory
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixvadex.cablevision.R
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_osn_stream_verification.*
+import promotion.osn.BackToPromotionsListener
+import promotion.osn.OsnStreamViewModel
+import promotion.osn.VerificationArgs
+import promotion.osn.VerificationErrorHandler
+
+/**
+ * The verification code of an OSN streaming registration ([VerificationArgs]); once it is accepted,
+ * Close goes back to the promotions.
+ */
+class OsnStreamVerificationFragment : BaseFragment() {
+
+	@Inject
+	lateinit var viewModelFactory: MapViewModelFactory
+
+	val viewModel by activityViewModels<OsnStreamViewModel> { viewModelFactory }
+
+	private val args by lazy { VerificationArgs.fromBundle(requireArguments()) }
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		return createContentView(inflater.context, R.layout.fragment_osn_stream_verification, 0, false)
+	}
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		viewModel.claimState.observe(viewLifecycleOwner) { state ->
+			when (state) {
+				is Resource.Loading -> updateLoading(true, false)
+				is Resource.Success -> {
+					updateLoading(false, true)
+					MaterialAlertDialogBuilder(requireContext())
+						.setMessage(R.string.osn_stream_activated)
+						.setPositiveButton(R.string.close, BackToPromotionsListener(this))
+						.setCancelable(false).show()
+				}
+				is Resource.Error -> VerificationErrorHandler(this).invoke(state.message)
+				is Resource.KeyExpired -> {
+					updateLoading(false, false)
+					showActivityMessage(state.message) { state.action?.invoke() }
+				}
+				null -> {}
+			}
+		}
+		verifyButton.setOnClickListener { submitCode() }
+	}
+
+	override fun onScreenReady() {
+		appCompatDelegate?.setTitle(R.string.osn_stream)
+		appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+	}
+
+	/** A blank code is refused here; any other is sent with the registration's details. */
+	private fun submitCode() {
+		val code = pinView.editText?.text?.toString()?.trim().orEmpty()
+		if (code.isBlank()) {
+			MaterialAlertDialogBuilder(requireContext())
+				.setMessage(R.string.pin_not_valid)
+				.setPositiveButton(android.R.string.ok, null)
+				.show()
+			return
+		}
+		LiveUseCaseTask(
+			viewModel.submitCode,
+			ActivateWithCodeUseCase.Params(code, args.smartcard, args.firstname, args.lastname, args.email),
+			viewModel.claimState,
+			viewModel.appExceptionFactory,
+			null
+		).execute()
+	}
+
+	/** Shows progress while a code is checked; the button stays off once the code was accepted. */
+	fun updateLoading(isLoading: Boolean, isDone: Boolean) {
+		verificationProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
+		verifyButton.isEnabled = !isLoading && !isDone
+	}
+}
