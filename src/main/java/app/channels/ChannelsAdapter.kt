@@ -23,7 +23,7 @@ class ChannelsAdapter(val allChannels: List<ChannelItem>): RecyclerView.Adapter<
         val channel = visibleChannels[position]
         channelViewHolder.itemView.findViewById<SimpleDraweeView>(R.id.image).setImageURI(channel.image)
         channelViewHolder.itemView.findViewById<TextView>(R.id.title).text = channel.name
-        channelViewHolder.itemView.findViewById<TextView>(R.id.subtitle).text = channel.type
+        channelViewHolder.itemView.findViewById<TextView>(R.id.subtitle).text = channel.category
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {

@@ -1,6 +1,6 @@
 package app.channels
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData as u_2
 import app.data2.ChannelItem
 import app.di.LiveUseCaseTask
 import app.di2.Resource
@@ -35,7 +35,7 @@ class ChannelsViewModel(val getChannels: ChannelSource,
     var pageNumber = 0
 
 
-    override fun reload() {
+    override fun onCleared() {
         getChannels.dispose()
         getFilterData.dispose()
     }

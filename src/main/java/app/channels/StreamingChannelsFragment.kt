@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
 import com.ixvadex.cablevision.R
-import provider.ChannelFilterProvider
-import util.CodeWordDecoder
+import app.observer.observe
+import app.provider.StreamingChannelSource
 import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory
 import app.observer.ViewModelLazy
@@ -33,21 +33,21 @@ class StreamingChannelsFragment: BaseFragment() {
      */
     val viewModel = ViewModelLazy(ChannelsViewModel::class, FragmentActivityStoreGetter(this)) { viewModelFactory }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        CodeWordDecoder.observe(this, viewModel.value.streamingChannelsState, StreamingChannelsObserver(this))
+        observe(viewModel.value.streamingChannelsState, StreamingChannelsObserver(this))
         val viewModel = viewModel.value
         // Loads streaming channels for the current streaming filter into streamingChannelsState,
         // which the observer above shows.
-        LiveUseCaseTask(viewModel.streamingChannels, ChannelFilterProvider.Wrapper(viewModel.streamingChannelFilter), viewModel.streamingChannelsState, viewModel.exceptionFactory, StreamingChannelsLoader(viewModel)).execute()
+        LiveUseCaseTask(viewModel.getStreamingChannelsUseCase, StreamingChannelSource.Params(viewModel.streamingChannelFilter), viewModel.streamingChannelsState, viewModel.appExceptionFactory, StreamingChannelsLoader(viewModel)).execute()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cached views belong to the destroyed view, so they are dropped before the next view is
         // created.
-        clearFindViewByIdCache()
+        clearCache()
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
     
