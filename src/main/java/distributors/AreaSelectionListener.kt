@@ -3,11 +3,9 @@ package distributors
 import android.widget.ArrayAdapter
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
-import app.collections.plus
-import app.collections.first
 import app.data2.LocalizedText
 import app.spinner.SpinnerSelectionListener
-import app.settings.CollectionsUtil
+import java.util.Collections as CollectionsUtil
 
 class AreaSelectionListener(val fragment: DistributorsListFragment) : SpinnerSelectionListener {
 
@@ -25,7 +23,7 @@ class AreaSelectionListener(val fragment: DistributorsListFragment) : SpinnerSel
         })
 
         (fragment.findCachedViewById(R.id.cazasSpinner) as MaterialSpinner).run {
-            setAdapter(ArrayAdapter<LocalizedText>(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, cazas).also {
+            setAdapter(ArrayAdapter<LocalizedText>(fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, cazas).also {
                 it.setDropDownViewResource(android.R.layout.simple_list_item_single_choice)
             })
             // The caza listener is set before the reset to index 0, so a callback from

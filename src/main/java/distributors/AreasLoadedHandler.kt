@@ -14,7 +14,7 @@ class AreasLoadedHandler(val fragment: DistributorsListFragment) : (Distributors
             distributors = d.areas
             allDistributors = d.cazas
             (findCachedViewById(R.id.areasSpinner) as MaterialSpinner).run {
-                setAdapter(ArrayAdapter<LocalizedText>(fragment.d0(), R.layout.support_simple_spinner_dropdown_item, d.areas).also {
+                setAdapter(ArrayAdapter<LocalizedText>(fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, d.areas).also {
                     it.setDropDownViewResource(android.R.layout.simple_list_item_single_choice)
                 })
 

@@ -1,6 +1,6 @@
 package distributors
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import com.ixvadex.cablevision.R
 
 /**

@@ -1,7 +1,7 @@
 package distributors
 
-import app.navhost.Navigation
-import app.navutils.runIfFrom
+import androidx.navigation.fragment.NavHostFragment as Navigation
+import app.navigation.runIfFrom
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.distributors.DistributorDetailsFragment
 

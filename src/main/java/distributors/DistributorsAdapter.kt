@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collections.CacheState
 import app.data2.Distributor
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ixvadex.cablevision.R
@@ -15,7 +14,7 @@ class DistributorsAdapter(val onItemClick: (Distributor) -> Unit) : RecyclerView
     /**
      * Empty until DistributorsListHandler assigns a list.
      */
-    var items: List<Distributor> = CacheState.p
+    var items: List<Distributor> = emptyList()
 
     override fun getItemCount() = items.size
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.di.BaseFragment
 import com.ixvadex.cablevision.R
 import app.data2.LocalizedText
-import extensions.observe
-import extensions.observeLoading
+import app.observer.observe
+import app.observer.observeLoading
 import kotlinx.android.synthetic.main.fragment_distributors_list.*
 import app.observer.MapViewModelFactory
-import observer.lazyViewModel
+import androidx.fragment.app.activityViewModels as lazyViewModel
 import javax.inject.Inject
 
 /**
@@ -22,12 +22,12 @@ class DistributorsListFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: MapViewModelFactory
 
-    private val viewModel by lazyViewModel<DistributorsViewModel> { viewModelFactory }
+    internal val viewModel by lazyViewModel<DistributorsViewModel> { viewModelFactory }
 
-    private var allDistributors: List<LocalizedText> = emptyList()
-    private var distributors: List<LocalizedText>? = null
+    internal var allDistributors: List<LocalizedText> = emptyList()
+    internal var distributors: List<LocalizedText>? = null
 
-    private lateinit var adapter: DistributorsAdapter
+    internal lateinit var adapter: DistributorsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

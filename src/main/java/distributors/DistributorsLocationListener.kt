@@ -4,7 +4,7 @@ import android.location.Location
 import app.data2.LocationHolder
 import app.settings.ValueHolder
 import app.location.ErrorReporter
-import app.support.CodeWordDecoder
+import util.locationRequestDisabled
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.distributors.DistributorsFragment
 
@@ -20,12 +20,12 @@ class DistributorsLocationListener(val fragment: DistributorsFragment) : ErrorRe
      */
     override fun onPermissionDenied() {
         fragment.showSnackbar(fragment.getString(R.string.location_helper__permission_denied))
-        CodeWordDecoder.locationDenied = true
+        locationRequestDisabled = true
     }
 
     override fun onLocationSettingsDenied() {
         fragment.showSnackbar(fragment.getString(R.string.location_helper__location_settings_denied))
-        CodeWordDecoder.locationDenied = true
+        locationRequestDisabled = true
     }
 
     override fun onConnectionFailed(e: Exception) {
@@ -38,10 +38,10 @@ class DistributorsLocationListener(val fragment: DistributorsFragment) : ErrorRe
      */
     override fun onLocationChanged(location: Location) {
         fragment.run {
-            viewModel.value.run {
-                this.location = location
+            viewModel.run {
+                lastLocation = location
 
-                areaLiveData.j(ValueHolder(LocationHolder(location)))
+                areaLiveData.setValue(ValueHolder(LocationHolder(location)))
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.BaseFragment
 import com.ixvadex.cablevision.R
-import extensions.observe
+import app.observer.observe
 import app.observer.MapViewModelFactory
-import observer.lazyViewModel
+import androidx.fragment.app.activityViewModels as lazyViewModel
 import tracking.LoadingTracker
 import tracking.defaultTrackerConfig
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class DistributorsMapFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: MapViewModelFactory
 
-    private val viewModel by lazyViewModel<DistributorsViewModel> { viewModelFactory }
+    internal val viewModel by lazyViewModel<DistributorsViewModel> { viewModelFactory }
 
     private val loadingTracker by lazy {
         // Makes the first access throw if the fragment is not attached to an activity.

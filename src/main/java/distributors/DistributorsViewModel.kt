@@ -54,7 +54,7 @@ class DistributorsViewModel @Inject constructor(
 
         // The retry lambda reruns the whole load with the filter and location current at retry
         // time.
-        LiveUseCaseTask(getDistributors, progress, distributorsLiveData, appExceptionFactory, { loadDistributors() }).run()
+        LiveUseCaseTask(getDistributors, progress, distributorsLiveData, appExceptionFactory, { loadDistributors() }).execute()
     }
 
     /**
@@ -66,20 +66,20 @@ class DistributorsViewModel @Inject constructor(
             filter,
             lastLocation?.let { LatLng(it.latitude, it.longitude) })
 
-        getDistributors.execute(progress, object : AppErrorObserver(appExceptionFactory) {
-            override fun onSuccess(t: Any) {
-                distributorsLiveData.value = Resource.Success(t as ValueHolder<List<Distributor>>)
+        getDistributors.execute(progress, object : AppErrorObserver<ValueHolder<List<Distributor>>>(appExceptionFactory) {
+            override fun onSuccess(t: ValueHolder<List<Distributor>>) {
+                distributorsLiveData.value = Resource.Success(t)
             }
 
             override fun onAppError(e: AppException) {
                 // Retrying goes through FetchRetryAction, which calls fetchDistributors again.
-                distributorsLiveData.value = Resource.Error(e.message, FetchRetryAction(this@DistributorsViewModel))
+                distributorsLiveData.value = Resource.Error(e.message.orEmpty(), FetchRetryAction(this@DistributorsViewModel))
             }
         })
 
     }
 
     fun loadFilterData() {
-        LiveUseCaseTask(getFilterData, Unit, filterDataLiveData, appExceptionFactory, { loadFilterData() }).run()
+        LiveUseCaseTask(getFilterData, Unit, filterDataLiveData, appExceptionFactory, { loadFilterData() }).execute()
     }
 }

@@ -13,10 +13,10 @@ class FilterSpinnersBinder(val f: DistributorsFilterFragment) : (DistributorsFil
 
     override fun invoke(d: DistributorsFilterData) {
         // ArrayAdapter displays each LocalizedText through its toString.
-        val areaAdapter = ArrayAdapter<LocalizedText>(f.d0(), R.layout.support_simple_spinner_dropdown_item, d.areas)
+        val areaAdapter = ArrayAdapter<LocalizedText>(f.requireContext(), R.layout.support_simple_spinner_dropdown_item, d.areas)
         (f.findCachedViewById(R.id.areaSpinner) as MaterialSpinner).setAdapter(areaAdapter)
 
-        val cazaAdapter = ArrayAdapter<LocalizedText>(f.d0(), R.layout.support_simple_spinner_dropdown_item, d.cazas)
+        val cazaAdapter = ArrayAdapter<LocalizedText>(f.requireContext(), R.layout.support_simple_spinner_dropdown_item, d.cazas)
         (f.findCachedViewById(R.id.cazaSpinner) as MaterialSpinner).setAdapter(cazaAdapter)
     }
 }

@@ -11,8 +11,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import app.data2.Distributor
-import app.support.MultiCallback
-import app.wiring.UiCallbackDispatcher
 
 /**
  * Runs after the map has loaded. It enables the my-location control when permitted, wires the
@@ -54,8 +52,9 @@ class MapReadyCallback(
         }
 
         // Adding listeners
-        googleMap.setOnMarkerClickListener(UiCallbackDispatcher(8, mapFragmentX))
-        googleMap.setOnMapClickListener(MultiCallback(7, mapFragmentX))
+        googleMap.setOnMarkerClickListener(DistributorMarkerClickListener(mapFragmentX))
+        // The merged app.support.MultiCallback named here holds no map-click branch.
+        googleMap.setOnMapClickListener(null)
 
         // Adding markers on the map
         val builder = LatLngBounds.Builder()

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
-import account.ViewClickHandler
+import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
-import app.di.ClickHandler
-import app.di.MultiActionClickListener
-import app.di.ViewClickDispatcher
+import distributors.CallDistributorClickListener
+import distributors.DirectionsClickListener
+import distributors.DistributorDetailsNavigation
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.button.MaterialButton
@@ -35,15 +35,15 @@ class DistributorDetailsFragment : BaseFragment() {
      * Scoped to the activity's store, so this and the filter screen share one instance and the
      * selected distributor carries across.
      */
-    private val viewModel: DistributorsViewModel by run {
+    internal val viewModel: DistributorsViewModel by run {
         if (DistributorsViewModel::class.java.canonicalName == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         ViewModelLazy(DistributorsViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // With no selected distributor, nothing below runs and the screen stays unfilled.
         viewModel.selectedDistributorLiveData.value?.let { distributor ->
@@ -53,18 +53,18 @@ class DistributorDetailsFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.name).text = distributor.name
             requireView().findViewById<TextView>(R.id.distanceText).text = distributor.distance
             requireView().findViewById<RelativeLayout>(R.id.callUsButton)
-                .setOnClickListener(MultiActionClickListener(4, distributor, this))
+                .setOnClickListener(CallDistributorClickListener(distributor, this))
             requireView().findViewById<RelativeLayout>(R.id.directionsButton)
-                .setOnClickListener(ClickHandler(4, distributor, this))
+                .setOnClickListener(DirectionsClickListener(distributor, this))
             requireView().findViewById<TextView>(R.id.moreText).text =
                 distributor.moreDetails?.let { IntentLauncher.formatText(it) }
 
             requireView().findViewById<MaterialButton>(R.id.sendFeedbackButton)
-                .setOnClickListener(ViewClickDispatcher(10, this))
+                .setOnClickListener { requireLogin(orderRecord, DistributorDetailsNavigation(this)) }
 
             //map
             val options = GoogleMapOptions()
-            options.A = false
+            options.mapToolbarEnabled(false)
             val mapFragment = SupportMapFragment.newInstance(options)
             // The map goes into the child fragment manager so it is tied to this fragment's
             // lifecycle.
@@ -85,6 +85,6 @@ class DistributorDetailsFragment : BaseFragment() {
     override fun onScreenReady() {
         toolbar?.title = ""
         toolbar?.setNavigationIcon(R.mipmap.ic_nav_back)
-        toolbar?.setNavigationOnClickListener(ViewClickHandler(4, this))
+        toolbar?.setNavigationOnClickListener { findNavController().popBackStack() }
     }
 }

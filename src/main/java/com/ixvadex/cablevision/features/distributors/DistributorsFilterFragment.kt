@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
-import account.ViewClickHandler
+import app.observer.observe
+import distributors.DistributorFilterApplyListener
 import app.di.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import distributors.DistributorsViewModel
 import distributors.FilterSpinnersBinder
-import helpers.CodeWordDecoder
 import javax.inject.Inject
 import app.observer.MapViewModelFactory
 
@@ -23,22 +23,22 @@ class DistributorsFilterFragment : BaseFragment() {
     /**
      * Activity-scoped so filter data and choices are shared with the details screen.
      */
-    private val viewModel: DistributorsViewModel by run {
+    internal val viewModel: DistributorsViewModel by run {
         if (DistributorsViewModel::class.java.canonicalName == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         ViewModelLazy(DistributorsViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The observer is attached before loading; LiveData also replays the latest value to a new
         // observer.
-        CodeWordDecoder.observeData(this, viewModel.filterDataLiveData, FilterSpinnersBinder(this))
+        observe(viewModel.filterDataLiveData, FilterSpinnersBinder(this))
         // Runs on every view creation, so returning to this screen reloads the filter data.
         viewModel.loadFilterData()
-        requireView().findViewById<MaterialButton>(R.id.locateButton).setOnClickListener(ViewClickHandler(5, this))
+        requireView().findViewById<MaterialButton>(R.id.locateButton).setOnClickListener(DistributorFilterApplyListener(this))
     }
 
     override fun onCreateView(

@@ -7,23 +7,26 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import android.view.MenuItem
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.activityViewModels
 import app.di.BaseFragment
 import com.ixvadex.cablevision.R
 import distributors.DistributorsListFragment
-import distributors.DistributorsLocationCallback
+import distributors.DistributorsLocationListener
 import distributors.DistributorsMapFragment
 import distributors.DistributorsViewModel
 import kotlinx.android.synthetic.main.fragment_distributors.*
 import location.LocationHelper
 import util.locationRequestDisabled
-import viewmodel.ViewModelFactory
+import app.observer.MapViewModelFactory
 
 class DistributorsFragment : BaseFragment() {
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: MapViewModelFactory
     private var listFragment: DistributorsListFragment? = null
     private var mapFragment: DistributorsMapFragment? = null
-    private val viewModel : DistributorsViewModel by viewModels {
+    internal val viewModel : DistributorsViewModel by activityViewModels {
         viewModelFactory
     }
     /**
@@ -36,7 +39,7 @@ class DistributorsFragment : BaseFragment() {
             pauseWhenInBackground = true
             settingsRequestCode = 1000
             permissionRequestCode = 1001
-            callback = DistributorsLocationCallback(this@DistributorsFragment)
+            callback = DistributorsLocationListener(this@DistributorsFragment)
         }
     }
     private var showingList: Boolean = true
@@ -133,6 +136,29 @@ class DistributorsFragment : BaseFragment() {
         toolbar?.setNavigationOnClickListener { onBackClicked() }
         toolbar?.inflateMenu(R.menu.menu_distributors)
         toolbar?.setOnMenuItemClickListener { onMenuItemSelected(it) }
+    }
+
+    /** Live chat, the screen of another area, opened by its name. */
+    private fun onChatClicked() {
+        startActivity(Intent().setClassName(requireContext(), "com.ixvadex.cablevision.features.chat.LiveChatActivity"))
+    }
+
+    /** The side-menu icon opens the main screen's drawer. */
+    private fun onBackClicked() {
+        activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.openDrawer(GravityCompat.START)
+    }
+
+    /** The list/map item switches between the two children (the toolbar branch of `app.wiring.UiCallback`). */
+    private fun onMenuItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.listMapAction) return false
+        if (showingList) {
+            mapFragment?.let { childFragmentManager.beginTransaction().replace(R.id.container, it, null).commit() }
+            showingList = false
+        } else {
+            attachListFragment()
+        }
+        activity?.invalidateOptionsMenu()
+        return true
     }
 
     private fun attachListFragment() {
