@@ -192,7 +192,7 @@ class UseCasesAgainstBackendTest {
         assertNotEquals(oldKey, session.accessKey)
         // Through execute, an expired key that is not fetched again reaches the screen as KeyExpired.
         BackendStandIn.expireAccessKeys()
-        val state = MutableLiveData<Resource<Boolean>>()
+        val state = MutableLiveData<Resource<Long>>()
         LiveUseCaseTask(AccountUseCase(dispatchers, api, session, errors), AccountUseCase.Params(5001), state, errors) {}.execute()
         idleUntil { state.value !is Resource.Loading }
         assertTrue(state.value.toString(), state.value is Resource.KeyExpired)
@@ -265,7 +265,7 @@ class UseCasesAgainstBackendTest {
             .createSingle(LocationReceiverUseCase.Params(5002, "Shop", "Hamra", "Ground floor", emptyList())).blockingGet()
         val details = AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5002)).blockingGet()!!
         assertEquals(listOf("Shop", "Ground floor"), listOf(details.title, details.locationDescriptionValue))
-        assertTrue(AccountUseCase(dispatchers, api, session, errors).createSingle(AccountUseCase.Params(5002)).blockingGet())
+        assertEquals(5002L, AccountUseCase(dispatchers, api, session, errors).createSingle(AccountUseCase.Params(5002)).blockingGet())
         assertEquals(listOf(5001L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
     }
 

@@ -22,14 +22,14 @@ class RegisterStep2SubscriptionDialogLambda(val f: RegisterStep2Fragment) : Func
         // Yes: link the subscription by smart card (MultiActionClickListener kind 3).
         dialogView.findViewById<MaterialButton>(ResourceIds.yesButton)?.setOnClickListener {
             NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {
-                it.navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_registerSmartcardFragment))
+                navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_registerSmartcardFragment))
             }
             alertDialog.dismiss()
         }
         // No: straight to the main screen (ClickHandler kind 2).
         dialogView.findViewById<MaterialButton>(ResourceIds.noButton)?.setOnClickListener {
             NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {
-                it.navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_mainActivity2))
+                navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_mainActivity2))
                 f.activity?.finish()
             }
             alertDialog.dismiss()

@@ -42,7 +42,7 @@ internal class VerificationStateHandler(
                     fragment.showErrorDialog(registrationState.second!!, PopBackStackAction(fragment))
                 }
                 else {
-                    fragment.findNavController().runIfFrom(R.id.verificationFragment) { it.popBackStack() }
+                    fragment.findNavController().runIfFrom(R.id.verificationFragment) { popBackStack() }
                 }
             }
         }
