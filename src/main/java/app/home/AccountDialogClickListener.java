@@ -11,9 +11,8 @@ import com.ixvadex.cablevision.features.home.HomeFragment;
 
 import java.util.List;
 
-import account.DialogClickHandler;
-import dialog.AlertDialogBuilder;
-import util.MathUtils;
+import app.api.response.IptvReceiverDto;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Defines a click listener that handles showing the accounts dialog on the home screen.
@@ -39,16 +38,23 @@ public final class AccountDialogClickListener implements View.OnClickListener {
         List accountList = accounts;
         // A new dialog is built on every click, listing the given accounts through the shared
         // adapter.
-        final var alertDialogBuilder = new AlertDialogBuilder(homeFragment.requireActivity(), 0);
+        final var alertDialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireActivity(), 0);
         alertDialogBuilder.setTitle(R.string.select_your_account);
-        alertDialogBuilder.setAdapter(arrayAdapter, new DialogClickHandler(1, homeFragment, accountList));
+        alertDialogBuilder.setAdapter(arrayAdapter, (dialog, which) -> {
+            // A bad index or element type is caught, so nothing is selected and no error is shown.
+            try {
+                fragment.getHomeViewModel().selectAccount(((IptvReceiverDto) accountList.get(which)).getAccountId());
+            } catch (Exception e) {
+                // a failed selection is ignored
+            }
+        });
         Resources resources = homeFragment.getResources();
         // The inset is in dp and is multiplied by screen density to get pixels. For example,
         // density 2.75 gives 16 × 2.75 = 44 px, applied to both start and end.
         float inset = 16;
-        alertDialogBuilder.setBackgroundInsetStart(MathUtils.roundToInt(resources.getDisplayMetrics().density * inset));
+        alertDialogBuilder.setBackgroundInsetStart(Math.round(resources.getDisplayMetrics().density * inset));
         Resources resources2 = homeFragment.getResources();
-        alertDialogBuilder.setBackgroundInsetEnd(MathUtils.roundToInt(inset * resources2.getDisplayMetrics().density));
+        alertDialogBuilder.setBackgroundInsetEnd(Math.round(inset * resources2.getDisplayMetrics().density));
         alertDialogBuilder.show();
     }
 

@@ -30,7 +30,7 @@ public final class HomeAccountClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = fragment;
                 // With no accounts in the session, the click does nothing.
                 if (homeFragment.getSession().hasAccounts()) {
-                    homeFragment.showNewOptionsDialog(homeFragment.getSession(), homeFragment.isLoading);
+                    homeFragment.showNewOptionsDialog(homeFragment.getSession(), homeFragment.isLoading());
                 }
                 return;
             }

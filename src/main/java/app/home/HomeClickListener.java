@@ -33,12 +33,12 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 HomeFragment homeFragment = fragment;
-                if (homeFragment.isBannerPaused) {
+                if (homeFragment.isBannerPaused()) {
                     // requireContext throws if the fragment is detached, unlike the other
                     // branches, which check for null.
-                    homeFragment.startActivity(IPTVActivity.IntentFactory.newIntent(homeFragment.requireContext(), 5));
+                    homeFragment.startActivity(IPTVActivity.IntentFactory.INSTANCE.create(homeFragment.requireContext(), 5));
                 } else {
-                    homeFragment.startActivity(InstallPackagesActivity.IntentLauncher.newIntent(homeFragment.getActivity()));
+                    homeFragment.startActivity(InstallPackagesActivity.IntentLauncher.installIntent(homeFragment.requireActivity()));
                 }
                 return;
             }

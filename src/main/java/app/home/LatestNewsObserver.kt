@@ -10,6 +10,6 @@ class LatestNewsObserver(val fragment: HomeFragment) : Lambda<Unit>(1), (List<Ne
 
     override fun invoke(news: List<NewsItem>) {
         // Each emitted list gets a new NewsAdapter, which replaces the previous one.
-        fragment.requireView().findViewById<RecyclerView>(R.id.latestNewsRV).adapter = NewsAdapter(news)
+        fragment.requireView().findViewById<RecyclerView>(R.id.latestNewsRV)!!.adapter = NewsAdapter(news)
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 import app.channels.ChannelsViewModel;
 import app.settings.ValueHolder;
 import distributors.DistributorsViewModel;
-import logging.Logger;
-import navigation.NavController;
-import navigation.NavDestination;
+import timber.log.Timber;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Defines a navigation listener.
@@ -37,44 +37,44 @@ public final class NavigationListener implements NavController.OnDestinationChan
                                      NavDestination navDestination,
                                      Bundle bundle) {
         MainActivity mainActivity = activity;
-        final var logger = Logger.tree;
+        final var logger = Timber.asTree();
         final var logArgs = new Object[1];
-        final var label = navDestination.label;
+        final var label = navDestination.getLabel();
         logArgs[0] = label;
-        logger.log("Navigate to %s", logArgs);
+        logger.d("Navigate to %s", logArgs);
         final var constraintLayout = (ConstraintLayout) mainActivity.findCachedViewById(R.id.bottomNavigationLayout);
         // 8 is View.GONE and 0 is View.VISIBLE. The bottom bar shows only on destinations listed
         // in visibleNavIds.
         var visibility = 8;
-        if (((List<Integer>) mainActivity.visibleNavIds.getValue()).contains(Integer.valueOf(navDestination.id))) {
+        if (((List<Integer>) mainActivity.getVisibleNavIds().getValue()).contains(Integer.valueOf(navDestination.getId()))) {
             visibility = 0;
         }
         constraintLayout.setVisibility(visibility);
-        final var destinationId = navDestination.id;
+        final var destinationId = navDestination.getId();
         if (destinationId == R.id.distributorsFragment) {
-            final var integer = mainActivity.selectedItemId;
+            final var integer = mainActivity.getSelectedItemId();
             // selectedItemId still holds the previous destination here and is null on the first
             // change. Filters are reset only when arriving from a bottom-bar destination, not when
             // coming back from a nested screen.
-            if ((integer != null) && (((List<Integer>) mainActivity.visibleNavIds.getValue()).contains(integer))) {
-                DistributorsViewModel distributorsViewModel = (DistributorsViewModel) mainActivity.mainViewModel.getValue();
-                distributorsViewModel.lastLocation = null;
-                distributorsViewModel.areaLiveData.setValue(new ValueHolder<>(null));
-                distributorsViewModel.filter = null;
+            if ((integer != null) && (((List<Integer>) mainActivity.getVisibleNavIds().getValue()).contains(integer))) {
+                DistributorsViewModel distributorsViewModel = (DistributorsViewModel) mainActivity.getMainViewModel().getValue();
+                distributorsViewModel.setLastLocation(null);
+                distributorsViewModel.getAreaLiveData().setValue(new ValueHolder<>(null));
+                distributorsViewModel.setFilter(null);
             }
         } else if (destinationId == R.id.channelsFragment) {
-            final var integer2 = mainActivity.selectedItemId;
-            if ((integer2 != null) && (((List<Integer>) mainActivity.visibleNavIds.getValue()).contains(integer2))) {
-                ((ChannelsViewModel) mainActivity.menuViewModel.getValue()).channelFilter = null;
+            final var integer2 = mainActivity.getSelectedItemId();
+            if ((integer2 != null) && (((List<Integer>) mainActivity.getVisibleNavIds().getValue()).contains(integer2))) {
+                ((ChannelsViewModel) mainActivity.getMenuViewModel().getValue()).setChannelFilter(null);
             }
         }
         final var actionBar = mainActivity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        ((ImageView) mainActivity.findCachedViewById(R.id.renewOnlineImage)).setSelected(navDestination.id == R.id.renewPackagesFragment);
+        ((ImageView) mainActivity.findCachedViewById(R.id.renewOnlineImage)).setSelected(navDestination.getId() == R.id.renewPackagesFragment);
         // Must stay last, because the checks above read the previous destination from this field.
-        mainActivity.selectedItemId = navDestination.id;
+        mainActivity.setSelectedItemId(navDestination.getId());
     }
 
 }

@@ -8,7 +8,7 @@ class OpenInstallPackagesAction(
 ) : () -> kotlin.Unit {
     override fun invoke() {
         activity.startActivity(
-            InstallPackagesActivity.newIntent(activity)
+            InstallPackagesActivity.installIntent(activity)
         )
         // Tagging happens each time this action runs, after the activity start is requested.
         activity.tagUserForPush()

@@ -14,8 +14,8 @@ class OpenInstallPackagesAction2(val activity: MainActivity)
      * launcher builds.
      */
     override fun invoke() {
-        activity.findViewById<DrawerLayout>(R.id.drawerLayout).c()
+        activity.findViewById<DrawerLayout>(R.id.drawerLayout)!!.closeDrawers()
         activity.startActivity(
-            InstallPackagesActivity.IntentLauncher.newIntent(activity))
+            InstallPackagesActivity.IntentLauncher.renewIntent(activity))
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.intent.IntentLauncher
+import util.IntentLauncher
 import com.ixvadex.cablevision.features.home.HomeFragment
 
 class ReceiverTextHandler(

@@ -13,8 +13,8 @@ class ResetSelectedMenuItem(val activity: MainActivity) : Lambda<Unit>(0), () ->
      * stored.
      */
     override fun invoke() {
-        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu
         val destinationId = activity.startDestination
-        menu.findItem(destinationId).isChecked = true
+        menu.findItem(destinationId)!!.isChecked = true
     }
 }

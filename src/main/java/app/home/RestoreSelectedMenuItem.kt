@@ -13,7 +13,7 @@ class RestoreSelectedMenuItem(val activity: MainActivity)
      * returns null and this throws.
      */
     override fun invoke() {
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-            .menu.findItem(activity.startDestination).isChecked = true
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            .menu.findItem(activity.startDestination)!!.isChecked = true
     }
 }

@@ -2,6 +2,8 @@ package app.home
 
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.MainActivity
 
@@ -10,7 +12,7 @@ class SelectDrawerItemAction(
     val menuItem: MenuItem
 ) : () -> kotlin.Unit {
     override fun invoke() {
-        (activity.findCachedViewById(R.id.drawerLayout) as DrawerLayout).c()
-        g4.w_2.s(menuItem, i1.g0_2.a(activity, R.id.nav_host_main))
+        (activity.findCachedViewById(R.id.drawerLayout) as DrawerLayout).closeDrawers()
+        NavigationUI.onNavDestinationSelected(menuItem, Navigation.findNavController(activity, R.id.nav_host_main))
     }
 }

@@ -81,6 +81,18 @@ public interface Session {
 
     boolean isLoggedIn();
 
+    /** A signed-in profile, whose use is reported to analytics and crash reports. */
+    boolean isTrackable();
+
+    /** A signed-in profile, which can hold linked accounts. */
+    boolean hasAccounts();
+
+    /** The auto-renewal section is still to be introduced to this signed-in user. */
+    boolean isCancellable();
+
+    /** The auto-renewal section has been introduced. */
+    void resetFields();
+
     String getDeviceId();
 
     String getOs();

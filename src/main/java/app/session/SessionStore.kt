@@ -50,6 +50,10 @@ class SessionStore(private val prefs: AppPreferences, private val gson: Gson) : 
     override fun getUser(): User? = prefs.user.get().takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, User::class.java) }
     override fun setUser(user: User) = prefs.user.set(gson.toJson(user))
     override fun isLoggedIn() = getProfileId().isNotEmpty() && getTokenId().isNotEmpty()
+    override fun isTrackable() = isLoggedIn()
+    override fun hasAccounts() = isLoggedIn()
+    override fun isCancellable() = isLoggedIn() && prefs.showManageAutoRenewalFeature.get()
+    override fun resetFields() = prefs.showManageAutoRenewalFeature.set(false)
 
     /** The first id read is stored, so the device keeps it. */
     override fun getDeviceId(): String {

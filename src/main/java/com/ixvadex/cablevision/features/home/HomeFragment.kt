@@ -6,9 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import account.SwitchClickListener
-import app.aboutus.ClickHandler
-import app.api.CallbackHandler
+import android.content.Intent
+import android.widget.ArrayAdapter
+import app.pkg.BuildFlags
+import app.util.CodeWordDecoder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixvadex.cablevision.features.launch.RootActivity
+import app.home.HomeNavigation
 import app.di.BaseFragment
 import app.extensions.observeOnView
 import app.extensions.observeResource
@@ -23,7 +27,7 @@ import app.home.HomeViewModel
 import app.home.LatestNewsObserver
 import app.home.PackagesObserver
 import app.observer.MapViewModelFactory
-import app.session.Session
+import app.session.OrderRecord as Session
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_home.*
@@ -37,11 +41,11 @@ class HomeFragment : BaseFragment() {
     lateinit var session: Session
 
     // viewModelFactory is declared further down but is read only on first access, after injection.
-    private val viewModel by viewModels<HomeViewModel> { viewModelFactory }
+    val homeViewModel by viewModels<HomeViewModel> { viewModelFactory }
 
     // Created on first use. The Handler binds to the looper of the creating thread, and banner is
     // read at that moment.
-    private val bannerScroller by lazy { BannerAutoScroller(banner, Handler()) }
+    val bannerScroller by lazy { BannerAutoScroller(banner, Handler()) }
     var isLoading = false
     var isBannerPaused = false
     var languageCode: String? = null
@@ -52,10 +56,10 @@ class HomeFragment : BaseFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
 
-        observeResource(viewModel.homeDataState, HomeScreenUpdater(this))
+        observeResource(homeViewModel.homeDataState, HomeScreenUpdater(this))
 
         observeOnView(
-            viewModel.bannersState,
+            homeViewModel.bannersState,
             R.id.bannerLL,
             BannerObserver(this)
         )
@@ -67,33 +71,45 @@ class HomeFragment : BaseFragment() {
         subscribeNowText.isEnabled = false
 
         observeOnView(
-            viewModel.packagesState,
+            homeViewModel.packagesState,
             R.id.ourPackagesLL,
             PackagesObserver(this)
         )
 
         observeOnView(
-            viewModel.selectedAccountState,
+            homeViewModel.selectedAccountState,
             R.id.userInfoLL,
             HomeDataObserver(this)
         )
 
         observeOnView(
-            viewModel.newsState,
+            homeViewModel.newsState,
             R.id.latestNewsLL,
             LatestNewsObserver(this)
         )
 
         ctaButton.setOnClickListener(HomeClickListener(this, 0))
-        addReceiver.setOnClickListener(SwitchClickListener(9, this))
+        addReceiver.setOnClickListener {
+            // Signed-out users get no dialog.
+            if (session.isLoggedIn()) {
+                showNewOptionsDialog(session, isLoading)
+            }
+        }
         // The listener is attached even though subscribeNowText was disabled above; it reacts only
         // once something enables the text again.
-        subscribeNowText.setOnClickListener(ClickHandler(9, this))
+        subscribeNowText.setOnClickListener {
+            // A signed-in user continues with an account; otherwise the launch screen opens at login.
+            if (session.isLoggedIn()) {
+                requireAccount(session) {}
+            } else {
+                startActivity(Intent(requireContext(), RootActivity::class.java).putExtra("show_login", true))
+            }
+        }
         addReceiver2.setOnClickListener(HomeAccountClickListener(this, 0))
         chatButton.setOnClickListener(HomeChatClickListener(this, 0))
         // Called after every observer is attached, so the first results are delivered to all of
         // them.
-        viewModel.loadHomeData()
+        homeViewModel.loadHomeData()
     }
 
     override fun onCreateView(
@@ -117,7 +133,39 @@ class HomeFragment : BaseFragment() {
             setNavigationIcon(R.mipmap.ic_nav_side_menu)
             setNavigationOnClickListener(HomeClickListener(this@HomeFragment, 1))
             inflateMenu(R.menu.menu_home)
-            setOnMenuItemClickListener(CallbackHandler(8, this@HomeFragment))
+            setOnMenuItemClickListener { item -> onMenuItemClick(item.itemId) }
+        }
+    }
+
+    /** Call offers a choice of phone or WhatsApp; the inbox needs a signed-in user. */
+    private fun onMenuItemClick(itemId: Int): Boolean = when (itemId) {
+        R.id.callAction -> {
+            activity?.let { context ->
+                val choices = ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item,
+                    listOf(getString(R.string.call), getString(R.string.whatsapp)))
+                MaterialAlertDialogBuilder(context, 0)
+                    .setAdapter(choices) { _, which -> onCallChoice(which) }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
+            true
+        }
+        R.id.inboxAction -> {
+            requireLogin(session, HomeNavigation(this))
+            true
+        }
+        else -> false
+    }
+
+    private fun onCallChoice(which: Int) {
+        if (which == 0) {
+            CodeWordDecoder.call(this)
+        } else if (which == 1) {
+            try {
+                BuildFlags.openWhatsApp(this, getString(R.string.whatsapp_number))
+            } catch (e: Exception) {
+                showSnackbar(getString(R.string.please_install_whatsapp))
+            }
         }
     }
 }

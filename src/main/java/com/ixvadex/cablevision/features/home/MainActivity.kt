@@ -33,15 +33,15 @@ import io.reactivex.schedulers.Schedulers
 import app.home.MainMenuItemListener
 import app.home.NavigationListener
 import app.home.RenewMenuItemListener
-import main.MainViewModel
+import distributors.DistributorsViewModel as MainViewModel
 import navigation.BottomNavDestinationListener
 import navigation.BottomNavItemListener
 import navigation.NavDestinationListener
 import navigation.NavItemSelectedListener
 import app.session.OrderRecord as Session
-import usecases.GetAboutUsDTO
-import viewmodel.ViewModelFactory
-import viewmodel.store
+import api.usecase.ApiUseCase as GetAboutUsDTO
+import app.observer.MapViewModelFactory as ViewModelFactory
+import androidx.lifecycle.ViewModelLazy
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
     /**
      * Only paid sessions make this call; for others nothing happens.
      */
-    private fun tagUserForPush() {
+    fun tagUserForPush() {
         if (session.isPaid()) {
             m3_2.f(true)
         }
@@ -91,12 +91,12 @@ class MainActivity : BaseActivity() {
     private fun loadAboutUs() {
         if (!loadFailed) {
             loadingLayout?.hideLoading()
-            loadingLayout?.loadingView?.setLoading(true)
+            loadingLayout?.loadingView?.setLoadingVisible(true)
         }
         getAboutUs.execute(Unit, object : AppErrorObserver<AboutUsDTO>(appExceptionFactory) {
             override fun onSuccess(aboutUs: AboutUsDTO) {
-                val naviView: NavigationView = findViewById(R.id.navigationView)
-                findViewById<ImageButton>(R.id.fbButton).apply {
+                val naviView: NavigationView = findViewById(R.id.navigationView)!!
+                findViewById<ImageButton>(R.id.fbButton)!!.apply {
                     val url = aboutUs.facebookUrl
                     val listener = FacebookLinkListener(this@MainActivity)
                     if (!url.isNullOrEmpty()) {
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity() {
                         visibility = View.GONE
                     }
                 }
-                findViewById<ImageButton>(R.id.linkedInButton).apply {
+                findViewById<ImageButton>(R.id.linkedInButton)!!.apply {
                     val url = aboutUs.linkedInUrl
                     val listener = LinkedInLinkListener(this@MainActivity)
                     if (!url.isNullOrEmpty()) {
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
                         visibility = View.GONE
                     }
                 }
-                findViewById<ImageButton>(R.id.instagramButton).apply {
+                findViewById<ImageButton>(R.id.instagramButton)!!.apply {
                     val url = aboutUs.instaUrl
                     val listener = InstagramLinkListener(this@MainActivity)
                     if (!url.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
                         visibility = View.GONE
                     }
                 }
-                findViewById<ImageButton>(R.id.twitterButton).apply {
+                findViewById<ImageButton>(R.id.twitterButton)!!.apply {
                     val url = aboutUs.twitterUrl
                     val listener = TwitterLinkListener(this@MainActivity)
                     if (!url.isNullOrEmpty()) {
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
                         visibility = View.GONE
                     }
                 }
-                findViewById<ImageButton>(R.id.youtubeButton).apply {
+                findViewById<ImageButton>(R.id.youtubeButton)!!.apply {
                     val url = aboutUs.youtubeUrl
                     val listener = YoutubeLinkListener(this@MainActivity)
                     if (!url.isNullOrEmpty()) {
@@ -152,12 +152,12 @@ class MainActivity : BaseActivity() {
             }
 
             override fun onAppError(e: AppException) {
-                val naviView: NavigationView = findViewById(R.id.navigationView)
-                findViewById<ImageButton>(R.id.fbButton).visibility = View.GONE
-                findViewById<ImageButton>(R.id.linkedInButton).visibility = View.GONE
-                findViewById<ImageButton>(R.id.instagramButton).visibility = View.GONE
-                findViewById<ImageButton>(R.id.twitterButton).visibility = View.GONE
-                findViewById<ImageButton>(R.id.youtubeButton).visibility = View.GONE
+                val naviView: NavigationView = findViewById(R.id.navigationView)!!
+                findViewById<ImageButton>(R.id.fbButton)!!.visibility = View.GONE
+                findViewById<ImageButton>(R.id.linkedInButton)!!.visibility = View.GONE
+                findViewById<ImageButton>(R.id.instagramButton)!!.visibility = View.GONE
+                findViewById<ImageButton>(R.id.twitterButton)!!.visibility = View.GONE
+                findViewById<ImageButton>(R.id.youtubeButton)!!.visibility = View.GONE
                 // The next onResume will call loadAboutUs again.
                 loadFailed = true
                 loadingLayout?.showLoading()
@@ -165,18 +165,18 @@ class MainActivity : BaseActivity() {
         })
     }
 
-    private val main_viewModel: MainViewModel by store { viewModelFactory }
-    private val menu_viewModel: ChannelsViewModel by store { viewModelFactory }
+    val mainViewModel: Lazy<MainViewModel> = ViewModelLazy(MainViewModel::class, { viewModelStore }, { viewModelFactory })
+    val menuViewModel: Lazy<ChannelsViewModel> = ViewModelLazy(ChannelsViewModel::class, { viewModelStore }, { viewModelFactory })
 
-    private var startDestination: Int = R.id.homeFragment
-    fun closeDrawer() = findViewById<DrawerLayout>(R.id.drawerLayout).open()
+    var startDestination: Int = R.id.homeFragment
+    fun closeDrawer() = findViewById<DrawerLayout>(R.id.drawerLayout)!!.open()
     var selectedItemId: Int? = null
     /**
      * Holds the bottom menu's item ids in menu order and is read once, on first access. NONE mode
      * does no locking, so that first read has to happen on the main thread.
      */
-    private val menuItemIds: List<Int> by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.run {
+    val visibleNavIds: Lazy<List<Int>> = lazy(LazyThreadSafetyMode.NONE) {
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.run {
             (0 until size()).map { index ->
                 this@run.getItem(index).itemId
             }
@@ -188,8 +188,8 @@ class MainActivity : BaseActivity() {
      * is closed.
      */
     override fun onBackPressed() = when {
-        findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.START) -> {
-            findViewById<DrawerLayout>(R.id.drawerLayout).close()
+        findViewById<DrawerLayout>(R.id.drawerLayout)!!.isDrawerOpen(Gravity.START) -> {
+            findViewById<DrawerLayout>(R.id.drawerLayout)!!.close()
         }
         else -> {
             super.onBackPressed()
@@ -201,26 +201,26 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
                 inflateLayout(R.layout.activity_main, 0, true, false)
-                val toolbar = findViewById<Toolbar>(R.id.drawerToolbar)
+                val toolbar = findViewById<Toolbar>(R.id.drawerToolbar)!!
                 setSupportActionBar(toolbar)
 
-                val naviView: NavigationView = findViewById(R.id.navigationView)
+                val naviView: NavigationView = findViewById(R.id.navigationView)!!
                 // A null tint list shows the drawer item icons in their own colors.
                 naviView.itemIconTintList = null
                 val navController = findNavController(R.id.nav_host_main)
-                val layout = findViewById<DrawerLayout>(R.id.drawerLayout)
+                val layout = findViewById<DrawerLayout>(R.id.drawerLayout)!!
                 // Because the drawer layout is passed in, top-level destinations show the drawer
                 // toggle instead of an up arrow.
                 setupActionBarWithNavController(navController, AppBarConfiguration(navController.graph, layout))
 
 
-                val navigationView = findViewById<NavigationView>(R.id.navigationView)
+                val navigationView = findViewById<NavigationView>(R.id.navigationView)!!
 
                 navigationView.setNavigationItemSelectedListener(
                     NavItemSelectedListener(
                         navController,
                         navigationView,
-                        NavigationListener(this)
+                        MainMenuItemListener(this)
                     )
                 )
                 navController.addOnDestinationChangedListener(
@@ -228,12 +228,13 @@ class MainActivity : BaseActivity() {
                         navigationView
                     )
                 )
+                navController.addOnDestinationChangedListener(NavigationListener(this))
 
                 // Expects the drawer to have a header at index 0 that holds myAccountButton.
                 // INVISIBLE, unlike GONE, keeps the button's space so the header layout does not
                 // shift.
                 val myAccountButton =
-                    navigationView.getHeaderView(0).findViewById<MaterialButton>(R.id.myAccountButton)
+                    navigationView.getHeaderView(0).findViewById<MaterialButton>(R.id.myAccountButton)!!
                 myAccountButton.visibility = if (session.isTrackable()) {
                     View.VISIBLE
                 } else {
@@ -243,7 +244,7 @@ class MainActivity : BaseActivity() {
                     findNavController(R.id.nav_host_main).navigate(R.id.dashboardFragment)
                 }
 
-                val bottomNavView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+                val bottomNavView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
 
                 bottomNavView.setOnItemSelectedListener(
                     BottomNavItemListener(
@@ -259,14 +260,13 @@ class MainActivity : BaseActivity() {
 
                 // Reselecting the current tab ends here, so the item-selected listener does not
                 // navigate again.
-                findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+                findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
                     .setOnNavigationItemReselectedListener { }
-                navController.addOnDestinationChangedListener(MainMenuItemListener(this))
                 // As in the drawer, the bottom bar icons keep their own colors.
-                findViewById<BottomNavigationView>(R.id.bottomNavigationView).itemIconTintList = null
+                findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.itemIconTintList = null
 
                 // Resize the icon of the second bottom navigation item
-                val bottomView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+                val bottomView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
                 // Assumes the bar's first child is its menu view. Child 1 is the second item; if
                 // that item or its icon is missing, the resize is skipped.
                 val menuView = bottomView.getChildAt(0) as BottomNavigationMenuView
@@ -294,12 +294,12 @@ class MainActivity : BaseActivity() {
                 // Push registration runs only when there are order details and a non-empty player
                 // id. A missing username is sent as an empty string. Errors go to the empty
                 // handler, and onDestroy disposes the call.
-                session.getOrderDetails()?.also {
+                session.getUser()?.also {
                     val playerId = m3_2.r()?.a
                     if (!playerId.isNullOrEmpty()) {
                         disposable = api.setUserPush(
                             playerId,
-                            session.getOrderDetails()?.username ?: ""
+                            session.getUser()?.phone ?: ""
                         ).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ }, { })
@@ -322,9 +322,9 @@ class MainActivity : BaseActivity() {
                                 finish()
                             }
                         }.show()
-                    dialogView.findViewById<TextView>(R.id.messageText).text =
+                    dialogView.findViewById<TextView>(R.id.messageText)!!.text =
                         getString(R.string.new_autorenewal_section__mesage)
-                    dialogView.findViewById<MaterialButton>(R.id.takeMeThereButton)
+                    dialogView.findViewById<MaterialButton>(R.id.takeMeThereButton)!!
                         .setOnClickListener {
                             dialog.dismiss()
                             findNavController(R.id.nav_host_main).navigate(R.id.autoRenewalFragment)
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity() {
         return when (item.itemId) {
             android.R.id.home -> {
                 val navController = findNavController(R.id.nav_host_main)
-                val layout: DrawerLayout = findViewById(R.id.drawerLayout)
+                val layout: DrawerLayout = findViewById(R.id.drawerLayout)!!
                 val appBarConfiguration = AppBarConfiguration(navController.graph, layout)
                 navController.navigateUp(appBarConfiguration)
             }

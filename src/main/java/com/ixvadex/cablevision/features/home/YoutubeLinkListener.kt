@@ -1,6 +1,6 @@
 package com.ixvadex.cablevision.features.home
 
-import links.openLink
+import app.util.openLink
 
 /**
  * Opens the URL through the activity; MainActivity passes only non-empty URLs.
