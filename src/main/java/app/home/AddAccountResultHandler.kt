@@ -1,5 +1,9 @@
 package app.home
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.pkg.BuildFlags
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.AddExistingAccountFragment
 
@@ -11,20 +15,23 @@ class AddAccountResultHandler(
         // Without an error a success dialog is shown; with one, accountId is stored and the flow
         // moves on to verification.
         if (!hasError) {
-            val builder = c7.b_2(fragment.b0(), 0)
-            builder.a.f = fragment.t(R.string.account_added_success)
-            builder.i(android.R.string.ok, null)
-            builder.a.o = DialogDismissListener(0, fragment)
-            builder.b()
+            val builder = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
+            builder.setMessage(fragment.getString(R.string.account_added_success))
+            builder.setPositiveButton(android.R.string.ok, null)
+            builder.setOnDismissListener {
+                // Leave the screen only while it is still the current destination.
+                BuildFlags.runIfFrom(fragment.findNavController(), R.id.addExistingAccountFragment) { it.popBackStack() }
+            }
+            builder.show()
         } else {
             val viewModel = fragment.viewModel
             viewModel.value.accountId = accountId
-            val controller = w2.e_2.e(fragment)
-            val destination = controller.g()
+            val controller = fragment.findNavController()
+            val destination = controller.currentDestination
             // Navigates only while still on addExistingAccountFragment, because the action is
             // defined from that screen.
-            if (destination != null && destination.w == R.id.addExistingAccountFragment) {
-                controller.n(i1.a_2(R.id.action_addExistingAccountFragment_to_existingAccountVerificationFragment))
+            if (destination != null && destination.id == R.id.addExistingAccountFragment) {
+                controller.navigate(ActionOnlyNavDirections(R.id.action_addExistingAccountFragment_to_existingAccountVerificationFragment))
             }
 
         }

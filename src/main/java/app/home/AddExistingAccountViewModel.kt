@@ -37,4 +37,7 @@ class AddExistingAccountViewModel(
      * value is here.
      */
     var accountId = 0L
+
+    /** Loads the account's customer info with the cities into [customerInfoState]. */
+    fun loadCustomerInformation() = LoadCustomerInfoAction(this).invoke()
 }

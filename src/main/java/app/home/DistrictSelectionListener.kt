@@ -17,7 +17,7 @@ class DistrictSelectionListener(
      */
     override fun onItemSelected(parent: MaterialSpinner, position: Int) {
         val selectedDistrict = districts[position]
-        fragment.populateCities(customerCityId, selectedDistrict.listCity)
+        fragment.populateCities(customerCityId, selectedDistrict.listCity.filterNotNull())
     }
 
     override fun onDropdownOpened(parent: MaterialSpinner) {}

@@ -2,11 +2,11 @@ package app.home
 
 import android.view.View
 import android.widget.ArrayAdapter
-import app.util.setText
+import app.ui.setText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.api.dto.mobile.response.CustomerInfoDTO
-import com.ixvadex.cablevision.data.api.dto.mobile.response.MouhafazaDTO
+import app.api.response.CustomerInfoDTO
+import app.api.response.MouhafazaDto as MouhafazaDTO
 import com.ixvadex.cablevision.features.home.ExistingAccountVerificationFragment
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 import kotlin.jvm.internal.Lambda
@@ -28,15 +28,15 @@ class ExistingAccountDataHandler(
         val view = fragment.requireView()
 
         // Null customer fields are shown as empty text.
-        view.findViewById<TextInputLayout>(R.id.firstNameLayout).setText(info.firstName ?: "")
-        view.findViewById<TextInputLayout>(R.id.lastNameLayout).setText(info.lastName ?: "")
-        view.findViewById<TextInputLayout>(R.id.mobileNumberLayout).setText(info.phoneMobile ?: "")
-        view.findViewById<TextInputLayout>(R.id.landlineNumberLayout).setText(info.phoneHome ?: "")
-        view.findViewById<TextInputLayout>(R.id.emailLayout).setText(info.email ?: "")
+        view.findViewById<TextInputLayout>(R.id.firstNameLayout)!!.setText(info.firstName ?: "")
+        view.findViewById<TextInputLayout>(R.id.lastNameLayout)!!.setText(info.lastName ?: "")
+        view.findViewById<TextInputLayout>(R.id.mobileNumberLayout)!!.setText(info.phoneMobile ?: "")
+        view.findViewById<TextInputLayout>(R.id.landlineNumberLayout)!!.setText(info.phoneHome ?: "")
+        view.findViewById<TextInputLayout>(R.id.emailLayout)!!.setText(info.email ?: "")
 
         // Hide district/city spinners initially
-        view.findViewById<MaterialSpinner>(R.id.districtSpinner).visibility = View.GONE
-        view.findViewById<MaterialSpinner>(R.id.citySpinner).visibility = View.GONE
+        view.findViewById<MaterialSpinner>(R.id.districtSpinner)!!.visibility = View.GONE
+        view.findViewById<MaterialSpinner>(R.id.citySpinner)!!.visibility = View.GONE
 
         // Set up mouhafaza spinner
         val spinnerAdapter = ArrayAdapter(
@@ -46,20 +46,20 @@ class ExistingAccountDataHandler(
         )
         spinnerAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
 
-        view.findViewById<MaterialSpinner>(R.id.mouhafazaSpinner).setAdapter(spinnerAdapter)
-        view.findViewById<MaterialSpinner>(R.id.mouhafazaSpinner)
+        view.findViewById<MaterialSpinner>(R.id.mouhafazaSpinner)!!.setAdapter(spinnerAdapter)
+        view.findViewById<MaterialSpinner>(R.id.mouhafazaSpinner)!!
             .setOnItemSelectedListener(MouhafazaSelectionListener(fragment))
 
         // Pre-select the mouhafaza that contains the customer's current city
         val customerMouhafaza = fragment.options.firstOrNull { mouhafaza ->
             mouhafaza.listCaza.any { caza ->
-                caza.listCity.any { city -> city.cityId == info.cityId }
+                caza.listCity.any { city -> city?.cityId == info.cityId }
             }
         }
         // A mouhafaza is selected only if one of its cazas lists the customer's cityId; otherwise
         // nothing is pre-selected and the district and city spinners stay hidden.
         if (customerMouhafaza != null) {
-            view.findViewById<MaterialSpinner>(R.id.mouhafazaSpinner)
+            view.findViewById<MaterialSpinner>(R.id.mouhafazaSpinner)!!
                 .setSelection(fragment.options.indexOfFirst {
                     it.mouhafazaId == customerMouhafaza.mouhafazaId
                 })

@@ -5,7 +5,8 @@ import app.di.LiveUseCaseTask
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.AddExistingAccountFragment
-import v7.TextInputUtils
+import app.di.SingleUseCase
+import app.text.TextInputUtils
 
 class SubmitAddAccountAction(
     val fragment: AddExistingAccountFragment
@@ -13,18 +14,19 @@ class SubmitAddAccountAction(
     override fun invoke() {
         val viewModel = fragment.viewModel.value
         val smartCardNumber =
-            TextInputUtils.getText(fragment.findCachedViewById(R.id.smartCardNumberLayout) as TextInputLayout)
+            TextInputUtils.requireText(fragment.findCachedViewById(R.id.smartCardNumberLayout) as TextInputLayout)
         val accountName =
-            TextInputUtils.getText(fragment.findCachedViewById(R.id.accountNameLayout) as TextInputLayout)
+            TextInputUtils.requireText(fragment.findCachedViewById(R.id.accountNameLayout) as TextInputLayout)
         val locationName =
-            TextInputUtils.getText(fragment.findCachedViewById(R.id.locationLayout) as TextInputLayout)
+            TextInputUtils.requireText(fragment.findCachedViewById(R.id.locationLayout) as TextInputLayout)
 
         LiveUseCaseTask(
-            viewModel.addExistingAccount,
-            SendCodeUseCase.SendCodeParams(smartCardNumber, locationName, accountName),
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.addExistingAccount as SingleUseCase<Pair<Long, Boolean>, SendCodeUseCase.Params>),
+            SendCodeUseCase.Params(smartCardNumber, locationName, accountName),
             viewModel.addAccountState,
             viewModel.appExceptionFactory,
-            null
+            {}
         ).execute()
     }
 }

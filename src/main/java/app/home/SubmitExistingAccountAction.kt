@@ -4,14 +4,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.ExistingAccountVerificationFragment
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
-import com.ixvadex.cablevision.data.Resource
+import app.di2.Resource
 import app.api.response.CityDTO
-import com.ixvadex.cablevision.data.api.dto.mobile.response.CustomerInfoDTO
-import com.ixvadex.cablevision.data.api.dto.mobile.response.MouhafazaDTO
-import app.account.AccountRequests
-import app.phone.PhoneFormatter
+import app.api.response.CustomerInfoDTO
+import app.api.response.MouhafazaDto as MouhafazaDTO
+import app.account.UpdateCustomerInfoUseCase
+import app.text.PhoneFormatter
 import app.di.LiveUseCaseTask
-import app.util.getText
+import app.ui.text
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,40 +22,40 @@ class SubmitExistingAccountAction(
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.viewModelLazy.value
 
         val firstName = fragment.requireView()
-            .findViewById<TextInputLayout>(R.id.firstNameLayout).getText()
+            .findViewById<TextInputLayout>(R.id.firstNameLayout)!!.text
         val lastName = fragment.requireView()
-            .findViewById<TextInputLayout>(R.id.lastNameLayout).getText()
+            .findViewById<TextInputLayout>(R.id.lastNameLayout)!!.text
         // Mobile is formatted with 4 and landline with 5; a null result from PhoneFormatter
         // becomes an empty string.
         val mobile = PhoneFormatter.format(
             4,
             fragment.requireView()
-                .findViewById<TextInputLayout>(R.id.mobileNumberLayout).getText()
+                .findViewById<TextInputLayout>(R.id.mobileNumberLayout)!!.text
         ) ?: ""
         val landline = PhoneFormatter.format(
             5,
             fragment.requireView()
-                .findViewById<TextInputLayout>(R.id.landlineNumberLayout).getText()
+                .findViewById<TextInputLayout>(R.id.landlineNumberLayout)!!.text
         ) ?: ""
         val email = fragment.requireView()
-            .findViewById<TextInputLayout>(R.id.emailLayout).getText()
+            .findViewById<TextInputLayout>(R.id.emailLayout)!!.text
 
         // With no city chosen, or an item that is not a CityDTO, cityId falls back to 0.
         val selectedCity = fragment.requireView()
-            .findViewById<MaterialSpinner>(R.id.citySpinner)
+            .findViewById<MaterialSpinner>(R.id.citySpinner)!!
             .selectedItem as? CityDTO
         val cityId = selectedCity?.cityId ?: 0L
         val cityName = fragment.requireView()
-            .findViewById<MaterialSpinner>(R.id.citySpinner)
-            .getText()
+            .findViewById<MaterialSpinner>(R.id.citySpinner)!!
+            .text
 
         // Requires customerInfoState to hold a Success; any other state throws ClassCastException
         // here.
         val existing = (viewModel.customerInfoState.value
-                as Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>).data.first
+                as Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>).data!!.first
 
         // The form has no address fields, so addr1, addr2 and profileAddress are copied from the
         // loaded record.
@@ -66,19 +66,19 @@ class SubmitExistingAccountAction(
             phoneHome = landline,
             email = email,
             cityId = cityId,
-            cityName = cityName,
-            addr1 = existing.addr1,
-            addr2 = existing.addr2,
+            city = cityName,
+            address1 = existing.address1,
+            address2 = existing.address2,
             profileAddress = existing.profileAddress,
         )
 
         // The result goes to updateState, and errors are mapped through exceptionFactory.
         LiveUseCaseTask(
-            viewModel.updateCustomerInfo,
-            AccountRequests.UpdateCustomerInfoRequest(viewModel.accountId, updatedInfo),
+            viewModel.accountUpdateCustomerInfo,
+            UpdateCustomerInfoUseCase.Params(viewModel.accountId, updatedInfo),
             viewModel.updateState,
-            viewModel.exceptionFactory,
-            null,
+            viewModel.appExceptionFactory,
+            {},
         ).execute()
     }
 }

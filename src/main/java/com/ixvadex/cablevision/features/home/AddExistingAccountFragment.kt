@@ -9,23 +9,23 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.di.BaseFragment
 import com.ixvadex.cablevision.R
-import fields.setText
-import fields.validatedBy
-import forms.FormValidator
+import android.net.Uri
+import app.text.TextInputUtils
+import app.validation.FormValidator
 import kotlinx.android.synthetic.main.fragment_register_smartcard.*
 import app.validation.NotEmptyRule
-import scan.ScanResultParser
+import scanner.AccountLinker
 import app.home.AddAccountResultHandler
-import smartcard.RegisterSmartCardViewModel
+import app.home.AddExistingAccountViewModel as RegisterSmartCardViewModel
 import app.home.SubmitAddAccountAction
-import util.observe
-import viewmodel.ViewModelFactory
+import app.observer.observe
+import app.observer.MapViewModelFactory as ViewModelFactory
 
 class AddExistingAccountFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
     private var formValidator: FormValidator? = null
-    private val viewModel: RegisterSmartCardViewModel by viewModels {
+    val viewModel: Lazy<RegisterSmartCardViewModel> = viewModels {
         viewModelFactory
     }
 
@@ -33,23 +33,39 @@ class AddExistingAccountFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The result handler is registered before the form exists, so add-account states are
         // handled from the start.
-        observe(viewModel.addAccountState, AddAccountResultHandler(this))
+        observe(viewModel.value.addAccountState, AddAccountResultHandler(this))
         val notEmptyRule = NotEmptyRule()
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
         val errorDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
         val builder = FormValidator.Builder()
         // The card number field gets no background drawables; the other two swap to the error
         // background when invalid.
-        builder.add(smartCardNumberLayout.validatedBy(listOf(notEmptyRule), null, null))
-        builder.add(locationLayout.validatedBy(listOf(notEmptyRule), drawable, errorDrawable))
-        builder.add(accountNameLayout.validatedBy(listOf(notEmptyRule), drawable, errorDrawable))
-        builder.onSubmit = SubmitAddAccountAction(this)
+        builder.add(TextInputUtils.validatedField(smartCardNumberLayout, listOf(notEmptyRule), null, null))
+        builder.add(TextInputUtils.validatedField(locationLayout, listOf(notEmptyRule), drawable, errorDrawable))
+        builder.add(TextInputUtils.validatedField(accountNameLayout, listOf(notEmptyRule), drawable, errorDrawable))
+        builder.onValid = SubmitAddAccountAction(this)
         formValidator = FormValidator(builder)
 
         scanButton.setOnClickListener { onScanClicked() }
         readMore.setOnClickListener { onReadMoreClicked() }
         proceedButton.setOnClickListener { onProceedClicked() }
         // Validation runs once as soon as the form is built.
+        formValidator?.start()
+    }
+
+    /** The scanner fills the card number through onActivityResult. */
+    private fun onScanClicked() {
+        AccountLinker(activity).apply {
+            fragment = this@AddExistingAccountFragment
+            start()
+        }
+    }
+
+    private fun onReadMoreClicked() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.smartcard_link))))
+    }
+
+    private fun onProceedClicked() {
         formValidator?.validate()
     }
 
@@ -58,9 +74,9 @@ class AddExistingAccountFragment : BaseFragment() {
      * super.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val scanResult = ScanResultParser.parse(requestCode, resultCode, data)
+        val scanResult = AccountLinker.parseResult(requestCode, resultCode, data)
         scanResult?.let {
-            smartCardNumberLayout.setText(it.value ?: "")
+            TextInputUtils.setText(smartCardNumberLayout, it.scannedValue ?: "")
         } ?: super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -74,9 +90,9 @@ class AddExistingAccountFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        appBar?.hide()
-        appBar?.setDisplayHomeAsUpEnabled(true)
-        appBar?.title = ""
+        appCompatDelegate?.hide()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.title = ""
     }
 
     /**
@@ -84,6 +100,6 @@ class AddExistingAccountFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        formValidator?.dismiss()
+        formValidator?.stop()
     }
 }

@@ -8,23 +8,23 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.aboutus.ClickHandler
+import androidx.navigation.fragment.findNavController
 import app.api.response.CazaDTO
 import app.api.response.CityDTO
 import app.api.response.MouhafazaDto
 import app.di.BaseFragment
-import app.extensions.observeEvent
+import app.extensions.observeResourceEvent as observeEvent
 import app.extensions.observeResource
 import app.home.AccountAddedHandler
 import app.home.AddExistingAccountViewModel
 import app.home.DistrictSelectionListener
 import app.home.ExistingAccountDataHandler
 import app.home.SubmitExistingAccountAction
-import app.input.TextInputUtils
-import app.listeners.FormValidator
+import app.text.TextInputUtils
+import app.validation.FormValidator
 import app.observer.MapViewModelFactory
-import app.phone.LandlineNumberRule
-import app.phone.MobileNumberRule
+import app.validation.LandlineNumberRule
+import app.validation.MobileNumberRule
 import app.validation.EmailRule
 import app.validation.NotEmptyRule
 import com.ixvadex.cablevision.R
@@ -42,7 +42,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
     // The factory lambda runs only when .value is first read, so viewModelFactory must already be
     // injected at that point.
-    private val viewModelLazy = viewModels<AddExistingAccountViewModel> { viewModelFactory }
+    val viewModelLazy = viewModels<AddExistingAccountViewModel> { viewModelFactory }
     var formValidator: FormValidator? = null
     var options: List<MouhafazaDto> = emptyList()
 
@@ -54,7 +54,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
         observeResource(viewModelLazy.value.customerInfoState, ExistingAccountDataHandler(this))
         observeEvent(viewModelLazy.value.updateState, AccountAddedHandler(this))
 
-        nextButton.setOnClickListener(ClickHandler(8, this))
+        nextButton.setOnClickListener { formValidator?.validate() }
 
         // One NotEmptyRule instance is shared by every field that requires a value.
         val notEmptyValidation = NotEmptyRule()
@@ -76,7 +76,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
         // Each field gets its own copies of the backgrounds so their states don't interfere
         val builder = FormValidator.Builder().apply {
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     firstNameLayout,
                     listOf(notEmptyValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -84,7 +84,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
                 )
             )
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     lastNameLayout,
                     listOf(notEmptyValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -92,7 +92,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
                 )
             )
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     emailLayout,
                     listOf(notEmptyValidation, emailValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -100,7 +100,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
                 )
             )
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     mobileNumberLayout,
                     listOf(notEmptyValidation, mobileNumberValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -110,7 +110,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
             // Unlike the other fields, the landline field has no NotEmptyRule, so only
             // LandlineNumberRule is applied to it.
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     landlineNumberLayout,
                     listOf(landlineValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -118,7 +118,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
                 )
             )
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     mouhafazaSpinner,
                     listOf(notEmptyValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -126,7 +126,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
                 )
             )
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     districtSpinner,
                     listOf(notEmptyValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
@@ -134,19 +134,19 @@ class ExistingAccountVerificationFragment : BaseFragment() {
                 )
             )
             add(
-                TextInputUtils.setup(
+                TextInputUtils.validatedField(
                     citySpinner,
                     listOf(notEmptyValidation),
                     backgroundDrawable?.constantState?.newDrawable(),
                     errorBackgroundDrawable?.constantState?.newDrawable()
                 )
             )
-            action = SubmitExistingAccountAction(this@ExistingAccountVerificationFragment)
+            onValid = SubmitExistingAccountAction(this@ExistingAccountVerificationFragment)
         }
-        // Kept in formValidator so onDestroyView can dismiss it when the views go away.
+        // Kept in formValidator so onDestroyView can stop it when the views go away.
         FormValidator(builder)
             .also { formValidator = it }
-            .show()
+            .start()
         // Loading starts only after both observers are registered above, so the result reaches
         // ExistingAccountDataHandler and AccountAddedHandler.
         viewModelLazy.value.loadCustomerInformation()
@@ -182,11 +182,11 @@ class ExistingAccountVerificationFragment : BaseFragment() {
         // The district is found by the city it contains. If no district lists the selected city,
         // no district is selected and the city spinner is not repopulated.
         val district = districts.firstOrNull { district ->
-            district.listCity.any { it.cityId == selectedCityId }
+            district.listCity.any { it?.cityId == selectedCityId }
         }
         if (district != null) {
             districtSpinner.setSelection(districts.indexOfFirst { it.cazaId == district.cazaId })
-            populateCities(selectedCityId, district.listCity)
+            populateCities(selectedCityId, district.listCity.filterNotNull())
         }
 
     }
@@ -198,7 +198,15 @@ class ExistingAccountVerificationFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // formValidator stays null if onActivityCreated never ran, so the call is skipped.
-        formValidator?.dismiss()
+        formValidator?.stop()
+    }
+
+    /** After the success dialog, the add and verification screens close together. */
+    fun onAccountAdded() {
+        val navController = findNavController()
+        if (!navController.popBackStack(R.id.addExistingAccountFragment, true)) {
+            navController.navigateUp()
+        }
     }
 
     override fun onScreenReady() {
