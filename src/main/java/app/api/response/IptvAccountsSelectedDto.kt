@@ -13,7 +13,7 @@ data class IptvAccountsSelectedDto(
     val username: String,
     @Expose
     @SerializedName("Packages")
-    val packages: ArrayList<SelectedPackage>,
+    val packages: List<SelectedPackage>,
 ) {
     override fun toString(): String {
         return "IPTVAccountsSelectedDTO(Username=$username, packages=$packages)"

@@ -118,7 +118,7 @@ class RenewalsPage : BaseResponse() {
          */
         @JsonField
         @FieldAlias("IsChecked")
-        var checked: Boolean = false
+        var isChecked: Boolean = false
 
         @JsonField
         @FieldAlias("IsOTE")
@@ -156,7 +156,7 @@ class RenewalsPage : BaseResponse() {
         val subTitle: String? = null
 
         /**
-         * This is read-only, unlike RenewablePackage.checked, so a chosen duration cannot be
+         * This is read-only, unlike RenewablePackage.isChecked, so a chosen duration cannot be
          * toggled on this object.
          */
         @JsonField

@@ -1,11 +1,8 @@
 package app.packages.ui
 
-import account.SwitchClickListener
-import account.ViewClickHandler
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.aboutus.ClickHandler
 import app.api.response.AccountPackagesResponse
 import app.api.response.AdditionalReceiverDto
 import app.api.response.AdditionalReceiversSelectedDto
@@ -13,7 +10,7 @@ import app.api.response.CalculatorResponse
 import app.api.response.IptvAccountsDto
 import app.api.response.IptvAccountsSelectedDto
 import app.api.response.RenewablesSelectedDto
-import app.di.ViewClickDispatcher
+import com.ixvadex.cablevision.ui.inflate
 import com.ixvadex.cablevision.R
 import java.lang.ref.WeakReference
 
@@ -93,7 +90,7 @@ class PackageSetupController(layout: LinearLayout) {
             AdditionalReceiversSelectedDto(
                     packages = additionalReceiver.packages.map { rPack ->
                      AdditionalReceiversSelectedDto.PackageSelection(
-                         checked = rPack.isChecked,
+                         isChecked = rPack.isChecked,
                          packageId = rPack.id
                      )
                 }, additionalReceiversId = additionalReceiver.number
@@ -107,11 +104,11 @@ class PackageSetupController(layout: LinearLayout) {
                 account.packages.map { iptvPackage ->
                     if (iptvId == null || iptvPackage.id != iptvId)
                         IptvAccountsSelectedDto.SelectedPackage(
-                            checked = iptvPackage.isChecked,
+                            isChecked = iptvPackage.isChecked,
                             packageId = iptvPackage.id
                         )
                     else IptvAccountsSelectedDto.SelectedPackage(
-                        checked = false,
+                        isChecked = false,
                         packageId = iptvPackage.id
 
                     )
@@ -137,15 +134,15 @@ class PackageSetupController(layout: LinearLayout) {
 
                 view.findViewById<TextView>(R.id.numberOfTVsText).setText(R.string.select_number_of_tvs)
 
-                // Each option gets its own listener class and code, all bound to this controller.
+                // Each option sets the TV count and reports the selection, with no package forced off.
                 view.findViewById<TextView>(R.id.oneTVOption)
-                    .setOnClickListener(SwitchClickListener(15, this@PackageSetupController))
+                    .setOnClickListener { tvCount = 1; refreshStates(-1L, -1L) }
                 view.findViewById<TextView>(R.id.twoTVOption)
-                    .setOnClickListener(ClickHandler(15, this@PackageSetupController))
+                    .setOnClickListener { tvCount = 2; refreshStates(-1L, -1L) }
                 view.findViewById<TextView>(R.id.threeTVOption)
-                    .setOnClickListener(ViewClickDispatcher(16, this@PackageSetupController))
+                    .setOnClickListener { tvCount = 3; refreshStates(-1L, -1L) }
                 view.findViewById<TextView>(R.id.fourTVOption)
-                    .setOnClickListener(ViewClickHandler(11, this@PackageSetupController))
+                    .setOnClickListener { tvCount = 4; refreshStates(-1L, -1L) }
             }
 
             // The layout is read again; if it was collected after inflating, the view is dropped,

@@ -24,7 +24,7 @@ class PackagesStateHolder(layout: LinearLayout) {
 
     /**
      * A weak reference, so the holders do not keep the container alive; once it is gone,
-     * addToLayout adds nothing.
+     * execute adds nothing.
      */
     private val layoutRef: WeakReference<LinearLayout> = WeakReference(layout)
     /**
@@ -71,7 +71,7 @@ class PackagesStateHolder(layout: LinearLayout) {
                     it.packages.map { pkg ->
                         AdditionalReceiversSelectedDto.PackageSelection(
                             packageId = pkg.id,
-                            checked = pkg.isChecked,
+                            isChecked = pkg.isChecked,
                         )
                     }
                 )
@@ -79,7 +79,7 @@ class PackagesStateHolder(layout: LinearLayout) {
         iptvAccounts = holders.filterIsInstance<IptvAccountHolder>().first().iptvStates
             .map {
                 IptvAccountsSelectedDto(
-                    connection = it.username.orEmpty(),
+                    username = it.username.orEmpty(),
                     packages = it.packages.map { pkg ->
                         IptvAccountsSelectedDto.SelectedPackage(
                             if (iptvAccountConnection == null || pkg.id != iptvAccountConnection) {
@@ -109,8 +109,8 @@ class PackagesStateHolder(layout: LinearLayout) {
 
 
     // Each holder inflates its own section, tags it with itself and appends it to the container.
-    inner class IptvCountHolder : IdKeyedItem(v = 1) {
-        override fun addToLayout() {
+    inner class IptvCountHolder : IdKeyedItem(1) {
+        override fun execute() {
             val view = layoutRef.get()?.let {
                 // Inflated without attaching, so the container's layout params apply; addView then
                 // attaches it.
@@ -121,14 +121,14 @@ class PackagesStateHolder(layout: LinearLayout) {
             layoutRef.get()?.addView(view)
         }
     }
-    inner class PackagesHolder : IdKeyedItem(v = 2) {
+    inner class PackagesHolder : IdKeyedItem(2) {
         /**
          * Read by PackageCheckListener as the package to force off when a radio package changes.
          */
         var selectedId: Long? = null
         var packageItems: List<AccountPackagesResponse.AccountRenewable> = listOf()
 
-        override fun addToLayout() {
+        override fun execute() {
             val view = layoutRef.get()?.let {
                 LayoutInflater.from(it.context).inflate(R.layout.layout_holder_choose_packages, it, false)
             }
@@ -136,11 +136,11 @@ class PackagesStateHolder(layout: LinearLayout) {
             layoutRef.get()?.addView(view)
         }
     }
-    inner class DurationHolder : IdKeyedItem(v = 3) {
+    inner class DurationHolder : IdKeyedItem(3) {
         var durations: List<AccountPackagesResponse.AccountDuration> = listOf()
         var durationIds: List<Long> = listOf()
 
-        override fun addToLayout() {
+        override fun execute() {
             val view = layoutRef.get()?.let {
                 LayoutInflater.from(it.context).inflate(R.layout.layout_holder_duration, it, false)
             }
@@ -148,11 +148,11 @@ class PackagesStateHolder(layout: LinearLayout) {
             layoutRef.get()?.addView(view)
         }
     }
-    inner class ReceiversHolder : IdKeyedItem(v = 4) {
+    inner class ReceiversHolder : IdKeyedItem(4) {
         var receiverItems: List<AdditionalReceiverDto> = listOf()
         var receiverStates: List<AdditionalReceiverState> = listOf()
 
-        override fun addToLayout() {
+        override fun execute() {
             val view = layoutRef.get()?.let {
                 LayoutInflater.from(it.context).inflate(R.layout.layout_holder_additional_receivers_new, it, false)
             }
@@ -160,11 +160,11 @@ class PackagesStateHolder(layout: LinearLayout) {
             layoutRef.get()?.addView(view)
         }
     }
-    inner class IptvAccountHolder : IdKeyedItem(v = 5) {
+    inner class IptvAccountHolder : IdKeyedItem(5) {
         var iptvItems: List<IptvAccountsDto> = listOf()
         var iptvStates: List<IPTVAccountState> = listOf()
 
-        override fun addToLayout() {
+        override fun execute() {
             val view = layoutRef.get()?.let {
                 LayoutInflater.from(it.context).inflate(R.layout.layout_holder_iptv_account, it, false)
             }
@@ -173,8 +173,8 @@ class PackagesStateHolder(layout: LinearLayout) {
         }
     }
 
-    inner class TotalPriceHolder : IdKeyedItem(v = 6) {
-        override fun addToLayout() {
+    inner class TotalPriceHolder : IdKeyedItem(6) {
+        override fun execute() {
             val view = layoutRef.get()?.let {
                 LayoutInflater.from(it.context).inflate(R.layout.layout_holder_total_price_advanced, it, false)
             }
@@ -183,10 +183,10 @@ class PackagesStateHolder(layout: LinearLayout) {
         }
     }
 
-    inner class UnusedHolder protected constructor() : IdKeyedItem(v = 0) {
+    inner class UnusedHolder protected constructor() : IdKeyedItem(0) {
         var receiverNumberIds: List<AdditionalReceiverDto>? = null
 
-        override fun addToLayout() {
+        override fun execute() {
             throw NullPointerException()
         }
     }
