@@ -8,6 +8,6 @@ class ReceiversAdapterReference(
 ) : (List<AdditionalReceiverState>) -> Unit {
 
     override fun invoke(state: List<AdditionalReceiverState>) {
-        controller.refreshStates(durationId = -1, tvCount = -1)
+        controller.refreshStates(renewableId = -1, iptvId = -1)
     }
 }

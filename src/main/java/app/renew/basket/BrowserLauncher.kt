@@ -3,7 +3,7 @@ package app.renew.basket
 import android.content.ActivityNotFoundException
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.renew.RenewOnlineFragment
-import intents.IntentLauncher
+import util.IntentLauncher
 
 class BrowserLauncher(private val fragment: RenewOnlineFragment) : (String) -> Unit {
     override fun invoke(url: String) {

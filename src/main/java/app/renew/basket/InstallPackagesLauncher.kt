@@ -7,7 +7,7 @@ class InstallPackagesLauncher(private val fragment: RenewOnlineFragment) : Funct
     override fun invoke() {
         // Does nothing when detached, because the intent needs an activity context.
         val context = fragment.activity ?: return
-        val intent = InstallPackagesActivity.newIntent(context)
+        val intent = InstallPackagesActivity.renewIntent(context)
         fragment.startActivity(intent)
         return
     }

@@ -62,7 +62,7 @@ class RenewOnlineFragment : BaseFragment() {
         // activity is null and nothing is started.
         requireOnlineSession(session) {
             activity?.let {
-                startActivity(InstallPackagesActivity.IntentLauncher.createIntent(it))
+                startActivity(InstallPackagesActivity.IntentLauncher.renewIntent(it))
             }
         }
 

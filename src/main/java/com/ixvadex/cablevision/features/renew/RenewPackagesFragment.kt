@@ -475,7 +475,7 @@ class RenewPackagesFragment : BaseFragment() {
 
     private fun onAutoRenewSelected() {
         runWithSession(session) {
-            startActivity(InstallPackagesActivity.IntentLauncher.launch(activity))
+            startActivity(InstallPackagesActivity.IntentLauncher.installIntent(requireActivity()))
         }
     }
 
