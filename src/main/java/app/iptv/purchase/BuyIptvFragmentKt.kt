@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Duration
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Package
+import app.api.response.IptvAccountPackagesResponse.IptvDuration as Duration
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
+import app.api.response.IptvAccountPackagesResponse.IptvPackage as Package
 import app.api.response.RenewablesSelectedDto
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
 

@@ -1,15 +1,15 @@
 package app.iptv.purchase
 
 import app.api.response.AccountNewIptvResponse
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse
+import app.api.response.IptvAccountPackagesResponse as IPTVAccountGETPackagesResponse
 import app.api.response.RenewablesSelectedDto
 import app.di.LiveUseCaseTask
 import app.di2.Resource
 import app.di2.SingleLiveEvent
 import app.error.AppExceptionFactory
 import app.webview.BaseViewModel
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 import app.basket.data.FilterOptionsUseCase
 import app.basket.data.UpdateFormUseCase
 

@@ -23,6 +23,9 @@ class IptvPurchaseViewModel(
     private val buyLinkedIPTVUseCase: SubmitFormUseCase,
     private val appExceptionFactory: AppExceptionFactory,
 ) : BaseViewModel() {
+    val getAccountsUseCase get() = getAccounts
+    val exceptionFactory get() = appExceptionFactory
+
     /**
      * Receives the resource states of loadPackages, while its success value is also posted to
      * packagesResult.
@@ -57,7 +60,7 @@ class IptvPurchaseViewModel(
     fun buyLinkedPackage(packages: List<RenewablesSelectedDto>, duration: Long?, options: List<IptvAccountPackagesResponse.IptvOption>, receivers: List<IptvAccountPackagesResponse.IptvReceiver>) {
         // Any request still running on this use case is cancelled first, so an older result cannot
         // arrive after this one.
-        iPTVAccountGETPackagesUseCase.cancel()
+        iPTVAccountGETPackagesUseCase.clear()
         // Here packagesResult receives the resource states directly; retry repeats the call with
         // the same arguments.
         iPTVAccountGETPackagesUseCase.executeWith(

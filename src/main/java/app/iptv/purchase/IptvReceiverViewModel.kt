@@ -23,7 +23,7 @@ class IptvReceiverViewModel(
     /**
      * Disposes requestIPTVReceiverUseCase when the view model is cleared.
      */
-    override fun clear() {
+    override fun onCleared() {
         requestIPTVReceiverUseCase.dispose()
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.m_2
 import androidx.core.view.forEach
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
 
 class OptionClickListener(val fragment: BuyNewIPTVAccountFragment?,val receiverHolder: m_2, val option: Options?,val owner:BuyNewIPTVAccountFragment) : View.OnClickListener{

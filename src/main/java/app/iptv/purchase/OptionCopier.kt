@@ -1,6 +1,6 @@
 package app.iptv.purchase
 
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
 
 /**
  * The copy keeps every field, including isChecked.

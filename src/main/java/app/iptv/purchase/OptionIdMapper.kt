@@ -1,6 +1,6 @@
 package app.iptv.purchase
 
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
 
 /**
  * Keeps an option only when isChecked is true.

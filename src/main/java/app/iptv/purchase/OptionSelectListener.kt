@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.m_2
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 
 /**

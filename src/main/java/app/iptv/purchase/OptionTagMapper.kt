@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import android.view.View
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Options
+import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
 
 /**
  * Throws ClassCastException unless given a View tagged with Options.

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
 import items.JsonPreference
-import response.IPTVAccountGETPackagesResponse.Package
+import app.api.response.IptvAccountPackagesResponse.IptvPackage as Package
 
 /**
  * Syncs a package selection from a view holder with the list of packages.

@@ -4,7 +4,7 @@ import android.view.View
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 import com.ixvadex.cablevision.ui.blocks.LoadingLayout
-import response.IPTVAccountGETPackagesResponse
+import app.api.response.IptvAccountPackagesResponse as IPTVAccountGETPackagesResponse
 
 /**
  * Updates the main layout once the packages response has arrived; a "free" offer hides it.

@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import android.view.View
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Package
+import app.api.response.IptvAccountPackagesResponse.IptvPackage as Package
 
 /**
  * Throws if a child's tag is not a Package.

@@ -1,6 +1,6 @@
 package app.iptv.purchase
 
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Package
+import app.api.response.IptvAccountPackagesResponse.IptvPackage as Package
 
 /**
  * Filter predicate that keeps checked packages; a non-Package argument throws.

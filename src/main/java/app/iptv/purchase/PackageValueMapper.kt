@@ -1,6 +1,6 @@
 package app.iptv.purchase
 
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.Package
+import app.api.response.IptvAccountPackagesResponse.IptvPackage as Package
 
 /**
  * Keeps a package only when isChecked is true.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.forEach
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
 import holders.ReceiverRowHolder
 

@@ -1,6 +1,6 @@
 package app.iptv.purchase
 
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 
 /**
  * Filter predicate that keeps checked receivers; a non-IPTVReceivers argument throws.

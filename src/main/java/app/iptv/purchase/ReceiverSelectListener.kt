@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import binding.ReceiverRowHolder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 
 /**

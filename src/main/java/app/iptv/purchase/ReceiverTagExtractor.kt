@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import android.view.View
-import com.ixvadex.cablevision.data.api.dto.mobile.response.IPTVAccountGETPackagesResponse.IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 
 /**
  * Throws if a child's tag is not an IPTVReceivers.

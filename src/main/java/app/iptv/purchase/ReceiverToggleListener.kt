@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import com.ixvadex.cablevision.R
-import response.IPTVAccountGETPackagesResponse.IPTVReceivers
+import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 import rows.ReceiverRowHolder
 
 /**

@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import app.di.FinishClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import timber.log.Timber
@@ -72,7 +71,7 @@ class IPTVRenewWebPaymentFragment : BaseWebViewFragment() {
     }
 
     private fun handlePaymentResult(s: String) {
-        Timber.tag("resultWebView").a(s)
+        Timber.tag("resultWebView").d(s)
 
         val uri = s.toUri()
         val resultIndicator = uri.getQueryParameter("resultIndicator")
@@ -85,7 +84,7 @@ class IPTVRenewWebPaymentFragment : BaseWebViewFragment() {
         activity?.let {
             val builder = MaterialAlertDialogBuilder(it)
             builder.setMessage(message)
-            builder.setPositiveButton(R.string.close, FinishClickListener(1, this))
+            builder.setPositiveButton(R.string.close) { _, _ -> activity?.finish() }
             builder.setCancelable(false)
             builder.show()
         }
@@ -96,7 +95,7 @@ class IPTVRenewWebPaymentFragment : BaseWebViewFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        createContentView(inflater.context, R.layout.fragment_base_web_view).apply {
+        createContentView(inflater.context, R.layout.fragment_base_web_view, 0, true).apply {
             setBackgroundColor(ContextCompat.getColor(inflater.context, R.color.greyBgd))
         }
 
@@ -117,8 +116,8 @@ class IPTVRenewWebPaymentFragment : BaseWebViewFragment() {
     /**
      * A null lookup before the view exists is not kept, so a later call retries.
      */
-    override val webView: WebView?
-        get() = viewCache3.getOrPut(R.id.webView) {
+    override fun findWebView(id: Int): View? =
+        viewCache3.getOrPut(R.id.webView) {
             view?.findViewById<View>(R.id.webView)
-        } as WebView?
+        }
 }
