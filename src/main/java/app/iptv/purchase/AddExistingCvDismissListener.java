@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import com.ixvadex.cablevision.R;
 import com.ixvadex.cablevision.features.iptv.AddExistingCVFragment;
 
-import navigation.NavigationExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.navigation.NavigationExtensionsKt;
 
 public final class AddExistingCvDismissListener implements DialogInterface.OnDismissListener {
     public final AddExistingCVFragment fragment;
@@ -15,7 +17,7 @@ public final class AddExistingCvDismissListener implements DialogInterface.OnDis
         AddExistingCVFragment fragment = this.fragment;
         // Any dismissal, whatever closed the dialog, navigates away from the addExistingCVFragment
         // destination with this fixed action.
-        NavigationExtensions.navigateFrom(w2.e_2.e(fragment), R.id.addExistingCVFragment, AddExistingCvNavAction.INSTANCE);
+        NavigationExtensionsKt.runIfFrom(NavHostFragment.findNavController(fragment), R.id.addExistingCVFragment, RunFromAction.INSTANCE);
     }
 
     public AddExistingCvDismissListener(AddExistingCVFragment addExistingCVFragment) {

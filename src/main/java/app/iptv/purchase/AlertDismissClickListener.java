@@ -4,13 +4,13 @@ import android.view.View;
 
 public final class AlertDismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.b_2 alert;
+    public final androidx.appcompat.app.AlertDialog alert;
 
     /**
      * The alert comes first and kind second, unlike the constructor order of the other listeners
      * here.
      */
-    public AlertDismissClickListener(androidx.appcompat.app.b_2 alert, int kind) {
+    public AlertDismissClickListener(androidx.appcompat.app.AlertDialog alert, int kind) {
         this.kind = kind;
         this.alert = alert;
     }

@@ -3,7 +3,6 @@ package app.iptv.purchase
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.api.response.IptvAccountAddedResponse
-import app.di.IndexedClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.AddExistingCVFragment
@@ -38,8 +37,7 @@ class EnrollSuccessHandler(
         val closeButton = dialogView.findViewById<TextView>(R.id.closeButton)
         // The listener takes the created dialog, so the dialog must be built before the close
         // button is wired.
-        val clickHandler = IndexedClickListener(9, dialog)
-        closeButton.setOnClickListener(clickHandler)
+        closeButton.setOnClickListener { dialog.dismiss() }
 
         dialog.show()
     }

@@ -18,7 +18,7 @@ class ForgetPasswordAction(private val fragment: AddExistingCVFragment) : () -> 
                 fragment.requireView().findViewById<TextInputLayout>(R.id.usernameLayout).getText()
 
             forgetPasswordUseCase.executeWith(
-                params = LoginUseCase.LoginParams(username),
+                params = LoginUseCase.Params(username),
                 forgetPasswordResult,
                 appExceptionFactory,
             )
