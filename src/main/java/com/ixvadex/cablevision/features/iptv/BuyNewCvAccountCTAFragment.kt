@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.di.BaseFragment
-import app.iptv.purchase.BuyNewCvAccountCtaArgs
+import app.iptv.purchase.BuyNewCvAccountCTAFragmentArgs as BuyNewCvAccountCtaArgs
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 
@@ -61,9 +61,9 @@ class BuyNewCvAccountCTAFragment : BaseFragment() {
 
 
     override fun onScreenReady() {
-        appCompatDelegate?.v()
-        appCompatDelegate?.n(true)
-        appCompatDelegate?.s(R.string.buy_new_cv_account)
+        appCompatDelegate?.show()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.setTitle(R.string.buy_new_cv_account)
     }
 
     override fun onDestroyView() {
@@ -71,7 +71,7 @@ class BuyNewCvAccountCTAFragment : BaseFragment() {
         clearCache()
     }
 
-    private fun clearCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 }
