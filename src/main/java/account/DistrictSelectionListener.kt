@@ -8,7 +8,7 @@ class DistrictSelectionListener(private val districts : List<CazaDTO>,private va
     override fun onItemSelected(parent: MaterialSpinner, position: Int) {
         // The position indexes the list given at construction. Cities are repopulated with none
         // preselected.
-        fragment.populateCities(null, districts[position].listCity)
+        fragment.populateCities(null, districts[position].listCity.filterNotNull())
     }
 
     override fun onDropdownOpened(parent: MaterialSpinner) {

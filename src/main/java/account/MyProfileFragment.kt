@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import app.di.BaseFragment
@@ -14,15 +15,15 @@ import app.api.response.CazaDTO
 import app.api.response.CityDTO
 import app.observer.MapViewModelFactory
 import app.observer.observeEvent
-import app.observer.observeResource
-import app.observer.viewViewModels
-import app.spinner.SpinnerSelectionListener
+import app.extensions.observeResource
+import androidx.fragment.app.viewModels as viewViewModels
 import app.validation.NotEmptyRule
-import app.validation.PhoneRule
+import app.validation.LandlineNumberRule as PhoneRule
 import app.validation.EmailRule
 import app.validation.FormValidator
-import app.validation.formField
+import app.text.TextInputUtils.validatedField as formField
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
@@ -32,7 +33,7 @@ class MyProfileFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
-    private val viewModel: MyProfileViewModel by viewViewModels { viewModelFactory }
+    internal val viewModel: MyProfileViewModel by viewViewModels { viewModelFactory }
 
     private val viewCache = mutableMapOf<Int, View>()
     /**
@@ -52,13 +53,13 @@ class MyProfileFragment : BaseFragment() {
      */
     private var districts = emptyList<MouhafazaDto>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createContentView(inflater.context, R.layout.fragment_my_profile, 0, withLoader = true)
+        return createContentView(inflater.context, R.layout.fragment_my_profile, 0, withLoadingLayout = true)
     }
 
 
     override fun onScreenReady() {
-        toolbar?.n(true)
-        toolbar?.p()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.show()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -103,11 +104,16 @@ class MyProfileFragment : BaseFragment() {
         formValidator = FormValidator(formBuilder)
         // Called after all fields are added, because the builder's contents are read when the
         // validator is created.
-        formValidator.initialize()
+        formValidator.start()
 
         (findViewCached(R.id.deleteProfileButton) as MaterialButton).setOnClickListener {
-            // Deleting the profile only shows a message here; nothing is deleted.
-            showSnackbar(getString(R.string.feature_unavailable))
+            // Asks first; confirming deletes the profile (ProfileDelete), which clears the session.
+            val dialogView = layoutInflater.inflate(R.layout.dialog_confirm_delete_profile, FrameLayout(requireContext()), false)
+            val dialog = MaterialAlertDialogBuilder(requireContext()).setView(dialogView).show()
+            dialogView.findViewById<View>(R.id.confirmButton)?.setOnClickListener {
+                dialog.dismiss()
+                LiveUseCaseTask(viewModel.deleteProfileUseCase, Unit, viewModel.messageState, viewModel.appExceptionFactory).execute()
+            }
         }
         // First profile load. A failure can be retried through ProfileRetryAction.
         LiveUseCaseTask(viewModel.getProfileData, Unit, viewModel.profileState, viewModel.appExceptionFactory,
@@ -133,14 +139,14 @@ class MyProfileFragment : BaseFragment() {
         val saveEditButton = findViewCached(R.id.editSaveButton) as MaterialButton
 
         saveEditButton.setText(if (enabled) R.string.save else R.string.edit)
-        if (enabled) saveEditButton.setOnClickListener { formValidator.submitForm() }
+        if (enabled) saveEditButton.setOnClickListener { formValidator.validate() }
         else saveEditButton.setOnClickListener { setFieldsEnabled(true) }
     }
 
     /**
      * A null cityId selects the first city.
      */
-    private fun populateCities(cityId: Long?, cities: List<CityDTO>) {
+    fun populateCities(cityId: Long?, cities: List<CityDTO>) {
         val citySpinner = findViewCached(R.id.citySpinner) as MaterialSpinner
         val cityAdapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, cities)
         cityAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
@@ -159,17 +165,15 @@ class MyProfileFragment : BaseFragment() {
         districtAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         districtSpinner.adapter = districtAdapter
         (findViewCached(R.id.districtSpinner) as MaterialSpinner).onItemSelectedListener =
-            SpinnerSelectionListener<CazaDTO>(districts) { district ->
-                populateCities(null, district.listCity)
-            }
+            DistrictSelectionListener(districts, this)
 
         // The district is the one that contains the selected city
-        val district = districts.find { cityId != null && it.listCity.any { city -> city.cityId == cityId } }
+        val district = districts.find { cityId != null && it.listCity.any { city -> city?.cityId == cityId } }
 
         if (district != null) {
             (findViewCached(R.id.districtSpinner) as MaterialSpinner)
                 .setSelection(districts.indexOfFirst { it.cazaId == district.cazaId })
-            populateCities(cityId, district.listCity)
+            populateCities(cityId, district.listCity.filterNotNull())
         } else (findViewCached(R.id.districtSpinner) as MaterialSpinner).setSelection(0)
     }
 
@@ -180,11 +184,13 @@ class MyProfileFragment : BaseFragment() {
     private fun onPreSuccess(profileData: ProfileData) {
         val profile = profileData.profile
         districts = profileData.districtsList
+        // The profile names only its city; its mouhafaza is the one whose cazas hold that city.
+        val mouhafazaId = districts.find { it.listCaza.any { caza -> caza.listCity.any { city -> city?.cityId == profile.cityId } } }?.mouhafazaId
         findViewCached(R.id.firstNameLayout)?.let {
-            (it as TextInputLayout).editText?.setText(profile.firstName)
+            (it as TextInputLayout).editText?.setText(profile.firstname)
         }
         findViewCached(R.id.lastNameLayout)?.let {
-            (it as TextInputLayout).editText?.setText(profile.lastName)
+            (it as TextInputLayout).editText?.setText(profile.lastname)
         }
         findViewCached(R.id.emailLayout)?.let {
             (it as TextInputLayout).editText?.setText(profile.email)
@@ -193,10 +199,10 @@ class MyProfileFragment : BaseFragment() {
             (it as TextInputLayout).editText?.setText(profile.mobileNumber)
         }
         findViewCached(R.id.landlineNumberLayout)?.let {
-            (it as TextInputLayout).editText?.setText(profile.landlineNumber)
+            (it as TextInputLayout).editText?.setText(profile.phoneNumber)
         }
         findViewCached(R.id.streetBuildingLayout)?.let {
-            (it as TextInputLayout).editText?.setText(profile.streetBuilding)
+            (it as TextInputLayout).editText?.setText(profile.address)
         }
 
         findViewCached(R.id.mouhafazaSpinner)?.let { mouhafazaSpinner ->
@@ -207,7 +213,7 @@ class MyProfileFragment : BaseFragment() {
             val mouhafazaAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, districts)
             mouhafazaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             mouhafazaSpinner.adapter = mouhafazaAdapter
-            mouhafazaSpinner.setSelection(districts.indexOfFirst { it.mouhafazaId == profile.mouhafaza })
+            mouhafazaSpinner.setSelection(districts.indexOfFirst { it.mouhafazaId == mouhafazaId })
         }
 
         findViewCached(R.id.districtSpinner)?.let { districtSpinner ->
@@ -223,16 +229,16 @@ class MyProfileFragment : BaseFragment() {
         // If the profile's mouhafaza is not in the list, the district and city spinners are left
         // without options.
         val mouhafaza = districts.find {
-            profile.mouhafaza == it.mouhafazaId
+            mouhafazaId == it.mouhafazaId
         } ?: return
-        populateDistricts(profile.caza, mouhafaza.listCaza)
+        populateDistricts(profile.cityId, mouhafaza.listCaza)
     }
 
     /**
      * After a save, leave edit mode and reload, so the fields show the stored values.
      */
     private fun onPostSuccess(success: Unit) {
-        showSnackbar(R.string.profile_update_success)
+        showSnackbar(getString(R.string.profile_update_success))
         setFieldsEnabled(false)
         LiveUseCaseTask(viewModel.getProfileData, Unit, viewModel.profileState, viewModel.appExceptionFactory,
             ProfileRetryAction(viewModel)).execute()

@@ -1,6 +1,6 @@
 package account
 
-import app.factory.PlainUseCase
+import app.factory.AddMoneyUseCase as PlainUseCase
 import app.factory.AddressUseCase
 import app.factory.SessionUseCase
 import app.di2.SingleLiveEvent
@@ -8,7 +8,7 @@ import app.error.AppExceptionFactory
 import app.webview.BaseViewModel
 import app.di2.Resource
 
-class MyProfileViewModel(
+internal class MyProfileViewModel(
     val getProfileData : PlainUseCase,
     val updateProfileData: AddressUseCase,
     val deleteProfileUseCase: SessionUseCase,

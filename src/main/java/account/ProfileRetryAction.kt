@@ -3,7 +3,7 @@ package account
 import app.di.LiveUseCaseTask
 
 // Reloads the profile; a failed load can be retried with a fresh instance of this action
-class ProfileRetryAction(private val viewModel: MyProfileViewModel) : () -> Unit {
+internal class ProfileRetryAction(private val viewModel: MyProfileViewModel) : () -> Unit {
     /**
      * Each retry passes a new instance, so a load can be retried any number of times.
      */

@@ -55,6 +55,7 @@ import app.factory.AddressUseCase
 import app.factory.LocationReceiverUseCase
 import app.factory.ProfileUseCase
 import app.factory.SessionUseCase
+import app.factory.AddMoneyUseCase
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
@@ -207,9 +208,14 @@ class UseCasesAgainstBackendTest {
         val home = await(FetchLoggedInUserInfo(dispatchers, api, session, errors, FetchUserInfo(dispatchers, api, session, errors)).createSingle(Unit))
         assertEquals(listOf("Nadim", "70999888"), listOf(home.user!!.firstName, home.user!!.phone))
         assertEquals(0, home.accounts.size)
+        // My profile loads the profile with the address lists.
+        val profile = AddMoneyUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet()
+        assertEquals("Nadim", profile.profile.firstname)
+        assertTrue(profile.districtsList.isNotEmpty())
         LogoutUseCase(api, contentApi, session, errors, dispatchers).createSingle(Unit).blockingGet()
-        // Deleting the profile frees the number: it goes to registration again.
-        assertTrue(SessionUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet())
+        // Deleting the profile clears the session and frees the number: it goes to registration again.
+        assertEquals("Your profile was deleted", SessionUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet())
+        assertTrue(!session.isLoggedIn())
         assertEquals(Pair("70999888", 1), SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("70999888")).blockingGet())
     }
 

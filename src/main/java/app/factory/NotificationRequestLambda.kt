@@ -25,8 +25,8 @@ internal class NotificationRequestLambda(private val useCase: AddMoneyUseCase) :
                     useCase.session6.statusText,
                     timestamp
                 ),
-                amount = useCase.session6.amount,
-                date = useCase.session6.date
+                accessKey = useCase.session6.amount,
+                profileId = useCase.session6.date
             )
         )
     }

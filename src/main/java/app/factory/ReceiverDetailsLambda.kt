@@ -1,11 +1,11 @@
 package app.factory
 
+import account.ProfileData
 import app.api.ResultHandler
 import app.api.response.ProfileGetInfoResponse
 import io.reactivex.Single as Observable
 import api.body.GetCitiesBody
 import app.util.SignatureHelper
-import app.operator.ObservableCompose
 
 /**
  * Holds the ProfileGetInfoResponse from an earlier step and hands it to ResultHandler alongside
@@ -14,13 +14,13 @@ import app.operator.ObservableCompose
 internal class ReceiverDetailsLambda(
     private val useCase: AddMoneyUseCase,
     private val response: ProfileGetInfoResponse,
-) : Function1<String, Observable<Result<ProfileGetInfoResponse>>> {
+) : Function1<String, Observable<ProfileData>> {
 
-    override fun invoke(timestamp: String): Observable<Result<ProfileGetInfoResponse>> {
+    override fun invoke(timestamp: String): Observable<ProfileData> {
         // The cities request signs only key, timestamp, partner id, amount and statusText, in that
         // order; no date is signed or sent.
-        return ObservableCompose(
-            noCodeSingle(
+        return (
+            useCase.noCodeSingle(
                 useCase.api.getCities(
                     GetCitiesBody(
                         timestamp = timestamp,
@@ -31,11 +31,10 @@ internal class ReceiverDetailsLambda(
                             useCase.session6.amount,
                             useCase.session6.statusText
                         ),
-                        amount = useCase.session6.amount
+                        accessKey = useCase.session6.amount
                     )
                 )
-            ),
-            ResultHandler(response)
-        )
+            )
+        ).map { ResultHandler(1, response).apply(it) as ProfileData }
     }
 }

@@ -14,9 +14,9 @@ internal class SessionUseCase(
   private val api: MobileAppApi,
   private val session: OrderRecord,
   exceptionFactory: AppExceptionFactory
-) : BaseUseCase<Boolean, Unit>(dispatcherProvider, api, session, exceptionFactory) {
+) : BaseUseCase<String, Unit>(dispatcherProvider, api, session, exceptionFactory) {
 
-  public override fun createSingle(params: Unit): Observable<Boolean> {
+  public override fun createSingle(params: Unit): Observable<String> {
     // The signed values and their order differ from the account deletion request. Each request
     // builds its own list.
     return withCurrentTimestamp { time: String ->
@@ -35,12 +35,6 @@ internal class SessionUseCase(
           profileId = session.date
         )
       )
-    }.map { it.success == true }.map { success: Boolean ->
-      if (success) {
-        true
-      } else {
-        error("Operation failed")
-      }
-    }
+    }.handleErrors().map { ResultMapper(0, this).apply(it) as String }
   }
 }

@@ -13,8 +13,8 @@ class MyProfileActivity : BaseActivity() {
         inflateLayout(
             R.layout.activity_my_profile,
             R.layout.toolbar_default,
-            isFullScreen = false,
-            isToolbarTransparent = true
+            padded = false,
+            hasToolbar = true
         )
 
         // This runs on every onCreate, including recreation, so a restored MyProfileFragment is
