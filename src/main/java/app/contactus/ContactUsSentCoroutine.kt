@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun sendContactUsSent(fragment: ContactUsFragment) {
     // Short pause before refreshing the account and leaving the screen
     delay(1000)
-    (fragment.activity as? BaseActivity)?.requireAccount(fragment.session, NoOpAction, null)
+    (fragment.activity as? BaseActivity)?.requireAccount(fragment.orderRecord, NoOpAction, null)
     fragment.findNavController().navigateUp()
 }
 

@@ -4,7 +4,7 @@ import app.api.response.SubjectDto
 import app.api.response.SubscriptionInfo
 import app.di.LiveUseCaseTask
 import app.usecase.SendContactUsUseCase
-import app.util.TextInputUtils
+import app.text.TextInputUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.contactus.ContactUsFragment
@@ -13,14 +13,14 @@ import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 class SendInquiryAction(private val fragment: ContactUsFragment) : () -> Unit {
     override fun invoke() {
         fragment.apply {
-            val viewModel = fragment.viewModelLazy.value
+            val viewModel = fragment.viewModel
             // A missing or mismatched spinner selection sends id 0 instead of failing. view!!
             // throws if the fragment has no view. No retry action is given.
             LiveUseCaseTask(viewModel.sendContactUs,
                     SendContactUsUseCase.Params(subjectId = (view!!.findViewById<MaterialSpinner>(R.id.subjectSpinner).selectedItem as? SubjectDto)?.subjectId
                         ?: 0L,
                         receiverId = (view!!.findViewById<MaterialSpinner>(R.id.receiverSpinner).selectedItem as? SubscriptionInfo)?.accountId ?: 0L,
-                        message = TextInputUtils.getText(view!!.findViewById<TextInputLayout>(R.id.tellUsMoreLayout))),
+                        message = TextInputUtils.requireText(view!!.findViewById<TextInputLayout>(R.id.tellUsMoreLayout))),
                     viewModel.sendState, viewModel.appExceptionFactory, null).execute()
         }
     }

@@ -8,7 +8,7 @@ import com.ixvadex.cablevision.features.contactus.ContactUsFragment
 class SentDialogAction(private val fragment: ContactUsFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         fragment.apply {
-            showAlert(message = "Your inquiry has been sent. Thank you for contacting us.", positiveButtonLabel = getString(android.R.string.ok), positiveButtonCallback = NavigateBackAction(this))
+            showAlert(message = "Your inquiry has been sent. Thank you for contacting us.", buttonTitle = getString(android.R.string.ok), onClick = NavigateBackAction(this))
         }
     }
 }

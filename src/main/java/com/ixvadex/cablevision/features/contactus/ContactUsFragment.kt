@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
-import account.ViewClickHandler
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
 import com.google.android.material.button.MaterialButton
@@ -16,9 +15,20 @@ import com.ixvadex.cablevision.R
 import app.contactus.ContactUsViewModel
 import app.contactus.LoadDataAction
 import app.contactus.SentDialogAction
-import app.contactus.StateObserver
-import disposal.Dismisser
-import helpers.CodeWordDecoder
+import app.contactus.ContactUsData
+import app.contactus.SendInquiryAction
+import app.contactus.sendContactUsSent
+import app.di2.Resource
+import android.widget.ArrayAdapter
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.text.TextInputUtils
+import app.validation.NotEmptyRule
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
+import kotlinx.coroutines.launch
+import app.validation.FormValidator as Dismisser
+import app.util.CodeWordDecoder
 import javax.inject.Inject
 import app.session.OrderRecord
 import app.observer.MapViewModelFactory
@@ -40,7 +50,7 @@ class ContactUsFragment : BaseFragment() {
     /**
      * Scoped to this fragment's own store, so the view model lives only as long as this fragment.
      */
-    private val viewModel: ContactUsViewModel by run {
+    val viewModel: ContactUsViewModel by run {
         // Rejects local and anonymous classes, which have no canonical name to key the view model
         // by.
         if (ContactUsViewModel::class.java.canonicalName == null) {
@@ -49,30 +59,30 @@ class ContactUsFragment : BaseFragment() {
         ViewModelLazy(ContactUsViewModel::class, { viewModelStore }, { viewModelFactory })
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // re-added on the next view.
-        viewModel.dataState.observe(viewLifecycleOwner, StateObserver(this, 0))
+        viewModel.dataState.observe(viewLifecycleOwner) { onDataState(it) }
         CodeWordDecoder.observeResult(this, viewModel.sendState, SentDialogAction(this))
-        view?.findViewById<MaterialButton>(R.id.sendButton)?.setOnClickListener(ViewClickHandler(3, this))
+        view.findViewById<MaterialButton>(R.id.sendButton)?.setOnClickListener { optionQueryDisposable?.validate() }
 
         // Runs after the observers above are attached and writes into dataState, so the loaded
         // data reaches the state observer. Runs again each time the view is recreated.
         LiveUseCaseTask(
             useCase = viewModel.getData,
-            request = Unit,
-            resultLiveData = viewModel.dataState,
+            args = Unit,
+            liveData = viewModel.dataState,
             exceptionFactory = viewModel.appExceptionFactory,
-            callback = LoadDataAction(viewModel)
+            onCompleted = LoadDataAction(viewModel)
         ).execute()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        setupToolbar()
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -88,7 +98,7 @@ class ContactUsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Null-safe because no query may have been started.
-        optionQueryDisposable?.dismiss()
+        optionQueryDisposable?.stop()
     }
 
     /**
@@ -101,6 +111,50 @@ class ContactUsFragment : BaseFragment() {
         } else {
             false
         }
+
+    /**
+     * The loaded subjects and linked accounts fill the form (the selected account preselected);
+     * with no linked account the screen asks for one and closes.
+     */
+    private fun onDataState(resource: Resource<ContactUsData>?) {
+        when (resource) {
+            is Resource.Loading -> showLoading()
+            is Resource.Success -> {
+                val data = resource.data ?: return
+                if (data.receivers.isEmpty()) {
+                    viewLifecycleOwner.lifecycleScope.launch { sendContactUsSent(this@ContactUsFragment) }
+                    return
+                }
+                hideLoading()
+                val subjectSpinner = findCachedViewById(R.id.subjectSpinner) as MaterialSpinner
+                val receiverSpinner = findCachedViewById(R.id.receiverSpinner) as MaterialSpinner
+                subjectSpinner.adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, data.subjects)
+                    .apply { setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item) }
+                receiverSpinner.adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, data.receivers)
+                    .apply { setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item) }
+                if (orderRecord.getTimestamp() != -1L) {
+                    receiverSpinner.setSelection(data.receivers.indexOfFirst { it.accountId == orderRecord.getTimestamp() })
+                }
+                optionQueryDisposable?.stop()
+                val notEmptyRule = NotEmptyRule()
+                val background = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
+                val errorBackground = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
+                val builder = Dismisser.Builder()
+                builder.add(TextInputUtils.validatedField(subjectSpinner, listOf(notEmptyRule), background?.constantState?.newDrawable(), errorBackground?.constantState?.newDrawable()))
+                builder.add(TextInputUtils.validatedField(receiverSpinner, listOf(notEmptyRule), background?.constantState?.newDrawable(), errorBackground?.constantState?.newDrawable()))
+                builder.add(TextInputUtils.validatedField(findCachedViewById(R.id.tellUsMoreLayout) as TextInputLayout, listOf(notEmptyRule),
+                    background?.constantState?.newDrawable(), errorBackground?.constantState?.newDrawable()))
+                builder.onValid = SendInquiryAction(this)
+                optionQueryDisposable = Dismisser(builder).also { it.start() }
+            }
+            is Resource.Error -> {
+                val action = resource.action
+                if (action == null) showLoadingMessage(resource.message) else showLoadingRetry(resource.message, getString(R.string.retry), action)
+            }
+            is Resource.KeyExpired -> showActivityMessage(resource.message) { resource.action?.invoke() }
+            null -> Unit
+        }
+    }
 
     override fun onScreenReady() {
         toolbar?.setTitle(R.string.contact_support)
