@@ -100,7 +100,7 @@ class MyProfileFragment : BaseFragment() {
         formBuilder.add(formField(findViewCached(R.id.streetBuildingLayout) as TextInputLayout, listOf(notEmptyRule),
             customBg?.constantState?.newDrawable(), errorBg?.constantState?.newDrawable()))
         // Runs only after every field passes its rules.
-        formBuilder.onValid = ProfileFormValidAction(this)
+        formBuilder.onValid = SubmitEditAction(this)
         formValidator = FormValidator(formBuilder)
         // Called after all fields are added, because the builder's contents are read when the
         // validator is created.
@@ -124,7 +124,7 @@ class MyProfileFragment : BaseFragment() {
      * Switches between view and edit mode. Each call replaces the button's listener: Edit enables
      * the fields, Save submits the form.
      */
-    private fun setFieldsEnabled(enabled: Boolean) {
+    fun setFieldsEnabled(enabled: Boolean) {
         (findViewCached(R.id.firstNameLayout) as TextInputLayout).editText?.isEnabled = enabled
         (findViewCached(R.id.lastNameLayout) as TextInputLayout).editText?.isEnabled = enabled
         // The mobile number can never be edited

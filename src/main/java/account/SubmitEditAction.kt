@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 
-class SubmitEditAction(private val fragment: MyProfileFragment) : () -> Unit {
+internal class SubmitEditAction(private val fragment: MyProfileFragment) : () -> Unit {
     override fun invoke() {
         // Fields are locked before the request starts, so the form cannot change while it runs.
         fragment.setFieldsEnabled(false)
@@ -22,7 +22,7 @@ class SubmitEditAction(private val fragment: MyProfileFragment) : () -> Unit {
         fragment.viewModel.let { viewModel ->
             LiveUseCaseTask(
                 viewModel.updateProfileData,
-                AddressUseCase.AddressParams(
+                AddressUseCase.Params(
                     mobileNumber = PhoneFormatter.format(
                         4,
                         fragment.requireView().findViewById<TextInputLayout>(R.id.mobileNumberLayout).getInputText()
@@ -32,7 +32,7 @@ class SubmitEditAction(private val fragment: MyProfileFragment) : () -> Unit {
                     email = fragment.requireView().findViewById<TextInputLayout>(R.id.emailLayout).getInputText(),
                     latLng = (viewModel.profileState.value as? Resource.Success<ProfileData>)?.data?.profile?.let { profile ->
                         val latitude = profile.latitude?.toDoubleOrNull()
-                        val longitude = profile.longitude?.toDoubleOrNull()
+                        val longitude = profile.longtitude?.toDoubleOrNull()
                         // Coordinates come from the last successfully loaded profile, not from the
                         // form. If no profile has loaded, or either value is missing or not
                         // numeric, latLng is null.

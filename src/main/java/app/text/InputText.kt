@@ -1,0 +1,7 @@
+package app.text
+
+import app.ui.text
+import com.google.android.material.textfield.TextInputLayout
+
+/** The layout's text, trimmed, as the edit forms read it. */
+fun TextInputLayout.getInputText(): String = text
