@@ -13,10 +13,10 @@ import com.ixvadex.cablevision.features.account.AccountManagementEditFragment
  * Collects the account edit form and runs the update task with the view model's use case and
  * result holder.
  */
-class EditSaveAction(private val fragment: AccountManagementEditFragment) : () -> Unit {
+internal class EditSaveAction(private val fragment: AccountManagementEditFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        val accountId = fragment.selectedAccount.accountId
+        val accountId = fragment.selectedAccount.id
         // Reads the name, location and description, then builds one receiver entry per additional
         // receiver of the selected account, in the same order. Each row is located by its
         // receiverId tag. If the row or its input is not found, the receiver is still sent, with
@@ -25,21 +25,21 @@ class EditSaveAction(private val fragment: AccountManagementEditFragment) : () -
             fragment.requireView().findViewById<TextInputLayout>(R.id.locationLayout).getInputText().let { location ->
                 fragment.requireView().findViewById<TextInputLayout>(R.id.locationDescriptionLayout).getInputText()
                     .let { description ->
-                        fragment.selectedAccount.additionalReceivers.map { receiver ->
+                        fragment.selectedAccount.tvList.orEmpty().map { receiver ->
                             fragment.requireView().findViewById<LinearLayout>(R.id.additionalReceiversLayout)
                                 .findViewWithTag<View>(receiver.receiverId)
                                 ?.findViewById<TextInputLayout>(R.id.additionalReceiverLayout)
                                 ?.getInputText()
                                 ?.let { receiverName ->
                                     AdditionalReceiverDto2(
-                                        id = receiver.receiverId,
-                                        name = receiverName,
-                                        type = receiver.receiverData
+                                        receiverId = receiver.receiverId,
+                                        title = receiverName,
+                                        additionalData = receiver.additionalData
                                     )
                                 } ?: AdditionalReceiverDto2(
-                                id = receiver.receiverId,
-                                name = "",
-                                type = receiver.receiverData
+                                receiverId = receiver.receiverId,
+                                title = "",
+                                additionalData = receiver.additionalData
                             )
                         }.let { additionalReceivers ->
                             ProfileUpdateTask(
@@ -49,15 +49,15 @@ class EditSaveAction(private val fragment: AccountManagementEditFragment) : () -
                                 location,
                                 description,
                                 additionalReceivers,
-                                viewModel.editAccountUseCase,
+                                viewModel.editAccount,
                                 LocationReceiverUseCase.Params(
                                     accountId = accountId,
-                                    accountTitle = name,
-                                    address = location,
-                                    addressTitle = description,
-                                    additionalReceivers = additionalReceivers
+                                    accountName = name,
+                                    location = location,
+                                    locationDescription = description,
+                                    additionalReceiverList = additionalReceivers
                                 ),
-                                viewModel.deleteResult,
+                                viewModel.editResult,
                                 viewModel.appExceptionFactory).execute()
                         }
                     }

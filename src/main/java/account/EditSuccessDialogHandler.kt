@@ -1,6 +1,6 @@
 package account
 
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.account.AccountManagementEditFragment
 

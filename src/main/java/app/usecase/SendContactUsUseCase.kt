@@ -22,12 +22,12 @@ class SendContactUsUseCase(
     private val session: OrderRecord,
     exceptionFactory: AppExceptionFactory,
     private val fetchUserInfo: FetchUserInfo
-) : BaseUseCase<Any, SendContactUsUseCase.Params>(executionSchedulers, api, session, exceptionFactory) {
+) : BaseUseCase<Unit, SendContactUsUseCase.Params>(executionSchedulers, api, session, exceptionFactory) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun createSingle(params: Params): Observable<Any> =
+    override fun createSingle(params: Params): Observable<Unit> =
         fetchUserInfo.createSingle(Unit)
-            .flatMap(RequestFunction(this, params, 1) as io.reactivex.functions.Function<User, Observable<Any>>)
+            .flatMap(RequestFunction(this, params, 1) as io.reactivex.functions.Function<User, Observable<Any>>).map { }
 
     data class Params(val subjectId: Long, val receiverId: Long, val message: String)
 }

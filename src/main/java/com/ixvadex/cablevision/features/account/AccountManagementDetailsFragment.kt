@@ -2,6 +2,10 @@ package com.ixvadex.cablevision.features.account
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,11 +36,25 @@ class AccountManagementDetailsFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        setHasOptionsMenu(true)
         account = viewModel.selectedAccount
         bindAccountDetails()
         val onSelected = AccountDetailsSelectHandler(this)
         viewModel.selectedAccountEvent.observe(viewLifecycleOwner) { onSelected(it) }
     }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_account_details, menu)
+    }
+
+    /** Edit opens the account editor, which hands the saved details back through the view model. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == R.id.editAction) {
+            findNavController().navigate(R.id.action_accountManagementDetailsFragment_to_accountManagementEditFragment)
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
 
     override fun onScreenReady() {
         appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
