@@ -56,6 +56,8 @@ import app.factory.LocationReceiverUseCase
 import app.factory.ProfileUseCase
 import app.factory.SessionUseCase
 import app.factory.AddMoneyUseCase
+import account.AccountManagementViewModel
+import account.ProfileUpdateTask
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
@@ -273,6 +275,23 @@ class UseCasesAgainstBackendTest {
         assertEquals(listOf("Shop", "Ground floor"), listOf(details.title, details.locationDescriptionValue))
         assertEquals(5002L, AccountUseCase(dispatchers, api, session, errors).createSingle(AccountUseCase.Params(5002)).blockingGet())
         assertEquals(listOf(5001L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
+    }
+
+    @Test
+    fun accountEditorHandsTheSavedValuesToTheDetails() {
+        signIn()
+        val viewModel = AccountManagementViewModel(ProfileUseCase(dispatchers, api, session, errors), AccountUseCase2(dispatchers, api, session, errors),
+            LocationReceiverUseCase(dispatchers, api, session, errors), AccountUseCase(dispatchers, api, session, errors), errors)
+        val before = AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5001)).blockingGet()!!
+        viewModel.selectedAccount = before
+        val params = LocationReceiverUseCase.Params(5001, "Home", "Hamra", "Ground floor", emptyList())
+        ProfileUpdateTask(viewModel, 5001, "Home", "Hamra", "Ground floor", emptyList(), viewModel.editAccount, params, viewModel.editResult, errors).execute()
+        idleUntil { viewModel.editResult.value is Resource.Success }
+        // The details screen gets the saved values on the cached details; the rest stays as it was.
+        assertEquals(before.copy(title = "Home", locationValue = "Hamra", locationDescriptionValue = "Ground floor", tvList = emptyList()),
+            viewModel.selectedAccountEvent.value)
+        assertEquals(listOf("Home", "Ground floor"), AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5001))
+            .blockingGet()!!.let { listOf(it.title, it.locationDescriptionValue) })
     }
 
     @Test
