@@ -19,7 +19,7 @@ class EditFormBinder(private val fragment: MyProfileFragment) : (ProfileData) ->
 
         // Districts are stored on the fragment before the listener is attached, because the
         // selection listener indexes fragment.districts by position.
-        fragment.districts = p1.districts
+        fragment.districts = p1.districtsList
         fragment.requireView().findViewById<MaterialSpinner>(R.id.mouhafazaSpinner).adapter =
             ArrayAdapter(
                 fragment.requireContext(),
@@ -34,7 +34,7 @@ class EditFormBinder(private val fragment: MyProfileFragment) : (ProfileData) ->
         // Finds the top-level entry whose nested lists contain the profile's city. If no city
         // matches, nothing is preselected and the district list stays unfilled.
         val mouhafaza =
-            fragment.districts.find { caza -> caza.listCaza.any { city -> city.listCity.any { city1 -> city1.cityId == profile.cityId } } }
+            fragment.districts.find { caza -> caza.listCaza.any { city -> city.listCity.any { city1 -> city1?.cityId == profile.cityId } } }
         mouhafaza?.let {
             fragment.requireView().findViewById<MaterialSpinner>(R.id.mouhafazaSpinner).setSelection(
                 fragment.districts.indexOfFirst { caza -> caza.mouhafazaId == mouhafaza.mouhafazaId }

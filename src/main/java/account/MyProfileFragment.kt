@@ -51,7 +51,7 @@ class MyProfileFragment : BaseFragment() {
     /**
      * Holds the mouhafaza list from the latest profile load. Each onPreSuccess replaces it.
      */
-    private var districts = emptyList<MouhafazaDto>()
+    var districts = emptyList<MouhafazaDto>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createContentView(inflater.context, R.layout.fragment_my_profile, 0, withLoadingLayout = true)
     }
@@ -67,7 +67,7 @@ class MyProfileFragment : BaseFragment() {
 
         // Observers are registered before the load task runs below, so the first result reaches
         // them.
-        observeResource(viewModel.profileState, ::onPreSuccess)
+        observeResource(viewModel.profileState, EditFormBinder(this))
         observeEvent(viewModel.updateState, ::onPostSuccess)
         observeEvent(viewModel.messageState, ::showSnackbar)
 
@@ -159,7 +159,7 @@ class MyProfileFragment : BaseFragment() {
      * Selects the district whose city list holds the given id and fills its cities. If none
      * matches, the first district is selected and this call leaves the city list unchanged.
      */
-    private fun populateDistricts(cityId: Long?, districts: List<CazaDTO>) {
+    fun populateDistricts(cityId: Long?, districts: List<CazaDTO>) {
         val districtSpinner = findViewCached(R.id.districtSpinner) as MaterialSpinner
         val districtAdapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, districts)
         districtAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
