@@ -55,6 +55,9 @@ import app.factory.AddressUseCase
 import app.factory.LocationReceiverUseCase
 import app.factory.ProfileUseCase
 import app.factory.SessionUseCase
+import app.factory.AddMoneyUseCase
+import account.AccountManagementViewModel
+import account.ProfileUpdateTask
 import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
@@ -207,9 +210,14 @@ class UseCasesAgainstBackendTest {
         val home = await(FetchLoggedInUserInfo(dispatchers, api, session, errors, FetchUserInfo(dispatchers, api, session, errors)).createSingle(Unit))
         assertEquals(listOf("Nadim", "70999888"), listOf(home.user!!.firstName, home.user!!.phone))
         assertEquals(0, home.accounts.size)
+        // My profile loads the profile with the address lists.
+        val profile = AddMoneyUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet()
+        assertEquals("Nadim", profile.profile.firstname)
+        assertTrue(profile.districtsList.isNotEmpty())
         LogoutUseCase(api, contentApi, session, errors, dispatchers).createSingle(Unit).blockingGet()
-        // Deleting the profile frees the number: it goes to registration again.
-        assertTrue(SessionUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet())
+        // Deleting the profile clears the session and frees the number: it goes to registration again.
+        assertEquals("Your profile was deleted", SessionUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet())
+        assertTrue(!session.isLoggedIn())
         assertEquals(Pair("70999888", 1), SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("70999888")).blockingGet())
     }
 
@@ -267,6 +275,23 @@ class UseCasesAgainstBackendTest {
         assertEquals(listOf("Shop", "Ground floor"), listOf(details.title, details.locationDescriptionValue))
         assertEquals(5002L, AccountUseCase(dispatchers, api, session, errors).createSingle(AccountUseCase.Params(5002)).blockingGet())
         assertEquals(listOf(5001L), accounts.createSingle(Unit).blockingGet().map { it.accountId })
+    }
+
+    @Test
+    fun accountEditorHandsTheSavedValuesToTheDetails() {
+        signIn()
+        val viewModel = AccountManagementViewModel(ProfileUseCase(dispatchers, api, session, errors), AccountUseCase2(dispatchers, api, session, errors),
+            LocationReceiverUseCase(dispatchers, api, session, errors), AccountUseCase(dispatchers, api, session, errors), errors)
+        val before = AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5001)).blockingGet()!!
+        viewModel.selectedAccount = before
+        val params = LocationReceiverUseCase.Params(5001, "Home", "Hamra", "Ground floor", emptyList())
+        ProfileUpdateTask(viewModel, 5001, "Home", "Hamra", "Ground floor", emptyList(), viewModel.editAccount, params, viewModel.editResult, errors).execute()
+        idleUntil { viewModel.editResult.value is Resource.Success }
+        // The details screen gets the saved values on the cached details; the rest stays as it was.
+        assertEquals(before.copy(title = "Home", locationValue = "Hamra", locationDescriptionValue = "Ground floor", tvList = emptyList()),
+            viewModel.selectedAccountEvent.value)
+        assertEquals(listOf("Home", "Ground floor"), AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5001))
+            .blockingGet()!!.let { listOf(it.title, it.locationDescriptionValue) })
     }
 
     @Test
