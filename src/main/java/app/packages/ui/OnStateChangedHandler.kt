@@ -10,6 +10,6 @@ class OnStateChangedHandler(
      * owner.
      */
     override fun invoke(state: CalculatorResponse) {
-        PackagesCalculatorFragment.bindState(owner, state)
+        owner.bindState(state)
     }
 }

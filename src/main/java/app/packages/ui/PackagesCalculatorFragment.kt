@@ -28,7 +28,7 @@ class PackagesCalculatorFragment : BaseFragment() {
     // factory lambda runs only on that first read.
     @set:Inject
     lateinit var viewModelFactory: MapViewModelFactory
-    private val viewModel: PackagesForRenewViewModel by viewModels { viewModelFactory }
+    internal val viewModel: PackagesForRenewViewModel by viewModels { viewModelFactory }
     // Created on first access from contentLayout, and then kept for the fragment's lifetime,
     // across view rebuilds.
     private val adapter by lazy {
@@ -91,7 +91,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
     // Stores the response as the controller's summary, then refreshes each holder. Holder state is
     // updated even when its view is gone, so the next bind starts from current data.
-    private fun bindState(calculator: CalculatorResponse) {
+    internal fun bindState(calculator: CalculatorResponse) {
         val adapter = this.adapter
         adapter.summary = calculator
         adapter.holders.forEach { holder ->

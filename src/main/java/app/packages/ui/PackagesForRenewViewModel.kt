@@ -9,8 +9,8 @@ import app.request.ChangePlanUseCase
 import app.webview.BaseViewModel
 
 class PackagesForRenewViewModel constructor(
-    private val getPackagesForRenew: ChangePlanUseCase,
-    private val appExceptionFactory: AppExceptionFactory
+    val getPackagesForRenew: ChangePlanUseCase,
+    val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
 
     val renewResult = MutableLiveData<Resource<CalculatorResponse>>()

@@ -7,6 +7,11 @@ import android.widget.TextView
 import app.api.response.AccountPackagesResponse.AccountDuration
 import app.data2.HomePackageItem
 import app.util.CodeWordDecoder
+import app.packages.ui.OfferHolders.AdditionalReceiversHolder
+import app.packages.ui.OfferHolders.ChoosePackagesHolder
+import app.packages.ui.OfferHolders.DurationHolder
+import app.packages.ui.OfferHolders.NumberOfTvsHolder
+import app.packages.ui.OfferHolders.TotalPriceHolder
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.ixvadex.cablevision.R
 import java.math.BigDecimal
@@ -18,9 +23,9 @@ import java.text.DecimalFormat
  */
 internal class PackagesListUpdater(private val fragment: InstallPackagesFragment) : (List<HomePackageItem>) -> Unit {
     override fun invoke(result: List<HomePackageItem>) {
-        fragment.adapterLazy.value.apply {
-            tvHolder = InstallPackagesData(result)
-            holders.value.forEach {
+        fragment.offerHolders.apply {
+            packagesData = InstallPackagesData(result)
+            holders.forEach {
                 if (it is NumberOfTvsHolder) {
                     layoutRef
                         .get()
@@ -29,19 +34,19 @@ internal class PackagesListUpdater(private val fragment: InstallPackagesFragment
                             // three and two decimals, e.g. 1234.5 -> "$ 1,234.50".
                             DecimalFormat("$ ###,###,##0.00").let {
                                 findViewById<TextView>(R.id.oneTvOptionPrice)
-                                    .text = it.format(oneTvPrice)
+                                    .text = it.format(getOneTvPrice())
                                 findViewById<TextView>(R.id.twoTvOptionPrice)
-                                    .text = it.format(twoTvPrice)
+                                    .text = it.format(getTwoTvPrice())
                                 findViewById<TextView>(R.id.threeTvOptionPrice)
-                                    .text = it.format(threeTvPrice)
+                                    .text = it.format(getThreeTvPrice())
                                 findViewById<TextView>(R.id.fourTvOptionPrice)
-                                    .text = it.format(fourTvPrice)
+                                    .text = it.format(getFourTvPrice())
                             }
                         }
 
                 } else if (it is ChoosePackagesHolder) {
                     // Falls back to an empty list when tvHolder is null.
-                    it.packages = tvHolder?.packages ?: emptyList()
+                    it.packages = packagesData?.packages ?: emptyList()
                     layoutRef
                         .get()
                         ?.findViewWithTag<View?>(it)?.apply {
@@ -146,10 +151,10 @@ internal class PackagesListUpdater(private val fragment: InstallPackagesFragment
                     DecimalFormat("$ ###,###,##0.00").let { format ->
                         val totalPrice = BigDecimal.valueOf(
                             when (selectedTvCount) {
-                                1 -> oneTvPrice
-                                2 -> twoTvPrice
-                                3 -> threeTvPrice
-                                4 -> fourTvPrice
+                                1 -> getOneTvPrice()
+                                2 -> getTwoTvPrice()
+                                3 -> getThreeTvPrice()
+                                4 -> getFourTvPrice()
                                 else -> 0.0
                             }
                         )

@@ -1,6 +1,7 @@
 package app.packages.ui
 
 import app.api.response.AccountPackagesResponse
+import app.data2.HomePackageItem
 import app.di2.Resource
 import app.di2.SingleLiveEvent
 import app.error.AppExceptionFactory
@@ -14,7 +15,7 @@ class PackagesViewModel2 constructor(
     val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
 
-    val packagesResult = SingleLiveEvent<Resource<AccountPackagesResponse>>()
+    val packagesResult = SingleLiveEvent<Resource<List<HomePackageItem>>>()
     val errorResult = SingleLiveEvent<Resource<String>>()
 
     /**

@@ -7,6 +7,6 @@ import app.api.response.CalculatorResponse
  */
 internal class ResultHandler(private val fragment: PackagesCalculatorFragment) : (CalculatorResponse) -> Unit {
     override fun invoke(result: CalculatorResponse) {
-        PackagesCalculatorFragment.bindState(fragment, result)
+        fragment.bindState(result)
     }
 }

@@ -20,7 +20,7 @@ internal class SubmitRequestAction(private val fragment: PackagesCalculatorFragm
     ) {
         // A missing arguments bundle or "isiptv" key counts as not IPTV.
         val isIptv = fragment.arguments?.getBoolean("isiptv") ?: false
-        fragment.viewModel.value.run {
+        fragment.viewModel.run {
             // getPackagesForRenew is cleared before the new task is given it.
             getPackagesForRenew.clear()
             LiveUseCaseTask(
@@ -28,7 +28,7 @@ internal class SubmitRequestAction(private val fragment: PackagesCalculatorFragm
                     numberSelectTV, listRenewables, durationId, listAdditionalReceivers, listIptvAccountSelected,
                     isIptv
                 ), renewEvents, appExceptionFactory, null
-            ).invoked()
+            ).execute()
         }
     }
 }

@@ -51,7 +51,7 @@ class AutoRenewalFragment : BaseFragment() {
         // stays tied to the contentLayout of the view present on first use.
         PackageSelectionController(requireView().findViewById<LinearLayout>(R.id.contentLayout))
     }
-    private val dateFormatLazy = lazy(DateFormatProvider)
+    internal val dateFormatLazy = lazy(DateFormatProvider)
     val adapter: PackageSelectionController get() = adapterLazy.value
 
     val viewModel: RenewPackagesViewModel get() = viewModelLazy.value

@@ -14,6 +14,6 @@ class BasketUpdateHandler(
      * as is.
      */
     override fun invoke(listRenewables: List<RenewablesSelectedDto>, cardId: Long, listAdditionalReceivers: List<AdditionalReceiversSelectedDto>, listIPTVAccounts: List<IptvAccountsSelectedDto>, addressId: Long?) {
-        fragment.viewModel.updateBasket(listRenewables, cardId, listAdditionalReceivers, listIPTVAccounts, addressId)
+        fragment.viewModel.submitRenewal(listRenewables, cardId, listAdditionalReceivers, listIPTVAccounts, addressId)
     }
 }

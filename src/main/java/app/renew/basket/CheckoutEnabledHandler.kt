@@ -2,6 +2,7 @@ package app.renew.basket
 
 import com.google.android.material.button.MaterialButton
 import app.api.response.RenewalsPage
+import app.renew.basket.AutoRenewalFragment.Companion.bindState
 import com.ixvadex.cablevision.R
 
 class CheckoutEnabledHandler(private val fragment: AutoRenewalFragment) : (RenewalsPage) -> Unit {

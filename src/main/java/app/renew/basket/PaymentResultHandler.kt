@@ -38,14 +38,14 @@ class PaymentResultHandler(
                 SignatureHelper.sign(
                     "SOURCE_NAME_ID_PLACEHOLDER",
                     timeStamp,
-                    fragment.session.getAccountNumber(),
-                    fragment.session.getAccountKey(),
+                    fragment.session.date,
+                    fragment.session.amount,
                     "CRYPTO_SECRET_PLACEHOLDER"
                 )
             ).appendQueryParameter(
                 "SourceNameId", "SOURCE_NAME_ID_PLACEHOLDER"
             ).appendQueryParameter(
-                "accKey", fragment.session.getAccountKey()
+                "accKey", fragment.session.amount
             ).appendQueryParameter(
                 "tmstmp", timeStamp
             )

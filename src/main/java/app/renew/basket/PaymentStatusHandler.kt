@@ -1,6 +1,7 @@
 package app.renew.basket
 
 import app.api.response.RenewalsPage
+import app.renew.basket.AutoRenewalFragment.Companion.bindState
 
 /**
  * Passes each renewals page to bindState and leaves the checkout button unchanged.

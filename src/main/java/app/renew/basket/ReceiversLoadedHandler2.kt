@@ -15,7 +15,7 @@ class ReceiversLoadedHandler2(private val renewOnlineFragment: RenewOnlineFragme
         // The full list is stored before selection so the click listener and fragment see the same
         // receivers.
         renewOnlineFragment.receivers = p1
-        val currentAccountId = renewOnlineFragment.session.currentAccountId()
+        val currentAccountId = renewOnlineFragment.session.accountId
         // Prefers the session's current account and falls back to the first receiver. It is null
         // only for an empty list.
         val currentAccount = p1.firstOrNull { it.accountId == currentAccountId }

@@ -3,7 +3,7 @@ package app.renew.basket
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.renew.RenewOnlineFragment
-import extensions.runIfFrom
+import app.navigation.runIfFrom
 
 class RenewFragmentNavigator(private val fragment: RenewOnlineFragment) : Function0<Unit> {
     override fun invoke() {

@@ -70,7 +70,7 @@ class RenewPackagesViewModel(
         listIPTVAccountsSelectedDTO: List<IptvAccountsSelectedDto>,
         cardId: Long?
     ) {
-        manageAutoRenewal.cancel()
+        manageAutoRenewal.clear()
         LiveUseCaseTask(manageAutoRenewal, RenewalUseCase.Params(
             listRenewables,
             selectedTotal,

@@ -34,7 +34,7 @@ class RenewOnlineFragment : BaseFragment() {
 
     private val viewModel: PackagesViewModel by viewModels { viewModelFactory }
 
-    private var receivers: List<SubscriptionInfo>? = null
+    internal var receivers: List<SubscriptionInfo>? = null
 
     override fun onScreenReady() {
 

@@ -58,7 +58,7 @@ class SelectScooterLocationActivity : BaseActivity() {
     private var selectButton: View? = null
 
     private var mapFragment: SupportMapFragment? = null
-    private var locationProvider: LocationProvider? = null
+    internal var locationProvider: LocationProvider? = null
 
     private var latLng: LatLng? = null
     private var geocodeSubscription: Disposable? = null
