@@ -1,7 +1,6 @@
 package app.packages.ui
 
-import app.dialog.AlertDialogBuilder
-import app.di.ClickDispatchListener
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 class ErrorDialogShower(
     private val owner: ScheduleDateFragment
@@ -12,7 +11,7 @@ class ErrorDialogShower(
         owner.activity?.let { activity ->
             AlertDialogBuilder(activity, 0)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, ClickDispatchListener(3, owner))
+                .setPositiveButton(android.R.string.ok) { _, _ -> owner.activity?.finish() }
                 .setCancelable(false)
                 .show()
         }

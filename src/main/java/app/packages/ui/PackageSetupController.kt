@@ -24,7 +24,7 @@ class PackageSetupController(layout: LinearLayout) {
      * A weak reference keeps the controller from holding the layout alive; once it is collected,
      * holders skip inflating and adding their views.
      */
-    private val layoutRef = WeakReference(layout)
+    val layoutRef = WeakReference(layout)
 
     /**
      * Default is a no-op, so refreshStates is harmless before a listener is set.
@@ -123,6 +123,7 @@ class PackageSetupController(layout: LinearLayout) {
     }
 
     inner class TvCountHolder : IdKeyedItem(1) {
+        val controller get() = this@PackageSetupController
         var count: Int? = null
 
         override fun execute() {
@@ -152,6 +153,7 @@ class PackageSetupController(layout: LinearLayout) {
     }
 
     inner class ChoosePackagesHolder : IdKeyedItem(2) {
+        val controller get() = this@PackageSetupController
         var items: List<AccountPackagesResponse.AccountRenewable> = listOf()
 
         override fun execute() {
@@ -164,6 +166,7 @@ class PackageSetupController(layout: LinearLayout) {
     }
 
     inner class DurationHolder : IdKeyedItem(3) {
+        val controller get() = this@PackageSetupController
         var durationItems: List<AccountPackagesResponse.AccountDuration> = listOf()
         var durationIds: List<Long> = listOf()
 
@@ -175,6 +178,7 @@ class PackageSetupController(layout: LinearLayout) {
     }
 
     inner class AdditionalReceiversHolder : IdKeyedItem(4) {
+        val controller get() = this@PackageSetupController
 
         var receiverItems: List<AdditionalReceiverDto> = listOf()
         var receiverGroups: List<AdditionalReceiverState> = listOf()
@@ -188,6 +192,7 @@ class PackageSetupController(layout: LinearLayout) {
     }
 
     inner class IptvAccountHolder : IdKeyedItem(5) {
+        val controller get() = this@PackageSetupController
 
         var accountItems: List<IptvAccountsDto> = listOf()
         var accounts: List<IPTVAccountState> = listOf()
@@ -201,6 +206,7 @@ class PackageSetupController(layout: LinearLayout) {
     }
 
     inner class TotalPriceHolder : IdKeyedItem(6) {
+        val controller get() = this@PackageSetupController
         override fun execute() {
             val layout = R.layout.layout_holder_total_price_advanced
             val view = layoutRef.get()?.inflate(layout)

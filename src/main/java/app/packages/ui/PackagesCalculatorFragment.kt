@@ -9,7 +9,9 @@ import android.widget.TextView
 import app.api.response.CalculatorResponse
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
-import app.observer.viewModels
+import androidx.fragment.app.viewModels
+import app.observer.observe
+import app.observer.observeEvent
 import app.packages.ui.PackageSetupController.AdditionalReceiversHolder
 import app.packages.ui.PackageSetupController.ChoosePackagesHolder
 import app.packages.ui.PackageSetupController.DurationHolder
@@ -39,17 +41,9 @@ class PackagesCalculatorFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Each new renewResult rebinds every holder through bindState.
         observe(viewModel.renewResult, ::bindState)
-        observeEvents(
-            viewModel.renewEvents,
-            onShowSnackbar = null,
-            onServerError = null,
-            onToastRequired = { requireActivity().onBackPressed() },
-            onError = ::showErrorSnackbar
-        )
+        observeEvent(viewModel.renewEvents, ::bindState)
         // Every state change reported by the controller sends a fresh calculation request.
-        adapter.onStateChanged = {
-            submitRequest()
-        }
+        adapter.onStateChanged = SubmitRequestAction(this)
         // Each holder runs execute once per fragment creation, before the first result is bound.
         adapter.holders.forEach { holder ->
             holder.execute()
@@ -86,7 +80,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
         appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
 
-        appCompatDelegate?.p()
+        appCompatDelegate?.show()
     }
 
     // Stores the response as the controller's summary, then refreshes each holder. Holder state is
@@ -139,7 +133,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
                 is ChoosePackagesHolder -> {
                     val items = adapter.summary?.title2
-                    val packages = adapter.summary?.packages ?: emptyList()
+                    val packages = adapter.summary?.listPackages ?: emptyList()
                     holder.items = packages
                     // Returning here skips only this holder. The forEach moves on to the next one.
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
@@ -176,7 +170,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
                 is DurationHolder -> {
                     val items = adapter.summary?.title3
-                    val durations = adapter.summary?.durations ?: emptyList()
+                    val durations = adapter.summary?.listDuration ?: emptyList()
                     holder.durationItems = durations
                     holder.durationIds = durations.map { it.durationId }
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
@@ -242,7 +236,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
                 is AdditionalReceiversHolder -> {
                     val items = adapter.summary?.title4
-                    val receivers = adapter.summary?.additionalReceivers ?: emptyList()
+                    val receivers = adapter.summary?.listAdditionalReceivers ?: emptyList()
                     holder.receiverItems = receivers
                     val receiverIds = receivers.map { it.receiverId }
                     holder.receiverGroups = receivers.map {
@@ -281,8 +275,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                 }
 
                 is IptvAccountHolder -> {
-                    val items = adapter.summary?.iptvTitle
-                    val accounts = adapter.summary?.iptvAccounts ?: emptyList()
+                    val items = adapter.summary?.IPTVTitle
+                    val accounts = adapter.summary?.ListIPTVAccounts ?: emptyList()
                     holder.accountItems = accounts
                     val accountIds = accounts.map { it.username ?: "" }
                     holder.accounts = accounts.map {
@@ -327,7 +321,7 @@ class PackagesCalculatorFragment : BaseFragment() {
                     val price = adapter.summary?.totalPriceValue ?: ""
                     val newExpiry = adapter.summary?.newExpiryTitle
                     val newExpiryDate = adapter.summary?.newExpiryValue
-                    val renewals = adapter.summary?.renewals ?: emptyList()
+                    val renewals = adapter.summary?.listOfRenewals ?: emptyList()
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
                         ?: return@forEach
                     with(view) {

@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.di.BaseFragment
-import app.form.Dismisser
+import app.validation.FormValidator as Dismisser
 import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory
 import app.observer.ViewModelLazy
 import app.util.CodeWordDecoder
-import app.util.TextInputUtils
+import app.text.TextInputUtils
 import app.validation.MobileNumberRule
 import app.validation.NotEmptyRule
+import app.packages.ui.PackagesViewModel2 as AccountSummary
 import com.ixvadex.cablevision.R
 import java.util.Calendar
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class ScheduleDateFragment : BaseFragment() {
 
     // The factory lambda reads the lateinit viewModelFactory, so the first access must come after
     // injection or it throws UninitializedPropertyAccessException.
-    private val viewModel: AccountSummary by ViewModelLazy(
+    internal val viewModel: AccountSummary by ViewModelLazy(
         AccountSummary::class,
         FragmentActivityStoreGetter(this)
     ) { viewModelFactory }
@@ -44,18 +45,18 @@ class ScheduleDateFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        CodeWordDecoder.observe(this, viewModel.result, ErrorDialogShower(this))
+        CodeWordDecoder.observe(this, viewModel.errorResult, ErrorDialogShower(this))
 
         installationDateLayout.apply {
-            fragment = this@ScheduleDateFragment
+            setFragment(this@ScheduleDateFragment)
             // Sets the lower bound of the installation date to the moment the view is set up.
             minDate = Calendar.getInstance()
         }
         fromPreferredTimeLayout.apply {
-            fragment = this@ScheduleDateFragment
+            setFragment(this@ScheduleDateFragment)
         }
         toPreferredTimeLayout.apply {
-            fragment = this@ScheduleDateFragment
+            setFragment(this@ScheduleDateFragment)
         }
 
         sendRequestButton.setOnClickListener {
@@ -70,9 +71,9 @@ class ScheduleDateFragment : BaseFragment() {
         val errorBackground = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
         // Each field gets its own copy of the background drawables
         formController = Dismisser(
-            Dismisser.FormValidatorBuilder().apply {
+            Dismisser.Builder().apply {
                 add(
-                    TextInputUtils.attachRules(
+                    TextInputUtils.validatedField(
                         alternativeNumberLayout,
                         listOf(notEmptyRule, mobileNumberRule),
                         regularBackground?.constantState?.newDrawable(alternativeNumberLayout.resources),
@@ -80,33 +81,33 @@ class ScheduleDateFragment : BaseFragment() {
                     )
                 )
                 add(
-                    TextInputUtils.attachRule(
+                    TextInputUtils.validatedField(
                         installationDateLayout,
-                        notEmptyRule,
+                        listOf(notEmptyRule),
                         regularBackground?.constantState?.newDrawable(installationDateLayout.resources),
                         errorBackground?.constantState?.newDrawable(installationDateLayout.resources)
                     )
                 )
                 add(
-                    TextInputUtils.attachRule(
+                    TextInputUtils.validatedField(
                         fromPreferredTimeLayout,
-                        notEmptyRule,
+                        listOf(notEmptyRule),
                         regularBackground?.constantState?.newDrawable(fromPreferredTimeLayout.resources),
                         errorBackground?.constantState?.newDrawable(fromPreferredTimeLayout.resources)
                     )
                 )
                 add(
-                    TextInputUtils.attachRule(
+                    TextInputUtils.validatedField(
                         toPreferredTimeLayout,
-                        notEmptyRule,
+                        listOf(notEmptyRule),
                         regularBackground?.constantState?.newDrawable(toPreferredTimeLayout.resources),
                         errorBackground?.constantState?.newDrawable(toPreferredTimeLayout.resources)
                     )
                 )
                 // The fragment is handed to the submit handler, which keeps a reference to it.
-                onSubmit = ScheduleDateSubmitHandler(this@ScheduleDateFragment)
+                onValid = SubmitInstallationAction(this@ScheduleDateFragment)
             }
-        ).apply { bind() }
+        ).apply { start() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -2,7 +2,7 @@ package app.packages.ui
 
 import app.request.TvAvailabilityUseCase
 import app.di.LiveUseCaseTask
-import app.ui.TextInputUtils
+import app.text.TextInputUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.date.MaterialDateTimeTextInput
@@ -13,7 +13,7 @@ class SubmitInstallationAction(
     override fun invoke() {
         val accountSummary = owner.viewModel
         val alternativeNumber =
-            TextInputUtils.getText(
+            TextInputUtils.requireText(
                 owner.requireView().findViewById<TextInputLayout>(R.id.alternativeNumberLayout)
             )
         // All three pickers must have a selection, or !! throws. Each value is in epoch
@@ -31,16 +31,16 @@ class SubmitInstallationAction(
         // with exceptionFactory.
         with(accountSummary) {
             LiveUseCaseTask(
-                liveData,
+                requestSpecialOffer,
                 TvAvailabilityUseCase.Params(
-                    numberOfTvs = numberOfTvs,
-                    alternativePhoneNumber = alternativeNumber,
-                    installationDateUnixTime = installationDate,
-                    fromPreferredTime = fromPreferredTime,
-                    toPreferredTime = toPreferredTime
+                    numberOfTVs = pendingRequests,
+                    mobile = alternativeNumber,
+                    preferredDate = installationDate,
+                    fromTime = fromPreferredTime,
+                    toTime = toPreferredTime
                 ),
-                onCompleted,
-                exceptionFactory, null
+                errorResult,
+                appExceptionFactory, null
             ).execute()
         }
     }
