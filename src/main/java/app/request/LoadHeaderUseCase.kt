@@ -5,6 +5,7 @@ import app.data.CatalogApi
 import app.di.DispatcherProvider
 import app.di.SingleUseCase
 import app.dto.TextResponseDto
+import app.packages.ui.PackagesData
 import io.reactivex.Single as Observable
 
 /**
@@ -14,14 +15,14 @@ class LoadHeaderUseCase(
     private val api: CatalogApi,
     private val ixvadexApi: AppContentApi,
     executionSchedulers: DispatcherProvider
-) : SingleUseCase<LoadHeaderUseCase.Params>(executionSchedulers) {
+) : SingleUseCase<PackagesData, LoadHeaderUseCase.Params>(executionSchedulers) {
 
     /**
      * Defaults to true, so Params() loads the header text.
      */
     data class Params(val headerNeeded: Boolean = true)
 
-    override fun createSingle(params: Params): Observable<*> {
+    override fun createSingle(params: Params): Observable<PackagesData> {
 
         /**
          * Without a header, an empty TextResponseDto stands in so zip can still pair it with the

@@ -5,6 +5,7 @@ import app.data.CatalogApi
 import app.di.DispatcherProvider
 import app.di.SingleUseCase
 import app.dto.TextResponseDto
+import app.packages.ui.PackagesData
 import io.reactivex.Single as Observable
 
 /**
@@ -14,11 +15,11 @@ class LoadSummaryUseCase(
     private val api: CatalogApi,
     private val ixvadexApi: AppContentApi,
     executionSchedulers: DispatcherProvider
-) : SingleUseCase<LoadSummaryUseCase.Params>(executionSchedulers) {
+) : SingleUseCase<PackagesData, LoadSummaryUseCase.Params>(executionSchedulers) {
 
     data class Params(val headerNeeded: Boolean)
 
-    override fun createSingle(params: Params): Observable<*> {
+    override fun createSingle(params: Params): Observable<PackagesData> {
 
         /**
          * Without a header, an empty TextResponseDto stands in so that zip still gets an item from

@@ -1,6 +1,6 @@
 package app.packages.ui
 
-import app.util.CodeWordDecoder
+import util.IntentLauncher as CodeWordDecoder
 import com.ixvadex.cablevision.R
 
 /**

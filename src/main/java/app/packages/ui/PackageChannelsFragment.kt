@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import app.di.ViewClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.webview.ScrollAwareWebView
@@ -30,14 +29,14 @@ class PackageChannelsFragment : BottomSheetDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<ScrollAwareWebView>(R.id.channelsWebView).setOnScrollChangedCallback(ScrollPositionListener(this) )
+        requireView().findViewById<ScrollAwareWebView>(R.id.channelsWebView).onScrollChangedCallback = ScrollPositionListener(this)
         // When a package id is present it is added as the pack query parameter, for example
         // pack=42; otherwise the page loads without it.
         val builder = Uri.parse("https://channels.example/Channels_line_up/listPluschannels").buildUpon()
         packageId?.let { builder.appendQueryParameter("pack", it) }
         val uri = builder.build()
         requireView().findViewById<ScrollAwareWebView>(R.id.channelsWebView).loadUrl(uri.toString())
-        requireView().findViewById<ImageButton>(R.id.close).setOnClickListener(ViewClickDispatcher(14, this))
+        requireView().findViewById<ImageButton>(R.id.close).setOnClickListener { dismiss() }
 
     }
 

@@ -2,15 +2,17 @@ package app.packages.ui
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.text.formatText
+import app.renew.basket.BrowserLauncher as OpenUrlLambda
+import app.renew.basket.PackageChannelsOpener as ShowChannelsSheetLambda
+import app.text.fromHtml as formatText
 import com.ixvadex.cablevision.R
 
 /**
  * Runs on each data update, setting the header and building a new adapter every time.
  */
-class PackageHeaderBinder (private val fragment: PackagesHostFragment) : Function1<PackagesData, Unit> {
+class PackageHeaderBinder (private val fragment: app.di.BaseFragment) : Function1<PackagesData, Unit> {
     override fun invoke(data: PackagesData) {
-        fragment.requireView().findViewById<TextView>(R.id.headerText).text = resolveHeader(data.header).formatText()
+        fragment.requireView().findViewById<TextView>(R.id.headerText).text = data.header.formatText()
 
 
         // Nested scrolling is off so the list scrolls with its parent, not on its own.
@@ -22,8 +24,8 @@ class PackageHeaderBinder (private val fragment: PackagesHostFragment) : Functio
             .findViewById<RecyclerView>(R.id.packagesRV)
             .adapter = PackagesAdapter(
             packages = data.packages,
-            showChannels = ShowChannelsSheetLambda(fragment),
-            openUrl = OpenUrlLambda(fragment)
+            onChannelsClick = ShowChannelsSheetLambda(fragment),
+            onReadMore = OpenUrlLambda(fragment)
         )
 
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.data2.PackageItem
-import app.text.toPlainString
+import app.text.fromHtml as toPlainString
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.item_packages_package.view.*

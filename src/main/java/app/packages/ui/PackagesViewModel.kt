@@ -8,9 +8,9 @@ import app.request.LoadSummaryUseCase
 import app.webview.BaseViewModel
 
 class PackagesViewModel(
-    private val getPackages: LoadSummaryUseCase,
-    private val getStreamingPackagesUseCase: LoadHeaderUseCase,
-    private val appExceptionFactory: AppExceptionFactory
+    val getPackages: LoadSummaryUseCase,
+    val getStreamingPackagesUseCase: LoadHeaderUseCase,
+    val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
 
     val packagesState = SingleLiveEvent<Resource<PackagesData>>()

@@ -118,7 +118,7 @@ class ScheduleDateFragment : BaseFragment() {
 
         // Releases the form bound in onActivityCreated, since its field views are destroyed with
         // the view.
-        formController?.unbind()
+        formController?.stop()
     }
 
     override fun onScreenReady() {

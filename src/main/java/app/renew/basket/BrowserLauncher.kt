@@ -2,10 +2,9 @@ package app.renew.basket
 
 import android.content.ActivityNotFoundException
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.features.renew.RenewOnlineFragment
 import util.IntentLauncher
 
-class BrowserLauncher(private val fragment: RenewOnlineFragment) : (String) -> Unit {
+class BrowserLauncher(private val fragment: app.di.BaseFragment) : (String) -> Unit {
     override fun invoke(url: String) {
         // When no app can handle the URL, openUrl throws ActivityNotFoundException, and a snackbar
         // is shown instead.

@@ -1,11 +1,10 @@
 package app.renew.basket
 
 import androidx.core.os.bundleOf
-import app.packages.ui.PackageChannelsSheet
-import com.ixvadex.cablevision.features.renew.RenewOnlineFragment
+import app.packages.ui.PackageChannelsFragment as PackageChannelsSheet
 
-class PackageChannelsOpener(private val fragment: RenewOnlineFragment) : (String, List<Any>) -> Unit {
-    override fun invoke(packageId: String, channels: List<Any>) {
+class PackageChannelsOpener(private val fragment: androidx.fragment.app.Fragment) : (String, List<app.data2.PackageItem.ChannelItem>) -> Unit {
+    override fun invoke(packageId: String, channels: List<app.data2.PackageItem.ChannelItem>) {
         val sheet = PackageChannelsSheet()
         // Only packageId goes into the arguments; the channels list is not passed on.
         sheet.arguments = bundleOf(

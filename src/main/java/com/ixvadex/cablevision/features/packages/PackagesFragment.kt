@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
-import app.packages.ui.PackagesPageLambda
+import app.packages.ui.PackageHeaderBinder as PackagesPageLambda
 import app.packages.ui.PackagesViewModel
 import app.packages.ui.RetryLoadLambda
 import com.ixvadex.cablevision.R
-import extensions.observe
+import app.observer.observe
 import app.session.OrderRecord
 import app.request.LoadSummaryUseCase
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class PackagesFragment : BaseFragment() {
                 viewModel.getPackages,
                 LoadSummaryUseCase.Params(true),
                 viewModel.packagesState,
-                viewModel.disposables,
+                viewModel.appExceptionFactory,
                 RetryLoadLambda(viewModel)
         ).execute()
 
