@@ -5,15 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import account.SwitchClickListener
+import android.content.Intent
+import app.renew.basket.InstallPackagesLauncher
+import com.ixvadex.cablevision.features.chat.LiveChatActivity
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import app.di.BaseFragment
-import app.di.ClickHandler2
 import app.di.LiveUseCaseTask
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_renew_online.*
-import livedata.observe
+import app.observer.observe
 import livedata.observeWithView
 import navigation.NavigationClickHandler
 import app.observer.MapViewModelFactory
@@ -60,7 +61,7 @@ class RenewOnlineFragment : BaseFragment() {
 
         // The block starts InstallPackagesActivity; if the fragment is no longer attached,
         // activity is null and nothing is started.
-        requireOnlineSession(session) {
+        requireAccount(session) {
             activity?.let {
                 startActivity(InstallPackagesActivity.IntentLauncher.renewIntent(it))
             }
@@ -70,8 +71,8 @@ class RenewOnlineFragment : BaseFragment() {
 
         observeWithView(viewModel.packagesLiveData, R.id.packagesLayout, PackagesBinder(this))
 
-        nextButton.setOnClickListener(ClickHandler2(21, this))
-        chatButton.setOnClickListener(SwitchClickListener(20, this))
+        nextButton.setOnClickListener { requireLogin(session, InstallPackagesLauncher(this)) }
+        chatButton.setOnClickListener { context?.let { startActivity(Intent(it, LiveChatActivity::class.java)) } }
 
         // Accounts and packages load independently, each with its own retry action, so one failing
         // does not block the other.
