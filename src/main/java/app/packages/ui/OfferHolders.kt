@@ -193,15 +193,13 @@ class OfferHolders(layout: LinearLayout) {
 
     inner class DurationHolder : IdKeyedItem(3) {
         var durations: List<AccountPackagesResponse.AccountDuration> = emptyList()
-            private set
         var durationIds: List<Long> = emptyList()
-            private set
 
         /**
          * The initial value is null, because durations is still the empty list when this
          * initializer runs.
          */
-        private var duration by DurationChangeProperty(durations.getOrNull(0)) { old, new ->
+        var duration by DurationChangeProperty(durations.getOrNull(0)) { old, new ->
             if (old != new) {
                 val p = layoutRef.get()?.findViewWithTag<View>(this)
                 if (old != null) {

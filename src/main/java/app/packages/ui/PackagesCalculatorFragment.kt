@@ -207,7 +207,7 @@ class PackagesCalculatorFragment : BaseFragment() {
                                     addView(child)
                                 }
                                 child.tag = item.durationId
-                                child.option.applyText(item.name)
+                                child.option.text = item.name
                                 child.optionText.text = item.subTitle
                                 child.option.isEnabled = item.isEnabled
                                 if (item.isChecked) {
@@ -224,10 +224,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                                 // Only the duration comes from this click. tvCount is passed as
                                 // -1.
                                 child.option.setOnClickListener {
-                                    holder.controller.refreshStates(
-                                        durationId = item.durationId,
-                                        tvCount = -1
-                                    )
+                                    holder.controller.selectedDurationId = item.durationId
+                                    holder.controller.refreshStates(-1L, -1L)
                                 }
                             }
                         }
@@ -285,8 +283,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                             val packageId = item.packageId
                             val checked = item.isChecked
                             IPTVAccountState.PackageState(
-                                checked,
-                                packageId
+                                packageId,
+                                checked
                             )
                         }
                         IPTVAccountState(username, packages)

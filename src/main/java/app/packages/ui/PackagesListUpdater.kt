@@ -85,7 +85,7 @@ internal class PackagesListUpdater(private val fragment: InstallPackagesFragment
                         AccountDuration(3, "360", "360", false)
                     )
 
-                    it.durationIds = it.durations.map { duration -> duration.id }
+                    it.durationIds = it.durations.map { duration -> duration.durationId }
 
                     layoutRef
                         .get()
@@ -108,22 +108,22 @@ internal class PackagesListUpdater(private val fragment: InstallPackagesFragment
                                     findViewById<LinearLayout>(R.id.durationsSection).run {
                                         // Reuses the row tagged with this id if one exists, so
                                         // repeated calls update rows in place.
-                                        val itemView = if (findViewWithTag<View?>(item.id) == null)
+                                        val itemView = if (findViewWithTag<View?>(item.durationId) == null)
                                             LayoutInflater
                                                 .from(context)
                                                 .inflate(R.layout.layout_holder_item_duration, this, false)
                                                 .apply {
-                                                    tag = item.id
+                                                    tag = item.durationId
                                                     // Inflated with attachToRoot false, so the row is
                                                     // added here explicitly.
                                                     addView(this)
                                                 }
                                         else
-                                            findViewWithTag<View>(item.id)
+                                            findViewWithTag<View>(item.durationId)
                                         itemView.apply {
-                                            tag = item.id
+                                            tag = item.durationId
                                             findViewById<TextView>(R.id.option).apply {
-                                                CodeWordDecoder.setDecodedText(this, item.name)
+                                                text = item.name
                                             }
                                             findViewById<TextView>(R.id.optionText).apply {
                                                 text = item.subTitle
@@ -136,7 +136,7 @@ internal class PackagesListUpdater(private val fragment: InstallPackagesFragment
                                                 findViewById<TextView>(R.id.optionText)?.isSelected = it
                                             }
                                             findViewById<TextView>(R.id.option).setOnClickListener { _ ->
-                                                it.output = item
+                                                it.duration = item
                                             }
                                         }
                                     }

@@ -1,6 +1,6 @@
 package app.renew.basket
 
-import app.di.DialogClickListener
+import app.dto.CardDTO
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import kotlin.jvm.internal.Lambda
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /** Shows a dialog for picking one of the given credit cards. */
 class CreditCardPickerHandler(
     val fragment: AutoRenewalFragment
-) : Lambda<Unit>(2), (List<Any>, Long?) -> Unit {
-    override fun invoke(cards: List<Any>, selectedId: Long?) {
+) : Lambda<Unit>(2), (List<CardDTO>, Long?) -> Unit {
+    override fun invoke(cards: List<CardDTO>, selectedId: Long?) {
         (CreditCardSpinnerAdapter(
             selectedId,
             cards
@@ -19,7 +19,18 @@ class CreditCardPickerHandler(
                     setTitle(R.string.select_credit_card)
                     // The same adapter backs the list and the click listener, so a tapped position
                     // resolves to one of these cards. Cancel just closes.
-                    setAdapter(adapter, DialogClickListener(2, adapter, fragment))
+                    // A card row stores its id and resubmits; the new-card row clears it and loads the currencies.
+                    setAdapter(adapter) { dialog, which ->
+                        val card = adapter.getItem(which) as? CardDTO
+                        if (card == null) {
+                            fragment.adapter.selectedCardId = null
+                            fragment.reloadIptvState()
+                        } else {
+                            fragment.adapter.selectedCardId = card.cardId
+                            fragment.adapter.rebuildSelections(-1L, -1L)
+                        }
+                        dialog.dismiss()
+                    }
                     setNegativeButton(R.string.cancel, null)
                     show()
                 }

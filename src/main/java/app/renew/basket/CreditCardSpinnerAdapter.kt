@@ -48,7 +48,7 @@ class CreditCardSpinnerAdapter(
             is CardDTO -> with(view) {
                 findViewById<MaterialRadioButton>(R.id.selectionRadio).isChecked =
                     card.cardId == selectedCardId
-                card.cardBrandIcon?.also {
+                card.getCardBrandIcon()?.also {
                     findViewById<ImageView>(R.id.image).setImageResource(it)
                 } ?: findViewById<ImageView>(R.id.image).setImageDrawable(null)
                 findViewById<TextView>(R.id.number).text = card.cardNumber

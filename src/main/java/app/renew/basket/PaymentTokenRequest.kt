@@ -13,10 +13,10 @@ import app.purchase.DurationUseCase
 class PaymentTokenRequest(
     private val viewModel: RenewBasketViewModel,
     useCase: DurationUseCase,
-    params: DurationUseCase.DurationParams,
+    params: DurationUseCase.Params,
     liveData: SingleLiveEvent<Resource<String>>,
     exceptionFactory: AppExceptionFactory
-) : LiveUseCaseTask<DurationUseCase.DurationParams, String>(
+) : LiveUseCaseTask<String, DurationUseCase.Params>(
     useCase,
     params,
     liveData,
