@@ -18,6 +18,8 @@ import app.packages.ui.PackageSetupController.DurationHolder
 import app.packages.ui.PackageSetupController.IptvAccountHolder
 import app.packages.ui.PackageSetupController.TotalPriceHolder
 import app.packages.ui.PackageSetupController.TvCountHolder
+import app.receiver.ReceiverSectionHolder
+import java.lang.ref.WeakReference
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_packages_calculator.*
@@ -259,7 +261,7 @@ class PackagesCalculatorFragment : BaseFragment() {
                                 with(findViewById<LinearLayout>(R.id.additionalReceiversSection)) {
                                     // Changes made in the receiver rows call back through
                                     // ReceiversAdapterReference, which refreshes the controller.
-                                    asPackageSection().receiversInflater().execute(
+                                    ReceiverSectionHolder(WeakReference(this)).createAdditionalReceiversHolder().bindReceivers(
                                         receiverItems,
                                         receiverGroups,
                                         ReceiversAdapterReference(holder.controller)
@@ -299,9 +301,9 @@ class PackagesCalculatorFragment : BaseFragment() {
                                 visibility = View.VISIBLE
                                 findViewById<TextView>(R.id.titleText)?.text = items
                                 with(findViewById<LinearLayout>(R.id.iptvSection)) {
-                                    IptvInflater(asPackageSection().layoutRef).execute(
+                                    ReceiverSectionHolder.IptvReceiversHolder(WeakReference(this)).bindIptvAccounts(
                                         accountItems,
-                                        accounts,
+                                        holder.accounts,
                                         IptvStateChangeRef(holder.controller)
                                     )
                                 }
