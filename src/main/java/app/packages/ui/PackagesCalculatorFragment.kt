@@ -9,13 +9,17 @@ import android.widget.TextView
 import app.api.response.CalculatorResponse
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
-import app.observer.viewModels
+import androidx.fragment.app.viewModels
+import app.observer.observe
+import app.observer.observeEvent
 import app.packages.ui.PackageSetupController.AdditionalReceiversHolder
 import app.packages.ui.PackageSetupController.ChoosePackagesHolder
 import app.packages.ui.PackageSetupController.DurationHolder
 import app.packages.ui.PackageSetupController.IptvAccountHolder
 import app.packages.ui.PackageSetupController.TotalPriceHolder
 import app.packages.ui.PackageSetupController.TvCountHolder
+import app.receiver.ReceiverSectionHolder
+import java.lang.ref.WeakReference
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_packages_calculator.*
@@ -28,7 +32,7 @@ class PackagesCalculatorFragment : BaseFragment() {
     // factory lambda runs only on that first read.
     @set:Inject
     lateinit var viewModelFactory: MapViewModelFactory
-    private val viewModel: PackagesForRenewViewModel by viewModels { viewModelFactory }
+    internal val viewModel: PackagesForRenewViewModel by viewModels { viewModelFactory }
     // Created on first access from contentLayout, and then kept for the fragment's lifetime,
     // across view rebuilds.
     private val adapter by lazy {
@@ -39,17 +43,9 @@ class PackagesCalculatorFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Each new renewResult rebinds every holder through bindState.
         observe(viewModel.renewResult, ::bindState)
-        observeEvents(
-            viewModel.renewEvents,
-            onShowSnackbar = null,
-            onServerError = null,
-            onToastRequired = { requireActivity().onBackPressed() },
-            onError = ::showErrorSnackbar
-        )
+        observeEvent(viewModel.renewEvents, ::bindState)
         // Every state change reported by the controller sends a fresh calculation request.
-        adapter.onStateChanged = {
-            submitRequest()
-        }
+        adapter.onStateChanged = SubmitRequestAction(this)
         // Each holder runs execute once per fragment creation, before the first result is bound.
         adapter.holders.forEach { holder ->
             holder.execute()
@@ -86,12 +82,12 @@ class PackagesCalculatorFragment : BaseFragment() {
 
         appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
 
-        appCompatDelegate?.p()
+        appCompatDelegate?.show()
     }
 
     // Stores the response as the controller's summary, then refreshes each holder. Holder state is
     // updated even when its view is gone, so the next bind starts from current data.
-    private fun bindState(calculator: CalculatorResponse) {
+    internal fun bindState(calculator: CalculatorResponse) {
         val adapter = this.adapter
         adapter.summary = calculator
         adapter.holders.forEach { holder ->
@@ -139,7 +135,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
                 is ChoosePackagesHolder -> {
                     val items = adapter.summary?.title2
-                    val packages = adapter.summary?.packages ?: emptyList()
+                    val packages = adapter.summary?.listPackages ?: emptyList()
                     holder.items = packages
                     // Returning here skips only this holder. The forEach moves on to the next one.
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
@@ -176,7 +172,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
                 is DurationHolder -> {
                     val items = adapter.summary?.title3
-                    val durations = adapter.summary?.durations ?: emptyList()
+                    val durations = adapter.summary?.listDuration ?: emptyList()
                     holder.durationItems = durations
                     holder.durationIds = durations.map { it.durationId }
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
@@ -213,7 +209,7 @@ class PackagesCalculatorFragment : BaseFragment() {
                                     addView(child)
                                 }
                                 child.tag = item.durationId
-                                child.option.applyText(item.name)
+                                child.option.text = item.name
                                 child.optionText.text = item.subTitle
                                 child.option.isEnabled = item.isEnabled
                                 if (item.isChecked) {
@@ -230,10 +226,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                                 // Only the duration comes from this click. tvCount is passed as
                                 // -1.
                                 child.option.setOnClickListener {
-                                    holder.controller.refreshStates(
-                                        durationId = item.durationId,
-                                        tvCount = -1
-                                    )
+                                    holder.controller.selectedDurationId = item.durationId
+                                    holder.controller.refreshStates(-1L, -1L)
                                 }
                             }
                         }
@@ -242,7 +236,7 @@ class PackagesCalculatorFragment : BaseFragment() {
 
                 is AdditionalReceiversHolder -> {
                     val items = adapter.summary?.title4
-                    val receivers = adapter.summary?.additionalReceivers ?: emptyList()
+                    val receivers = adapter.summary?.listAdditionalReceivers ?: emptyList()
                     holder.receiverItems = receivers
                     val receiverIds = receivers.map { it.receiverId }
                     holder.receiverGroups = receivers.map {
@@ -267,7 +261,7 @@ class PackagesCalculatorFragment : BaseFragment() {
                                 with(findViewById<LinearLayout>(R.id.additionalReceiversSection)) {
                                     // Changes made in the receiver rows call back through
                                     // ReceiversAdapterReference, which refreshes the controller.
-                                    asPackageSection().receiversInflater().execute(
+                                    ReceiverSectionHolder(WeakReference(this)).createAdditionalReceiversHolder().bindReceivers(
                                         receiverItems,
                                         receiverGroups,
                                         ReceiversAdapterReference(holder.controller)
@@ -281,8 +275,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                 }
 
                 is IptvAccountHolder -> {
-                    val items = adapter.summary?.iptvTitle
-                    val accounts = adapter.summary?.iptvAccounts ?: emptyList()
+                    val items = adapter.summary?.IPTVTitle
+                    val accounts = adapter.summary?.ListIPTVAccounts ?: emptyList()
                     holder.accountItems = accounts
                     val accountIds = accounts.map { it.username ?: "" }
                     holder.accounts = accounts.map {
@@ -291,8 +285,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                             val packageId = item.packageId
                             val checked = item.isChecked
                             IPTVAccountState.PackageState(
-                                checked,
-                                packageId
+                                packageId,
+                                checked
                             )
                         }
                         IPTVAccountState(username, packages)
@@ -307,9 +301,9 @@ class PackagesCalculatorFragment : BaseFragment() {
                                 visibility = View.VISIBLE
                                 findViewById<TextView>(R.id.titleText)?.text = items
                                 with(findViewById<LinearLayout>(R.id.iptvSection)) {
-                                    IptvInflater(asPackageSection().layoutRef).execute(
+                                    ReceiverSectionHolder.IptvReceiversHolder(WeakReference(this)).bindIptvAccounts(
                                         accountItems,
-                                        accounts,
+                                        holder.accounts,
                                         IptvStateChangeRef(holder.controller)
                                     )
                                 }
@@ -327,7 +321,7 @@ class PackagesCalculatorFragment : BaseFragment() {
                     val price = adapter.summary?.totalPriceValue ?: ""
                     val newExpiry = adapter.summary?.newExpiryTitle
                     val newExpiryDate = adapter.summary?.newExpiryValue
-                    val renewals = adapter.summary?.renewals ?: emptyList()
+                    val renewals = adapter.summary?.listOfRenewals ?: emptyList()
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
                         ?: return@forEach
                     with(view) {
