@@ -1,6 +1,5 @@
 package app
 
-import android.os.Looper
 import activation.AccountLinkUseCase
 import activation.ActivateWithCodeUseCase
 import app.account.UpdateAddressUseCase
@@ -14,7 +13,6 @@ import app.usecase.FetchPromos
 import app.usecase.GetContactUsData
 import app.usecase.SendContactUsUseCase
 import api.usecase.ApiUseCase
-import android.preference.PreferenceManager
 import androidx.lifecycle.MutableLiveData
 import app.access.FetchAccessUseCase
 import app.account.FetchNotificationsUseCase
@@ -31,24 +29,9 @@ import app.basket.data.UpdateFormUseCase
 import app.cards.CardsUseCase
 import app.cards.SelectCardUseCase
 import app.channels.ChannelsFilterParams
-import app.data.AppContentApi
-import app.data.CatalogApi
-import app.data.ClientProvider
-import app.data.JsonContentTypeInterceptor
-import app.data.MobileAppApi
-import app.data.RetrofitFactory
 import app.data2.DistributorsFilterInfo
-import app.di.AndroidStringProvider
-import app.di.DefaultDispatcherProvider
 import app.di.LiveUseCaseTask
-import app.di2.CacheOrServiceFactory
-import app.di2.ServiceFactory as MobileAppRetrofitFactory
-import app.data.ServiceFactory as CatalogRetrofitFactory
-import app.di2.CrashlyticsFactory
-import app.di2.GsonFactory
-import app.di2.HttpClientFactory
 import app.di2.Resource
-import app.error.AppExceptionFactory
 import app.factory.AccountUseCase
 import app.factory.AccountUseCase2
 import app.factory.AddressUseCase
@@ -58,7 +41,6 @@ import app.factory.SessionUseCase
 import app.factory.AddMoneyUseCase
 import account.AccountManagementViewModel
 import account.ProfileUpdateTask
-import app.logging.CrashlyticsErrorReporter
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
 import app.purchase.CurrenciesUseCase
@@ -69,16 +51,11 @@ import app.request.UpdateSubscriptionUseCase
 import app.purchase.CheckoutBasketUseCase
 import app.purchase.DurationUseCase
 import app.purchase.OrderPaymentUseCase
-import app.session.SessionStore
-import app.settings.AppPreferences
 import app.usecase.FetchUserInfo
-import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.exception.AppException
-import com.onesignal.OneSignal
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -93,12 +70,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stub.backend.BackendStandIn
 import usecase.GetDistributorsUseCase
-import javax.inject.Provider
 
 /**
  * The use cases the jobs rest on, joined as the app's factories join them (OkHttp, Gson and the three
@@ -106,59 +80,31 @@ import javax.inject.Provider
  */
 @RunWith(RobolectricTestRunner::class)
 class UseCasesAgainstBackendTest {
-    private val application = RuntimeEnvironment.getApplication()
-    private val dispatchers = DefaultDispatcherProvider()
-    private lateinit var api: MobileAppApi
-    private lateinit var contentApi: AppContentApi
-    private lateinit var catalogApi: CatalogApi
-    private lateinit var session: SessionStore
-    private lateinit var errors: AppExceptionFactory
+    private lateinit var graph: BackendGraph
+    private val application get() = graph.application
+    private val dispatchers get() = graph.dispatchers
+    private val api get() = graph.api
+    private val contentApi get() = graph.contentApi
+    private val catalogApi get() = graph.catalogApi
+    private val session get() = graph.session
+    private val errors get() = graph.errors
 
     @Before
     fun setUp() {
-        System.setProperty("cablevision.backend.url", BackendStandIn.start())
-        val httpClient = HttpClientFactory(HttpClientFactory(CacheOrServiceFactory({ application }, 0), 0), 1)
-        // The JSON content-type layer of the mobile-app and content clients (the app's DI module, kind 2).
-        val apiHttpClient = Provider { (httpClient.get() as OkHttpClient).newBuilder().addInterceptor(JsonContentTypeInterceptor()).build() }
-        val apiJson = ClientProvider.Holder.INSTANCE
-        api = (MobileAppRetrofitFactory(apiHttpClient, apiJson, 1).get() as Retrofit).create(MobileAppApi::class.java)
-        contentApi = (RetrofitFactory(apiHttpClient, apiJson, 0).get() as Retrofit).create(AppContentApi::class.java)
-        catalogApi = CacheOrServiceFactory({ CatalogRetrofitFactory(httpClient, apiJson, 0).get() }, 1).get() as CatalogApi
-        val json = GsonFactory.InstanceHolder.INSTANCE.get() as Gson
-        session = SessionStore(AppPreferences(RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(application))), json)
-        errors = AppExceptionFactory(AndroidStringProvider(application), json,
-            CrashlyticsErrorReporter(CrashlyticsFactory.InstanceHolder.INSTANCE.get() as FirebaseCrashlytics))
-        OneSignal.G(application)
-        OneSignal.Y("app-id")
+        graph = BackendGraph()
     }
 
     @After
-    fun tearDown() {
-        BackendStandIn.stop()
-        System.clearProperty("cablevision.backend.url")
-    }
+    fun tearDown() = graph.stop()
 
-    private fun fetchAccess() = FetchAccessUseCase(dispatchers, api, contentApi, session, errors, application)
-        .createSingle(FetchAccessUseCase.Params(true)).blockingGet()
+    private fun fetchAccess() = graph.fetchAccess()
 
-    private fun signIn() {
-        fetchAccess()
-        SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("70111222")).blockingGet()
-        VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
-            .createSingle(VerifyOtpUseCase.VerifyOtpParams("70111222", BackendStandIn.sentCode("70111222"))).blockingGet()
-    }
+    private fun signIn() = graph.signIn()
 
     private fun appError(single: Single<*>): AppException =
         errors.toAppException(single.ignoreElement().blockingGet() ?: throw AssertionError("no error"))
 
-    /** Runs the main looper, where the app's schedulers deliver, until done or 10 s have passed. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = graph.idleUntil(done)
 
     /** For use cases that subscribe on the main thread. */
     private fun <T> await(single: Single<T>): T {
