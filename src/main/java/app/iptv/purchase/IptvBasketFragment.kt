@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import account.SwitchClickListener
-import app.aboutus.ClickHandler
-import app.codes.observe
-import app.codes.observeNonNull
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navigate
+import androidx.navigation.route
+import app.observer.observe
+import app.observer.observe as observeNonNull
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
 import app.renew.basket.BasketAdapter
@@ -32,7 +33,7 @@ class IptvBasketFragment : BaseFragment() {
     // activity's fragments.
     private val selectionViewModel: LocationViewModel by activityViewModels { viewModelFactory }
     // The basket view model is scoped to this fragment and is recreated with it.
-    private val basketViewModel: RenewBasketViewModel by viewModels({ this }, { viewModelFactory })
+    internal val basketViewModel: RenewBasketViewModel by viewModels({ this }, { viewModelFactory })
 
     var basketAdapter: BasketAdapter? = null
 
@@ -41,12 +42,12 @@ class IptvBasketFragment : BaseFragment() {
             DEFAULT_TYPE, true)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewReady(view: View) {
         // Set background color
-        contentView?.setBackgroundColor(ContextCompat.getColor(view.context, R.color.bgdColor))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.bgdColor))
 
         // Initialize the basketViewModel with the provided location from selectionViewModel
-        basketViewModel.setBasketId(selectionViewModel.location)
+        basketViewModel.basketId = selectionViewModel.location
         // The basket id must be set before this observer is added and before refreshBasket runs,
         // or the request uses a stale location.
         observe(basketViewModel.basketTotalState, BasketOrdersRenderer(this))
@@ -55,10 +56,12 @@ class IptvBasketFragment : BaseFragment() {
         observeNonNull(basketViewModel.renewStatusState, CheckoutButtonUpdater(this))
 
         // Set click listener for addAnotherOrderButton
-        addAnotherOrderButton.setOnClickListener(SwitchClickListener(11, this))
+        addAnotherOrderButton.setOnClickListener { activity?.finish() }
 
         // Set click listener for checkoutButton
-        checkoutButton.setOnClickListener(ClickHandler(12, this))
+        checkoutButton.setOnClickListener {
+            if (findNavController().currentDestination?.route == "basket") findNavController().navigate("checkout")
+        }
         // The refresh runs last, so both observers are registered before any result arrives.
         basketViewModel.refreshBasket()
     }
