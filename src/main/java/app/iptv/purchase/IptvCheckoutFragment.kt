@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navigate
+import androidx.navigation.route
 import account.PopDismissHandler
 import app.api.response.CheckoutResponse
 import app.di.BaseFragment

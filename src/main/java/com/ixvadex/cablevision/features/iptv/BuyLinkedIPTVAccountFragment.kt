@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navigate
+import androidx.navigation.route
 import app.di.BaseFragment
 import base.ClickHandler
 import app.di.LiveUseCaseTask

@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navigate
+import androidx.navigation.route
 import app.api.response.IptvAccountPackagesResponse
 import app.di.BaseFragment
 import app.form.Dismisser
