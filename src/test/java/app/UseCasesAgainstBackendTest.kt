@@ -1,5 +1,6 @@
 package app
 
+import app.request.TvAvailabilityUseCase
 import activation.AccountLinkUseCase
 import activation.ActivateWithCodeUseCase
 import app.account.UpdateAddressUseCase
@@ -312,9 +313,10 @@ class UseCasesAgainstBackendTest {
     @Test
     fun pendingOrderIsCancelled() {
         signIn()
-        val day = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(java.util.Date(System.currentTimeMillis() + 86_400_000))
-        catalogApi.requestScheduleDate("", day, "10:00AM", "12:00PM", "zvCqe5NVfZ-Q", "Rami", "Haddad", "rami@mail.example",
-            "70111222", "Main street", 2, session.profileId, "1").blockingGet()
+        // The installation request goes out through its use case, with the signed-in user's details.
+        val tomorrow = System.currentTimeMillis() + 86_400_000
+        TvAvailabilityUseCase(catalogApi, FetchUserInfo(dispatchers, api, session, errors), session, dispatchers)
+            .createSingle(TvAvailabilityUseCase.Params(2, "70111222", tomorrow, tomorrow, tomorrow + 7_200_000)).blockingGet()
         val orders = GetOrdersUseCase(dispatchers, api, session, errors)
         val pending = orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().single()
         CancelOrderUseCase(dispatchers, api, session, errors).createSingle(CancelOrderUseCase.Params(pending.orderId, false)).blockingGet()

@@ -6,7 +6,7 @@ import app.data2.User;
 import java.text.DateFormat;
 import java.util.Date;
 
-public final class RequestMapper implements io.reactivex.functions.Function {
+public final class RequestMapper implements io.reactivex.functions.Function<Object, io.reactivex.SingleSource<Object>> {
     public final TvAvailabilityUseCase owner;
     public final TvAvailabilityUseCase.Params params;
 
@@ -16,7 +16,7 @@ public final class RequestMapper implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final io.reactivex.SingleSource<Object> apply(Object input) {
         User user = (User) input;
         // Every millisecond timestamp is formatted with the owner's date or time format, and
         // fromTime and toTime share the time format. A null customerId is sent as null, not as the

@@ -35,7 +35,7 @@ class TvAvailabilityUseCase(
         // User info is fetched first; RequestMapper then combines it with the params.
         return fetchUserInfo.createSingle(Unit)
 
-            .map(
+            .flatMap(
                 RequestMapper(
                     this,
                     params
