@@ -1,6 +1,6 @@
 package account
 
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.ixvadex.cablevision.R
 
 class ErrorDialogHandler(private val fragment: MyProfileFragment) : (String) -> Unit {

@@ -1,5 +1,7 @@
 package account
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +28,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.launch.RootActivity
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 import javax.inject.Inject
 
@@ -52,6 +55,14 @@ class MyProfileFragment : BaseFragment() {
      * Holds the mouhafaza list from the latest profile load. Each onPreSuccess replaces it.
      */
     var districts = emptyList<MouhafazaDto>()
+
+    /**
+     * DialogDismissDispatcher's case 0: closing the message of a deleted profile restarts the app
+     * in a fresh task, clearing the current one.
+     */
+    val dialogDismissDispatcher = DialogInterface.OnDismissListener {
+        startActivity(Intent(activity, RootActivity::class.java).setFlags(335577088))
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createContentView(inflater.context, R.layout.fragment_my_profile, 0, withLoadingLayout = true)
     }
@@ -69,7 +80,7 @@ class MyProfileFragment : BaseFragment() {
         // them.
         observeResource(viewModel.profileState, EditFormBinder(this))
         observeEvent(viewModel.updateState, ::onPostSuccess)
-        observeEvent(viewModel.messageState, ::showSnackbar)
+        observeEvent(viewModel.messageState, ErrorDialogHandler(this))
 
         val notEmptyRule = NotEmptyRule()
         val emailRule = EmailRule(getString(R.string.invalid_email))
