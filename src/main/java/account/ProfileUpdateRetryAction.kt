@@ -5,9 +5,9 @@ import app.di.LiveUseCaseTask
 /**
  * Reloads the accounts list. Each retry carries a new instance of itself.
  */
-class ProfileUpdateRetryAction(private val viewModel: AccountManagementViewModel) : () -> Unit {
+internal class ProfileUpdateRetryAction(private val viewModel: AccountManagementViewModel) : () -> Unit {
     override fun invoke() {
-        LiveUseCaseTask(viewModel.accountsUseCase, Unit, viewModel.accountsState, viewModel.exceptionFactory,
+        LiveUseCaseTask(viewModel.getAccountsForManagement, Unit, viewModel.accounts, viewModel.appExceptionFactory,
             ProfileUpdateRetryAction(viewModel)).execute()
     }
 }

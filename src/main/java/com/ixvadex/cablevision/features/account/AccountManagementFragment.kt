@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import account.AccountManagementViewModel
 import account.AccountRemovalHandler
 import account.AccountSelectedHandler
+import account.ProfileUpdateRetryAction
 import account.AccountsListBinder
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
@@ -86,7 +87,7 @@ class AccountManagementFragment : BaseFragment() {
                 Unit,
                 viewModel.accounts,
                 viewModel.appExceptionFactory,
-                ::loadAccounts
+                ProfileUpdateRetryAction(viewModel)
             ).execute()
         }
     }
@@ -103,11 +104,6 @@ class AccountManagementFragment : BaseFragment() {
         appCompatDelegate?.setTitle(R.string.account_management)
         appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
         appCompatDelegate?.show()
-    }
-
-    /** Reloads the linked accounts; the retry of a failed load. */
-    private fun loadAccounts() {
-        LiveUseCaseTask(viewModel.getAccountsForManagement, Unit, viewModel.accounts, viewModel.appExceptionFactory, ::loadAccounts).execute()
     }
 
     /** Deletes [account]; the deleted id arrives in editResult, which removes its row. */
