@@ -41,6 +41,7 @@ import app.factory.ProfileUseCase
 import app.factory.SessionUseCase
 import app.factory.AddMoneyUseCase
 import account.AccountManagementViewModel
+import account.ProfileUpdateRetryAction
 import account.ProfileUpdateTask
 import app.provider.ChannelSource
 import app.purchase.BasketUseCase
@@ -239,6 +240,21 @@ class UseCasesAgainstBackendTest {
             viewModel.selectedAccountEvent.value)
         assertEquals(listOf("Home", "Ground floor"), AccountUseCase2(dispatchers, api, session, errors).createSingle(AccountUseCase2.Params(5001))
             .blockingGet()!!.let { listOf(it.title, it.locationDescriptionValue) })
+    }
+
+    @Test
+    fun failedLinkedAccountsLoadIsRetried() {
+        fetchAccess()
+        val viewModel = AccountManagementViewModel(ProfileUseCase(dispatchers, api, session, errors), AccountUseCase2(dispatchers, api, session, errors),
+            LocationReceiverUseCase(dispatchers, api, session, errors), AccountUseCase(dispatchers, api, session, errors), errors)
+        // Signed out, the list load fails; the failure carries the reload, which succeeds once signed in.
+        ProfileUpdateRetryAction(viewModel).invoke()
+        idleUntil { viewModel.accounts.value is Resource.Error }
+        val retry = (viewModel.accounts.value as Resource.Error).action!!
+        signIn()
+        retry()
+        idleUntil { viewModel.accounts.value is Resource.Success }
+        assertEquals(listOf(5001L), (viewModel.accounts.value as Resource.Success).data!!.map { it.accountId })
     }
 
     @Test
