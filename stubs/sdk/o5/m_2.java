@@ -5,4 +5,8 @@ public final class m_2 {
     public static void k(Object reference, String message) {
         if (reference == null) throw new NullPointerException(message);
     }
+
+    public static void j(Object reference) {
+        if (reference == null) throw new NullPointerException();
+    }
 }

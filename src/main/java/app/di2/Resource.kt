@@ -5,7 +5,7 @@ package app.di2
  */
 sealed class Resource<T> {
     class Loading<T>(val data: T? = null) : Resource<T>()
-    data class Success<T>(val data: T?) : Resource<T>()
-    data class Error<T>(val message: String, val action: (() -> Unit)? = null) : Resource<T>()
-    data class KeyExpired<T>(val message: String, val action: (() -> Unit)?) : Resource<T>()
+    data class Success<T>(@JvmField val data: T?) : Resource<T>()
+    data class Error<T>(@JvmField val message: String, @JvmField val action: (() -> Unit)? = null) : Resource<T>()
+    data class KeyExpired<T>(@JvmField val message: String, @JvmField val action: (() -> Unit)?) : Resource<T>()
 }

@@ -2,7 +2,7 @@ package app.observer;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.di2.Resource;
 

@@ -15,7 +15,7 @@ class TvAvailabilityUseCase(
     val session: OrderRecord,
     executionSchedulers: DispatcherProvider
 ) :
-    SingleUseCase<Any, Any>(executionSchedulers) {
+    SingleUseCase<String, Any>(executionSchedulers) {
 
     /**
      * Day-month-year with two-digit day and month, created on first use.
@@ -27,7 +27,7 @@ class TvAvailabilityUseCase(
      */
     val timeFormat by lazy { SimpleDateFormat("hh:mmaa", Locale.ENGLISH) }
 
-    override fun createSingle(params: Any): Observable<Any> {
+    override fun createSingle(params: Any): Observable<String> {
 
         // Callers must pass Params; any other type throws ClassCastException here.
         val params = params as TvAvailabilityUseCase.Params
@@ -40,7 +40,7 @@ class TvAvailabilityUseCase(
                     this,
                     params
                 )
-            )
+            ).map { it as String }
     }
 
     data class Params(

@@ -1,6 +1,7 @@
 package app.renew.basket
 
 import android.widget.ArrayAdapter
+import app.api.response.CazaDTO
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
@@ -9,8 +10,8 @@ import kotlin.jvm.internal.Lambda
 /** Fills the districts spinner with the loaded districts. */
 class DistrictsLoadedHandler(
     val activity: SelectScooterLocationActivity
-) : Lambda<Unit>(1), (List<String>) -> Unit {
-    override fun invoke(list: List<String>) {
+) : Lambda<Unit>(1), (List<CazaDTO>) -> Unit {
+    override fun invoke(list: List<CazaDTO>) {
         activity.findViewById<MaterialSpinner>(R.id.districtsSpinner).apply {
             adapter = ArrayAdapter(
                 activity,

@@ -38,6 +38,6 @@ implements DialogInterface.OnClickListener {
         SelectScooterLocationViewModel viewModel = selectScooterLocationActivity.getViewModel();
         // Area id, name and city are read from the view model at click time, while latLng, start
         // and end were fixed when the listener was built.
-        new LiveUseCaseTask<>(viewModel.saveScooterArea, new CheckoutBasketUseCase.CheckoutBasketParams(viewModel.selectedAreaId, viewModel.selectedAreaName, viewModel.selectedCityId, latLng.p, latLng.q, start, end), viewModel.saveState, viewModel.appExceptionFactory, null).execute();
+        new LiveUseCaseTask<>(viewModel.getSaveScooterArea(), new CheckoutBasketUseCase.CheckoutBasketParams(viewModel.getSelectedAreaId(), viewModel.getSelectedAreaName(), viewModel.getSelectedCityId(), latLng.latitude, latLng.longitude, start, end), viewModel.getSaveState(), viewModel.getAppExceptionFactory(), null).execute();
     }
 }

@@ -13,8 +13,8 @@ import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity;
  * onLocationSettingsFailed.
  */
 public final class ScooterLocationCallback
-implements o6.d_2,
-he.d_2 {
+implements com.google.android.gms.tasks.OnFailureListener,
+io.reactivex.functions.Consumer<Object> {
     public final SelectScooterLocationActivity activity;
 
     public ScooterLocationCallback(SelectScooterLocationActivity selectScooterLocationActivity) {
@@ -37,7 +37,7 @@ he.d_2 {
     }
 
     @Override
-    public final void f(Exception exception) {
+    public final void onFailure(Exception exception) {
         SelectScooterLocationActivity activity = this.activity;
         boolean locationPermissionAsked = SelectScooterLocationActivity.locationPermissionAsked;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -45,14 +45,14 @@ he.d_2 {
         ApiException apiException = exception instanceof ApiException ? (ApiException)exception : null;
         // Exceptions that are not ApiException get a null status and fall through to
         // onLocationSettingsFailed.
-        Integer statusCode = apiException != null ? Integer.valueOf(apiException.p.q) : null;
+        Integer statusCode = apiException != null ? Integer.valueOf(apiException.getStatusCode()) : null;
         if (statusCode != null && statusCode == 6) {
             // Let the user resolve the problem through the dialog the status carries.
             ResolvableApiException resolvable = apiException instanceof ResolvableApiException ? (ResolvableApiException)apiException : null;
             // A status of 6 without a resolvable exception returns silently, without
             // onLocationSettingsFailed.
             if (resolvable == null) return;
-            PendingIntent resolution = resolvable.p.s;
+            PendingIntent resolution = resolvable.getResolution();
             if (resolution != null) {
                 o5.m_2.j(resolution);
                 try {

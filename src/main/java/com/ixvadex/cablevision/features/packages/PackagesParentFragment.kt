@@ -4,17 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import account.SwitchClickListener
-import account.ViewClickHandler
+import android.content.Intent
+import android.widget.ArrayAdapter
 import app.di.BaseFragment
-import base.ButtonClickHandler
-import app.di.ViewClickDispatcher
+import androidx.navigation.fragment.findNavController
+import app.navigation.runIfFrom
 import app.packages.ui.PackagesHostFragment
 import app.packages.ui.PackagesPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.fragment_packages_parent.*
-import app.wiring.UiCallbackDispatcher
+import app.pkg.BuildFlags
+import app.renew.basket.InboxNavigator
+import app.util.CodeWordDecoder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixvadex.cablevision.features.chat.LiveChatActivity
+import com.ixvadex.cablevision.features.home.MainActivity
 import app.session.OrderRecord
 
 class PackagesParentFragment : BaseFragment() {
@@ -34,9 +39,10 @@ class PackagesParentFragment : BaseFragment() {
     override fun onScreenReady() {
         customToolbar.title = ""
         customToolbar.setNavigationIcon(R.mipmap.ic_nav_side_menu)
-        customToolbar.setNavigationOnClickListener(ViewClickDispatcher(17, this@PackagesParentFragment))
+        // Outside MainActivity there is no drawer, so nothing happens.
+        customToolbar.setNavigationOnClickListener { (activity as? MainActivity)?.closeDrawer() }
         customToolbar.inflateMenu(R.menu.menu_home)
-        customToolbar.setOnMenuItemClickListener(UiCallbackDispatcher(10, this@PackagesParentFragment))
+        customToolbar.setOnMenuItemClickListener { item -> onMenuItemClick(item.itemId) }
     }
 
     val adapters = listOf(
@@ -52,14 +58,26 @@ class PackagesParentFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        chatButton.setOnClickListener(ViewClickHandler(12, this@PackagesParentFragment))
+        chatButton.setOnClickListener { context?.let { startActivity(Intent(it, LiveChatActivity::class.java)) } }
 
-        calculatorButton.setOnClickListener(ButtonClickHandler(17, this@PackagesParentFragment))
+        // The calculator opens on the tab shown: any tab but the first is IPTV.
+        calculatorButton.setOnClickListener {
+            activity?.let {
+                startActivity(Intent(it, InstallPackagesActivity::class.java)
+                    .putExtra("intention", 2).putExtra("isIPTV", tab_layout.selectedTabPosition != 0))
+            }
+        }
 
-        nextButton.setOnClickListener(SwitchClickListener(16, this@PackagesParentFragment))
+        // With an account the packages are renewed; without one an installation is requested.
+        nextButton.setOnClickListener {
+            activity?.let {
+                startActivity(if (adapter.accountId != -1L) InstallPackagesActivity.renewIntent(it)
+                    else Intent(it, InstallPackagesActivity::class.java).putExtra("intention", 0))
+            }
+        }
 
 
-        packagesVP.adapter = PackagesPagerAdapter(childFragmentManager)
+        packagesVP.adapter = PackagesPagerAdapter(this)
         // A limit of 2 keeps both pages alive while the user switches tabs.
         packagesVP.offscreenPageLimit = 2
         packagesVP.isUserInputEnabled = true
@@ -72,5 +90,36 @@ class PackagesParentFragment : BaseFragment() {
         TabLayoutMediator(tab_layout, packagesVP) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
+    }
+
+    /** Call offers a choice of phone or WhatsApp; the inbox needs a signed-in user. */
+    private fun onMenuItemClick(itemId: Int): Boolean = when (itemId) {
+        R.id.callAction -> {
+            activity?.let { context ->
+                MaterialAlertDialogBuilder(context, 0)
+                    .setAdapter(ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item,
+                        listOf(getString(R.string.call), getString(R.string.whatsapp)))) { _, which -> onCallChoice(which) }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
+            true
+        }
+        R.id.inboxAction -> {
+            requireLogin(adapter) { findNavController().runIfFrom(R.id.packagesFragment, InboxNavigator) }
+            true
+        }
+        else -> false
+    }
+
+    private fun onCallChoice(which: Int) {
+        if (which == 0) {
+            CodeWordDecoder.call(this)
+        } else if (which == 1) {
+            try {
+                BuildFlags.openWhatsApp(this, getString(R.string.whatsapp_number))
+            } catch (e: Exception) {
+                showSnackbar(getString(R.string.please_install_whatsapp))
+            }
+        }
     }
 }

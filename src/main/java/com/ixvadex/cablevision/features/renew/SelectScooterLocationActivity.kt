@@ -19,28 +19,34 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvadex.cablevision.R
 import app.di.BaseActivity
 import app.di.LiveUseCaseTask
-import app.iptv.purchase.DialogDismissListener
-import app.di2.AddressLookup
-import gps.LocationSettingsListener
+import android.os.Looper
+import androidx.core.app.ActivityCompat
+import app.api.response.CazaDTO
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_select_scooter_location.*
-import location.LocationProvider
-import app.wiring.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as LocationProvider
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.observer.LoadingLayoutObserver
 import app.observer.MapViewModelFactory
-import app.observer.ResourceDialogObserver
+import app.di2.Resource
 import app.renew.basket.CheckoutResultHandler
 import app.renew.basket.DistrictsLoadedHandler
 import app.renew.basket.ScooterLocationCallback
 import app.renew.basket.ScooterRefreshAction
 import app.renew.basket.SelectScooterLocationViewModel
 import app.api.response.CheckoutResponse
-import wiring.LastLocationListener
-import app.wiring.UiCallbackDispatcher
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.material.snackbar.Snackbar
+import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
+import java.io.IOException
+import app.api.response.CityDTO
+import app.renew.basket.ScooterConfirmListener
+import app.renew.basket.ScooterLocationCallback2
 
 class SelectScooterLocationActivity : BaseActivity() {
 
@@ -55,12 +61,12 @@ class SelectScooterLocationActivity : BaseActivity() {
 
     private var pinImage: View? = null
     private var addressText: TextView? = null
-    private var selectButton: View? = null
+    @JvmField var selectButton: View? = null
 
     private var mapFragment: SupportMapFragment? = null
     internal var locationProvider: LocationProvider? = null
 
-    private var latLng: LatLng? = null
+    @JvmField var selectedLocation: LatLng? = null
     private var geocodeSubscription: Disposable? = null
 
 
@@ -90,7 +96,7 @@ class SelectScooterLocationActivity : BaseActivity() {
     }
 
     @Inject lateinit var viewModelFactory: MapViewModelFactory
-    private val viewModel: SelectScooterLocationViewModel by viewModels { viewModelFactory }
+    val viewModel: SelectScooterLocationViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +104,7 @@ class SelectScooterLocationActivity : BaseActivity() {
         inflateLayout(
             R.layout.activity_select_scooter_location,
             R.layout.toolbar_select_scooter_location,
-            hasProgressBar = false,
+            padded = false,
             hasToolbar = true
         )
 
@@ -121,20 +127,32 @@ class SelectScooterLocationActivity : BaseActivity() {
                 this
             ))
 
-        viewModel.saveState?.observe(
-            this,
-            ResourceDialogObserver(
-                1,
-                this,
-                CheckoutResultHandler(this))
-        )
+        // A progress dialog while saving; on error a snackbar (with retry when the error has one),
+        // the error dialog when the key expired; the result closes the screen.
+        viewModel.saveState?.observe(this) { state ->
+            if (state !is Resource.Loading) progressDialog?.dismiss()
+            when (state) {
+                is Resource.Loading -> progressDialog = android.app.ProgressDialog(this).apply {
+                    setMessage(getString(R.string.loading_))
+                    setCancelable(false)
+                    show()
+                }
+                is Resource.Success -> state.data?.let { CheckoutResultHandler(this)(it) }
+                is Resource.Error -> state.action?.let { retry ->
+                    Snackbar.make(findViewById(android.R.id.content), state.message, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.retry) { retry() }.show()
+                } ?: showSnackbar(state.message)
+                is Resource.KeyExpired -> showErrorDialog(state.message, state.action)
+                null -> {}
+            }
+        }
 
         mapFragment = SupportMapFragment().also {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.mapFragmentContainer, it)
                 .commit()
 
-            it.getMapAsync(MapReadyCallback(this, 1))
+            it.getMapAsync { map -> onMapReady(map) }
         }
 
         // These values must be on the view model before getScooterAreas runs below.
@@ -167,13 +185,13 @@ class SelectScooterLocationActivity : BaseActivity() {
                     // Running updates are stopped and the request holder released before the
                     // one-off last-location query, so two sources do not both report a position.
                     locationProvider?.apply {
-                        stopUpdates()
-                        requestHolder?.release()
+                        isMyLocationEnabled = true
+                        uiSettings?.isMyLocationButtonEnabled = true
                     }
 
                     val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
                     fusedLocationClient.lastLocation
-                        .addOnSuccessListener(LastLocationListener(this, fusedLocationClient))
+                        .addOnSuccessListener { location -> onLastLocation(location, fusedLocationClient) }
                 }
 
             }
@@ -202,7 +220,7 @@ class SelectScooterLocationActivity : BaseActivity() {
         // offer a resolution.
         LocationServices.getSettingsClient(this).checkLocationSettings(
             LocationSettingsRequest.Builder().addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build())
-            .addOnSuccessListener(LocationSettingsListener(this))
+            .addOnSuccessListener { onLocationSettingsReady() }
             .addOnFailureListener(ScooterLocationCallback(this))
     }
 
@@ -216,7 +234,7 @@ class SelectScooterLocationActivity : BaseActivity() {
             .setMessage("The GPS is required for choosing the location. Please try again.")
             .setPositiveButton(R.string.close, null)
             .setCancelable(false)
-            .setOnDismissListener(DialogDismissListener(3, this))
+            .setOnDismissListener { finish() }
             .show()
     }
 
@@ -245,14 +263,27 @@ class SelectScooterLocationActivity : BaseActivity() {
                 // The result returns on the main thread.
                 geocodeSubscription = Single.just(geocoder)
                     .observeOn(Schedulers.io())
-                    .map(AddressLookup(2, this, latLng))
+                    .map { geocoder ->
+                        // At most one result; no match gives an empty address.
+                        try {
+                            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)?.firstOrNull()?.getAddressLine(0) ?: ""
+                        } catch (cause: Exception) {
+                            FirebaseCrashlytics.getInstance().log("Geocoder failed to get address information")
+                            FirebaseCrashlytics.getInstance().recordException(cause)
+                            throw if (cause is IOException) IOException(getString(R.string.please_check_your_internet_connection), cause) else RuntimeException(cause)
+                        }
+                    }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ScooterLocationCallback(this), UiCallbackDispatcher(11, this))
+                    .subscribe(ScooterLocationCallback(this)) { failure ->
+                        showSnackbar(failure.localizedMessage ?: "")
+                        showAddress(null)
+                        selectButton?.isEnabled = true
+                    }
 
             } catch (e: Exception) {
                 // Only exceptions thrown while setting up the chain land here; errors inside the
                 // lookup go to the error consumer.
-                showMessage(e.localizedMessage ?: "")
+                showSnackbar(e.localizedMessage ?: "")
 
                 FirebaseCrashlytics.getInstance().log("Geocoder failed to get address information")
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -277,18 +308,97 @@ class SelectScooterLocationActivity : BaseActivity() {
         fun fromIntent(
             data: Intent?
         ): CheckoutResponse = CheckoutResponse(
-            data?.getStringExtra("checkout_url_result"),
-            data?.getStringExtra("checkout_ref_result"),
-            data?.getBooleanExtra("checkout_is_redirect_result", false) ?: false
+            redirectURL = data?.getStringExtra("checkout_url_result"),
+            orderReference = data?.getStringExtra("checkout_ref_result"),
+            isRedirect = data?.getBooleanExtra("checkout_is_redirect_result", false) ?: false
         ).apply {
             message = data?.getStringExtra("checkout_message")
         }
     }
 
-    private companion object {
+    /**
+     * The map is ready: it is kept, its loaded callback shows the pin and follows the camera, and
+     * the location settings are checked to move it to the user's location.
+     */
+    private fun onMapReady(map: LocationProvider) {
+        locationProvider = map
+        map.setOnMapLoadedCallback {
+            pinImage?.visibility = View.VISIBLE
+            // Each stop of the camera selects its target and looks up its address; the select
+            // button stays off until an address is shown.
+            map.setOnCameraIdleListener {
+                selectedLocation = map.cameraPosition.target
+                selectButton?.isEnabled = false
+                reverseGeocode(selectedLocation)
+            }
+            selectButton?.setOnClickListener { onSelectClicked() }
+            selectedLocation = map.cameraPosition.target
+            selectButton?.isEnabled = false
+            reverseGeocode(selectedLocation)
+        }
+        checkLocationSettings()
+    }
+
+    /** Settings allow a fix: the permission is asked for when missing, else the map goes to the last location. */
+    private fun onLocationSettingsReady() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), REQUEST_LOCATION_PERMISSION)
+        } else {
+            val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+            fusedLocationClient.lastLocation.addOnSuccessListener { location -> onLastLocation(location, fusedLocationClient) }
+        }
+    }
+
+    /** The settings can't be met: the GPS dialog, which closes the screen. */
+    fun onLocationSettingsFailed() = showGpsDialog()
+
+    /**
+     * A known location moves the camera there; without one, a single high-accuracy update is
+     * asked for, which ScooterLocationCallback2 moves the camera to.
+     */
+    private fun onLastLocation(location: Location?, client: FusedLocationProviderClient) {
+        if (location != null) {
+            locationProvider?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+            return
+        }
+        val request = LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setNumUpdates(1)
+            .setInterval(800L)
+            .setFastestInterval(200L)
+            .setMaxWaitTime(1000L)
+        client.requestLocationUpdates(request, ScooterLocationCallback2(client, this), Looper.myLooper()!!)
+    }
+
+    /**
+     * With a location selected, the district and then the city must be chosen; the confirmation
+     * keeps the location, district and city of this moment and saves them.
+     */
+    private fun onSelectClicked() {
+        val location = selectedLocation ?: return
+        val districtId = ((findCachedViewById(R.id.districtsSpinner) as MaterialSpinner).selectedItem as? CazaDTO)?.cazaId
+        if (districtId == null) {
+            showSnackbar(getString(R.string.mdtp_ok))
+            return
+        }
+        val cityId = ((findCachedViewById(R.id.citiesSpinner) as MaterialSpinner).selectedItem as? CityDTO)?.cityId
+        if (cityId == null) {
+            showSnackbar(getString(R.string.mdtp_ok))
+            return
+        }
+        MaterialAlertDialogBuilder(this, 0)
+            .setMessage(R.string.scooter_confirmation)
+            .setPositiveButton(R.string.confirm, ScooterConfirmListener(this, location, districtId, cityId))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    companion object {
         const val REQUEST_LOCATION_PERMISSION = 1001
         const val REQUEST_ENABLE_GPS = 1002
 
-        private var locationPermissionAsked = false
+        @JvmField var locationPermissionAsked = false
     }
 }
