@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity;
 
 /**
- * accept receives a resolved address; f handles failures, and every path except status 6 ends in
+ * accept receives a resolved address; onFailure handles failures, and every path except status 6 ends in
  * onLocationSettingsFailed.
  */
 public final class ScooterLocationCallback

@@ -182,8 +182,8 @@ class SelectScooterLocationActivity : BaseActivity() {
                 ) {
                     showGpsDialog()
                 } else {
-                    // Running updates are stopped and the request holder released before the
-                    // one-off last-location query, so two sources do not both report a position.
+                    // The map's my-location layer and its button are turned on before the one-off
+                    // last-location query.
                     locationProvider?.apply {
                         isMyLocationEnabled = true
                         uiSettings?.isMyLocationButtonEnabled = true
