@@ -12,7 +12,7 @@ class BasketButtonVisibilityHandler(    val fragment: RenewPackagesFragment
     override fun invoke(basket: String) {
         // The basket argument is ignored; visibility follows the view model's current basket code,
         // and the click listener is set only when non-empty.
-        if (fragment.viewModel.getBasketCode().isNotEmpty()) {
+        if (fragment.renewViewModel3.basketId.isNotEmpty()) {
             fragment.view!!.findViewById<MaterialButton>(R.id.basketButton).visibility = View.VISIBLE
             fragment.view!!.findViewById<MaterialButton>(R.id.basketButton).setOnClickListener(RenewClickListener(fragment, 1))
         } else {

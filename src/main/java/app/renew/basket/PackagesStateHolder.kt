@@ -1,6 +1,7 @@
 package app.renew.basket
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import app.api.response.AccountPackagesResponse
 import app.api.response.AdditionalReceiverDto
@@ -19,14 +20,17 @@ import java.lang.ref.WeakReference
  */
 class PackagesStateHolder(layout: LinearLayout) {
 
-    var accountPackages: AccountPackagesResponse? = null
+    var subscription: AccountPackagesResponse? = null
     var duration: Long = 0
 
     /**
      * A weak reference, so the holders do not keep the container alive; once it is gone,
      * execute adds nothing.
      */
-    private val layoutRef: WeakReference<LinearLayout> = WeakReference(layout)
+    val layoutRef: WeakReference<LinearLayout> = WeakReference(layout)
+
+    /** The section view that a holder inflated and tagged with itself, while the container lives. */
+    fun IdKeyedItem.get(): View? = layoutRef.get()?.findViewWithTag(this)
     /**
      * Exactly one holder of each type is created, so the first() lookups in updateSelection always
      * find one.
@@ -64,7 +68,7 @@ class PackagesStateHolder(layout: LinearLayout) {
                 )
             }
         // Receiver selections are copied as they are, with nothing forced off.
-        receivers = holders.filterIsInstance<ReceiversHolder>().first().receiverStates
+        receivers = holders.filterIsInstance<ReceiversHolder>().first().receivers
             .map {
                 AdditionalReceiversSelectedDto(
                     it.number,
@@ -149,8 +153,8 @@ class PackagesStateHolder(layout: LinearLayout) {
         }
     }
     inner class ReceiversHolder : IdKeyedItem(4) {
-        var receiverItems: List<AdditionalReceiverDto> = listOf()
-        var receiverStates: List<AdditionalReceiverState> = listOf()
+        var packages: List<AdditionalReceiverDto> = listOf()
+        var receivers: List<AdditionalReceiverState> = listOf()
 
         override fun execute() {
             val view = layoutRef.get()?.let {
@@ -161,7 +165,7 @@ class PackagesStateHolder(layout: LinearLayout) {
         }
     }
     inner class IptvAccountHolder : IdKeyedItem(5) {
-        var iptvItems: List<IptvAccountsDto> = listOf()
+        var iptvAccounts: List<IptvAccountsDto> = listOf()
         var iptvStates: List<IPTVAccountState> = listOf()
 
         override fun execute() {

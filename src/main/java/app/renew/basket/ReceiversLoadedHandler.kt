@@ -3,7 +3,7 @@ package app.renew.basket
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
-import app.di.ClickDispatcher
+import account.ReceiversClickListener
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.renew.RenewPackagesFragment
 import kotlin.jvm.internal.Lambda
@@ -16,12 +16,12 @@ class ReceiversLoadedHandler(
         fragment.accounts = accounts
         // Prefers the account matching the selected id, otherwise the first one; an empty list
         // leaves no target and hides the picker.
-        val target = accounts.find { fragment.viewModel.selectedAccountId == it.accountId }
+        val target = accounts.find { fragment.session.timestamp == it.accountId }
             ?: accounts.firstOrNull()
         target?.let {
-            fragment.onReceiverSelected(it)
+            fragment.updateSelectedReceiver(it)
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers)
-                .setOnClickListener(ClickDispatcher(7, fragment, accounts))
+                .setOnClickListener(ReceiversClickListener(fragment, accounts, fragment::updateSelectedReceiver))
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers).visibility = View.VISIBLE
         } ?: run {
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers).visibility = View.GONE
@@ -29,6 +29,6 @@ class ReceiversLoadedHandler(
         // Disabled in every case; ReceiversUpdateHandler enables it again once the packages are
         // bound.
         fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers).isEnabled = false
-        fragment.adapter.refresh()
+        fragment.renewViewModel3.loadPackages()
     }
 }

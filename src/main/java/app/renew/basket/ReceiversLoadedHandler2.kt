@@ -22,7 +22,7 @@ class ReceiversLoadedHandler2(private val renewOnlineFragment: RenewOnlineFragme
                 ?: p1.firstOrNull()
         if (currentAccount != null) {
             renewOnlineFragment.showSelectedReceiver(currentAccount)
-            renewOnlineFragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).setOnClickListener(ReceiversClickListener(renewOnlineFragment, p1))
+            renewOnlineFragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).setOnClickListener(ReceiversClickListener(renewOnlineFragment, p1, renewOnlineFragment::showSelectedReceiver))
             renewOnlineFragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.VISIBLE
         } else {
             // With no receivers the selector is hidden rather than left without a selection.

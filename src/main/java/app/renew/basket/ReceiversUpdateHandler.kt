@@ -11,7 +11,7 @@ class ReceiversUpdateHandler(
     val fragment: RenewPackagesFragment
 ) : Lambda<Unit>(1), (AccountPackagesResponse) -> Unit {
     override fun invoke(packages: AccountPackagesResponse) {
-            RenewPackagesFragment.bindReceivers(fragment, packages)
+            RenewPackagesFragment.bindState(fragment, packages)
             // Enabled only after the packages are bound, so the picker can't be used while the
             // list is stale.
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers).isEnabled = true

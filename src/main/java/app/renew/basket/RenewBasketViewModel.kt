@@ -53,6 +53,8 @@ class RenewBasketViewModel(val getAccounts: SettingsUseCase,
     val basketTotalState = SingleLiveEvent<Resource<GetBasketInfoResponse>>()
     val renewStatusState = SingleLiveEvent<Resource<Long>>()
     val errorState = SingleLiveEvent<String>()
+    val checkoutEvent = SingleLiveEvent<Resource<String>>()
+    val basketCount = MutableLiveData<String>()
 
     /**
      * Read and written through EncryptedStringDelegate. refreshBasket and cancelBasketItem parse
@@ -80,6 +82,24 @@ class RenewBasketViewModel(val getAccounts: SettingsUseCase,
         // is passed as the retry action.
         LiveUseCaseTask(getPackagesForRenew, UpdateSubscriptionUseCase.Params(emptyList(), null, emptyList(), emptyList()),
                 packagesState, appExceptionFactory, ::loadPackages).execute()
+    }
+
+    /** The accounts of the profile, for the renew screen's receiver picker. */
+    fun loadReceivers() {
+        LiveUseCaseTask(getAccounts, Unit, receiversState, appExceptionFactory, ::loadReceivers).execute()
+    }
+
+    /**
+     * Puts the selected renewal in a basket (AccountRenew); the use case saves the basket id in
+     * the session, and it reaches checkoutEvent and then basketCount.
+     */
+    fun addToBasket(durationId: Long, listRenewables: List<RenewableDTO>, listAdditionalReceivers: List<AdditionalReceiverDTO>, listIPTVAccountsSelectedDTO: List<IptvAccountDTO>) {
+        object : LiveUseCaseTask<String, DurationUseCase.Params>(renewAccount, DurationUseCase.Params(durationId, listRenewables, listAdditionalReceivers, listIPTVAccountsSelectedDTO),
+                checkoutEvent, appExceptionFactory) {
+            override fun onPostSuccess(response: String) {
+                basketCount.value = response
+            }
+        }.execute()
     }
 
     fun renew(listRenewables: List<RenewableDTO>, paymentMethodId: Long, listAdditionalReceivers: List<AdditionalReceiverDTO>, listIPTVAccountsSelectedDTO: List<IptvAccountDTO>) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvadex.cablevision.features.renew.RenewPackagesFragment;
 
 /**
- * kind only selects a branch; both branches call navigateBack, so every value behaves the same.
+ * kind only selects a branch; both branches open the basket, so every value behaves the same.
  */
 public final class RenewClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,13 +22,13 @@ public final class RenewClickListener implements View.OnClickListener {
             case 0: {
                 RenewPackagesFragment renewPackagesFragment = this.owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renewPackagesFragment, "this$0");
-                renewPackagesFragment.navigateBack();
+                renewPackagesFragment.openBasket();
                 return;
             }
             default: {
                 RenewPackagesFragment renewPackagesFragment = this.owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renewPackagesFragment, "this$0");
-                renewPackagesFragment.navigateBack();
+                renewPackagesFragment.openBasket();
                 return;
             }
         }

@@ -21,7 +21,7 @@ internal class RenewPackagesCallback(private val fragment: RenewPackagesFragment
         additionalReceivers: List<AdditionalReceiversSelectedDto>,
         iptvAccounts: List<IptvAccountsSelectedDto>
     ) {
-        fragment.viewModel.renew(
+        fragment.renewViewModel3.renew(
             renewables,
             duration,
             additionalReceivers,

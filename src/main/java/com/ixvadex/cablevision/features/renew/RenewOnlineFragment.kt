@@ -15,8 +15,8 @@ import app.di.LiveUseCaseTask
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_renew_online.*
 import app.observer.observe
-import livedata.observeWithView
-import navigation.NavigationClickHandler
+import app.extensions.observeOnView as observeWithView
+import android.view.MenuItem
 import app.observer.MapViewModelFactory
 import app.renew.basket.PackagesBinder
 import app.renew.basket.PackagesViewModel
@@ -26,7 +26,13 @@ import app.renew.basket.ReceiversLoadedHandler2
 import app.request.LoadSummaryUseCase
 import app.api.response.SubscriptionInfo
 import app.session.OrderRecord
-import app.wiring.UiCallback
+import android.widget.ArrayAdapter
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.pkg.BuildFlags
+import app.renew.basket.RenewFragmentNavigator
+import app.util.CodeWordDecoder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class RenewOnlineFragment : BaseFragment() {
 
@@ -42,9 +48,41 @@ class RenewOnlineFragment : BaseFragment() {
         with(customToolbar) {
             title = ""
             setNavigationIcon(R.mipmap.ic_nav_side_menu)
-            setNavigationOnClickListener(NavigationClickHandler(18, this@RenewOnlineFragment))
+            setNavigationOnClickListener { activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.openDrawer(GravityCompat.START) }
             inflateMenu(R.menu.menu_home)
-            setOnMenuItemClickListener(UiCallback(4, this@RenewOnlineFragment))
+            setOnMenuItemClickListener { onMenuItemClick(it) }
+        }
+    }
+
+    /** Call offers a choice of phone or WhatsApp; the inbox needs a signed-in user. */
+    private fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.callAction -> {
+            activity?.let { context ->
+                val choices = ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item,
+                    listOf(getString(R.string.call), getString(R.string.whatsapp)))
+                MaterialAlertDialogBuilder(context)
+                    .setAdapter(choices) { _, which -> onCallChoice(which) }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
+            true
+        }
+        R.id.inboxAction -> {
+            requireLogin(session, RenewFragmentNavigator(this))
+            true
+        }
+        else -> false
+    }
+
+    private fun onCallChoice(which: Int) {
+        if (which == 0) {
+            CodeWordDecoder.call(this)
+        } else {
+            try {
+                BuildFlags.openWhatsApp(this, getString(R.string.whatsapp_number))
+            } catch (e: Exception) {
+                showSnackbar(getString(R.string.please_install_whatsapp))
+            }
         }
     }
 

@@ -14,58 +14,57 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.di.BaseFragment
-import base.ClickHandler
-import account.ViewClickHandler
+import app.renew.basket.PackageCheckListener
+import app.receiver.ReceiverSectionHolder
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
-import extensions.observe
-import extensions.observeEvent
+import app.observer.observe
+import app.observer.observeEvent
 import extensions.setTextOrGone
-import model.ReceiverInfo
-import app.api.response.SubscriptionInfo
-import renewal.BasketCountObserver
+import app.api.response.SubscriptionInfo as ReceiverInfo
+import app.api.response.AccountPackagesResponse
+import app.renew.basket.BasketButtonVisibilityHandler as BasketCountObserver
 import renewal.CheckoutEventHandler
 import app.renew.basket.IptvChangeHandler
-import renewal.IptvPurchaseViewModel
-import renewal.IptvPurchaseViewModel.ChannelHolder
-import renewal.IptvPurchaseViewModel.DurationGroupHolder
-import renewal.IptvPurchaseViewModel.IptvHolder
-import renewal.IptvPurchaseViewModel.PackageGroupHolder
-import renewal.IptvPurchaseViewModel.ReceiverGroupHolder
-import renewal.IptvPurchaseViewModel.ReceiverSelectionHolder
-import renewal.IptvPurchaseViewModel.TotalPriceHolder
+import app.renew.basket.PackagesStateHolder as IptvPurchaseViewModel
+import app.renew.basket.PackagesStateHolder.IptvCountHolder as ChannelHolder
+import app.renew.basket.PackagesStateHolder.DurationHolder as DurationGroupHolder
+import app.renew.basket.PackagesStateHolder.IptvAccountHolder as IptvHolder
+import app.renew.basket.PackagesStateHolder.PackagesHolder as PackageGroupHolder
+import app.renew.basket.PackagesStateHolder.ReceiversHolder as ReceiverGroupHolder
+import app.renew.basket.PackagesStateHolder.UnusedHolder as ReceiverSelectionHolder
+import app.renew.basket.PackagesStateHolder.TotalPriceHolder
 import app.renew.basket.ReceiversChangeHandler
-import app.renew.basket.ReceiversLoadedHandler
-import renewal.ReceiversObserver
+import java.lang.ref.WeakReference
+import app.renew.basket.ReceiversLoadedHandler as ReceiversObserver
 import app.renew.basket.RenewBasketViewModel
-import renewal.RenewErrorHandler
-import renewal.RenewLoadingHandler
+import app.renew.basket.NotifyInstallActivityAction as RenewErrorHandler
+import app.renew.basket.DisableCheckoutAction as RenewLoadingHandler
 import app.renew.basket.RenewPackagesCallback
-import renewal.RenewRetryHandler
-import renewal.RenewSuccessHandler
-import renewal.SubscriptionObserver
+import app.renew.basket.CheckoutResultHandler2 as RenewRetryHandler
+import app.renew.basket.CheckoutResultHandler2 as RenewSuccessHandler
+import app.renew.basket.ReceiversUpdateHandler as SubscriptionObserver
 import app.packages.ui.AdditionalReceiverState
 import app.packages.ui.IPTVAccountState
 import app.session.OrderRecord
-import ui.observeResource
-import ui.sections
+import app.observer.template as observeResource
 import app.observer.MapViewModelFactory
 
 class RenewPackagesFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun bindState (fragment: RenewPackagesFragment, info: SubscriptionInfo) {
+        fun bindState (fragment: RenewPackagesFragment, info: AccountPackagesResponse?) {
             with(fragment.iptvPurchaseViewModel) {
                 // This is stored first because the holder branches below read from subscription.
                 // When info has no list for a section, the section falls back to an empty list.
                 subscription = info
-                for (r in viewHolders) {
+                for (r in holders) {
                     when (r) {
                         is ReceiverSelectionHolder -> {
                             val packages = subscription?.listAdditionalReceivers ?: listOf()
-                            r.packages = packages
+                            r.receiverNumberIds = packages
                             val receivers = packages.map { o ->
                                 AdditionalReceiverState(
                                     o.receiverId,
@@ -106,12 +105,12 @@ class RenewPackagesFragment : BaseFragment() {
                                     v.visibility = View.VISIBLE
                                     v.findViewById<TextView>(R.id.titleText)?.text = title
                                     v.findViewById<LinearLayout>(R.id.additionalReceiversSection)
-                                        .sections
-                                        .additionalReceivers
-                                        .bind(
+                                        .let { ReceiverSectionHolder(WeakReference(it)) }
+                                        .createAdditionalReceiversHolder()
+                                        .bindReceivers(
                                             r.packages,
                                             r.receivers,
-                                            ReceiversLoadedHandler(this)
+                                            ReceiversChangeHandler(this)
                                         )
                                 } else {
                                     v.visibility = View.GONE
@@ -127,7 +126,7 @@ class RenewPackagesFragment : BaseFragment() {
                             r.iptvStates = accounts.map {
                                 IPTVAccountState(
                                     it.username,
-                                    it.packages.map { p -> IPTVAccountState.PackageState(p.isRadio, p.packageId) }
+                                    it.packages.map { p -> IPTVAccountState.PackageState(p.packageId, p.isChecked) }
                                 )
                             }
                             r.get()?.let { v ->
@@ -135,7 +134,7 @@ class RenewPackagesFragment : BaseFragment() {
                                     v.visibility = View.VISIBLE
                                     v.findViewById<TextView>(R.id.titleText)?.text = title
                                     v.findViewById<LinearLayout>(R.id.iptvSection)
-                                        .sections.iptvAccounts.bind(
+                                        .let { ReceiverSectionHolder.IptvReceiversHolder(WeakReference(it)) }.bindIptvAccounts(
                                             r.iptvAccounts,
                                             r.iptvStates,
                                             IptvChangeHandler(
@@ -161,8 +160,8 @@ class RenewPackagesFragment : BaseFragment() {
                         is PackageGroupHolder -> {
                             val title = subscription?.title1
                             r.let { h ->
-                                val packages = subscription?.accountRenewables ?: listOf()
-                                h.packages = packages
+                                val packages = subscription?.listRenewables ?: listOf()
+                                h.packageItems = packages
                                 h.get()?.let { v ->
                                     v.findViewById<TextView>(R.id.titleText)?.text = title
                                     // All rows are removed before inflating, so binding the same
@@ -192,7 +191,7 @@ class RenewPackagesFragment : BaseFragment() {
                                                 }
                                                 findViewById<CheckBox>(R.id.packageCheckBox)
                                                     .setOnCheckedChangeListener(
-                                                        ReceiversChangeHandler(
+                                                        PackageCheckListener(
                                                             packages,
                                                             this,
                                                             accountRenewable,
@@ -204,7 +203,7 @@ class RenewPackagesFragment : BaseFragment() {
                                                 findViewById<TextView>(R.id.packageExpiryText).text = accountRenewable.expiryDate
                                                 // When note is null, the TextView keeps whatever
                                                 // text the inflated layout gives it.
-                                                accountRenewable.note?.run {
+                                                accountRenewable.notes?.run {
                                                     findViewById<TextView>(R.id.packageNote).text = this
                                                 }
                                                 findViewById<TextView>(R.id.packageRenewalText).text =
@@ -281,7 +280,7 @@ class RenewPackagesFragment : BaseFragment() {
                                                     ?.isSelected = true
                                                 findViewById<TextView>(R.id.optionText)
                                                     ?.isSelected = true
-                                                fragment.iptvPurchaseViewModel.selectedDurationId = duration.durationId
+                                                fragment.iptvPurchaseViewModel.duration = duration.durationId
                                             } else {
                                                 findViewById<TextView>(R.id.option)
                                                     ?.isSelected = false
@@ -290,7 +289,7 @@ class RenewPackagesFragment : BaseFragment() {
                                             }
                                             findViewById<TextView>(R.id.option)
                                                 .setOnClickListener(
-                                                    ClickHandler(11, fragment.iptvPurchaseViewModel, duration)
+                                                    { fragment.iptvPurchaseViewModel.duration = duration.durationId; updateSelection(-1L, -1L) }
                                                 )
                                         }
                                     }
@@ -352,7 +351,7 @@ class RenewPackagesFragment : BaseFragment() {
         }
     }
 
-    private val renewViewModel3 by activityViewModels<RenewBasketViewModel> { viewModelFactory }
+    val renewViewModel3 by activityViewModels<RenewBasketViewModel> { viewModelFactory }
 
     /**
      * Built lazily on first access, which calls requireView(). It must not be touched before
@@ -363,13 +362,13 @@ class RenewPackagesFragment : BaseFragment() {
     }
 
     /**
-     * session, subscriptions and viewModelFactory are lateinit. They must be assigned before the
+     * session, accounts and viewModelFactory are lateinit. They must be assigned before the
      * fragment uses them, or Kotlin throws UninitializedPropertyAccessException. session is first
      * read in onActivityCreated, and viewModelFactory on first access to renewViewModel3.
      */
     lateinit var session: OrderRecord
 
-    lateinit var subscriptions: List<ReceiverInfo>
+    lateinit var accounts: List<ReceiverInfo>
 
     lateinit var viewModelFactory: MapViewModelFactory
 
@@ -386,17 +385,17 @@ class RenewPackagesFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateLayout(inflater.context, R.layout.fragment_renew_packages, 0, true)
+        return createContentView(inflater.context, R.layout.fragment_renew_packages, 0, true)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // All observers are registered before the loads at the end of this method start, so their
         // results reach these handlers.
-        observe(renewViewModel3.receivers, ReceiversObserver(this))
-        observe(renewViewModel3.subscriptionInfo, SubscriptionObserver(this))
+        observe(renewViewModel3.receiversState, ReceiversObserver(this))
+        observe(renewViewModel3.packagesState, SubscriptionObserver(this))
         observeResource(
-            renewViewModel3.renewResult,
+            renewViewModel3.renewResultState,
             RenewLoadingHandler(this),
             RenewSuccessHandler(this),
             RenewErrorHandler(this),
@@ -406,11 +405,11 @@ class RenewPackagesFragment : BaseFragment() {
         renewViewModel3.basketCount?.observe(viewLifecycleOwner, Observer(BasketCountObserver(this)))
         // The callback is set before the holders are filled, so the holders already have it during
         // fill().
-        iptvPurchaseViewModel.callback = RenewPackagesCallback(this)
-        iptvPurchaseViewModel.viewHolders.forEach {
-            it.fill()
+        iptvPurchaseViewModel.onStateChanged = RenewPackagesCallback(this)
+        iptvPurchaseViewModel.holders.forEach {
+            it.execute()
         }
-        requireView().findViewById<MaterialButton>(R.id.checkoutButton).setOnClickListener(ViewClickHandler(15, this))
+        requireView().findViewById<MaterialButton>(R.id.checkoutButton).setOnClickListener { with(iptvPurchaseViewModel) { renewViewModel3.addToBasket(duration, renewables, receivers, iptvAccounts) } }
         // The basket button is shown only while the session carries a basket id. onResume repeats
         // this check so the button follows changes made while the fragment was paused.
         if (session.basketId.isNotEmpty()) {
@@ -423,7 +422,7 @@ class RenewPackagesFragment : BaseFragment() {
         }
         // The basket id in the view model is cleared before loading. openBasket() sets it again
         // from the session only when the user opens the basket.
-        renewViewModel3.setBasketId("")
+        renewViewModel3.basketId = ""
         renewViewModel3.loadReceivers()
         renewViewModel3.loadPackages()
     }
@@ -431,14 +430,14 @@ class RenewPackagesFragment : BaseFragment() {
     fun openBasket () {
         // The id is handed to the shared view model before the basket is shown, so the basket
         // screen reads the session's basket.
-        renewViewModel3.setBasketId(session.basketId)
+        renewViewModel3.basketId = session.basketId
         (activity as? InstallPackagesActivity)?.showBasket()
     }
 
     fun updateSelectedReceiver (receiverInfo: ReceiverInfo) {
         // The account id is stored in the session before the renew request, so the request uses
         // the newly selected receiver.
-        session.accountId = receiverInfo.accountId
+        session.timestamp = receiverInfo.accountId
         requireView().findViewById<TextView>(R.id.selectedReceiverName).text = receiverInfo.accountName
         requireView().findViewById<TextView>(R.id.selectedReceiverNumber).text = receiverInfo.serialNumber
 
@@ -446,10 +445,10 @@ class RenewPackagesFragment : BaseFragment() {
         // Before that there are no selections to send.
         if (iptvPurchaseViewModel.subscription != null) {
             renewViewModel3.renew(
-                iptvPurchaseViewModel.selectedPackageIds,
-                iptvPurchaseViewModel.selectedDurationId,
-                iptvPurchaseViewModel.receiverStates,
-                iptvPurchaseViewModel.iptvStates
+                iptvPurchaseViewModel.renewables,
+                iptvPurchaseViewModel.duration,
+                iptvPurchaseViewModel.receivers,
+                iptvPurchaseViewModel.iptvAccounts
             )
         }
     }
@@ -458,7 +457,7 @@ class RenewPackagesFragment : BaseFragment() {
         super.onDestroyView()
         // This drops the view references held by the view model, so it does not keep the destroyed
         // view hierarchy.
-        iptvPurchaseViewModel.layoutReference.clear()
+        iptvPurchaseViewModel.layoutRef.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -474,7 +473,7 @@ class RenewPackagesFragment : BaseFragment() {
     }
 
     private fun onAutoRenewSelected() {
-        runWithSession(session) {
+        requireAccount(session) {
             startActivity(InstallPackagesActivity.IntentLauncher.installIntent(requireActivity()))
         }
     }
