@@ -47,6 +47,7 @@ import app.purchase.BasketUseCase
 import app.purchase.CurrenciesUseCase
 import app.purchase.PaymentMethodsUseCase
 import app.purchase.RenewalUseCase
+import app.purchase.RenewalsCheckoutUseCase
 import app.request.ChangePlanUseCase
 import app.request.UpdateSubscriptionUseCase
 import app.purchase.CheckoutBasketUseCase
@@ -277,6 +278,10 @@ class UseCasesAgainstBackendTest {
         val autoRenewal = RenewalUseCase(dispatchers, api, session, errors)
             .createSingle(RenewalUseCase.Params(emptyList(), null, emptyList(), emptyList(), card.cardId)).blockingGet()
         assertEquals(listOf(card.cardId to true), autoRenewal.creditCards!!.map { it.cardId to it.isSelected })
+        // Auto-renewal by the saved card is registered at once, with no payment page.
+        val order = RenewalsCheckoutUseCase(dispatchers, api, session, errors)
+            .createSingle(RenewalsCheckoutUseCase.Params("USD", listOf(RenewablesSelectedDto(true, 2)), 1, emptyList(), emptyList(), card.cardId)).blockingGet()
+        assertEquals(false to true, order.isRedirect to (order.autoRenewId != null))
         SelectCardUseCase(dispatchers, api, session, errors).createSingle(SelectCardUseCase.Params(card.cardId)).blockingGet()
         assertEquals(0, cards.createSingle(Unit).blockingGet().size)
     }
