@@ -12,26 +12,23 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.RenewalsPage
 import app.api.response.SubscriptionInfo
-import app.common.ViewClickListener
 import app.di.BaseFragment
-import app.di.ClickHandler
 import app.di.LiveUseCaseTask
-import app.di.MultiActionClickListener
 import app.di2.Resource
-import app.iptv.SectionUi
+import app.receiver.ReceiverSectionHolder
 import app.observer.MapViewModelFactory
 import app.packages.ui.AdditionalReceiverState
 import app.packages.ui.IPTVAccountState
-import app.packages.ui.PackageCheckListener
 import app.session.OrderRecord
-import app.ui.asSection
 import app.ui.observeWithCallbacks
-import app.util.observeEvent
-import app.util.observeResource
-import app.util.observeResourceIn
-import app.util.observeState
-import app.util.showText
-import app.widget.OptionClickListener
+import app.renew.basket.AdditionalReceiversStateListener as AdditionalReceiversListener
+import app.renew.basket.IptvStateChangeHandler as IptvAccountsListener
+import androidx.fragment.app.viewModels as viewModel
+import java.lang.ref.WeakReference
+import app.observer.observeEvent
+import app.extensions.observeResource
+import app.extensions.observeOnView as observeResourceIn
+import app.observer.observe as observeState
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import java.text.SimpleDateFormat
@@ -93,34 +90,37 @@ class AutoRenewalFragment : BaseFragment() {
         )
         observeResource(viewModel.iptvState, CurrencyPickerDialog(this))
         observeEvent(viewModel.orderState, PaymentResultHandler(this))
-        adapter.handler = BasketUpdateHandler(this)
+        adapter.onSubmit = BasketUpdateHandler(this)
 
         adapter.sections.forEach { it.execute() }
 
         requireView().findViewById<MaterialButton>(R.id.checkoutButton)
-            .setOnClickListener(ViewClickListener(17, this))
-        viewModel.query = ""
+            .setOnClickListener { confirm() }
+        viewModel.orderId = ""
         // The accounts load starts after every observer is registered, so its result reaches
         // ReceiversVisibilityUpdater.
         LiveUseCaseTask(
-            viewModel.accountsUseCase,
+            viewModel.accounts,
             Unit,
             viewModel.accountsState,
-            viewModel.errorMapper,
+            viewModel.exceptionFactory,
             AccountsLoadedHandler(viewModel)
-        ).start()
+        ).execute()
     }
+
+    /** Checkout: the currency is asked first (CurrencyPickerDialog), and its pick registers the auto-renewal. */
+    fun confirm() = reloadIptvState()
 
     fun reloadIptvState() {
         // Loading is posted before the task starts so observers see the loading state at once.
-        viewModel.iptvState.value = Resource.Loading(0)
+        viewModel.iptvState.value = Resource.Loading()
         LiveUseCaseTask(
-            viewModel.iptvUseCase,
+            viewModel.currencies,
             Unit,
             viewModel.iptvState,
-            viewModel.errorMapper,
+            viewModel.exceptionFactory,
             null
-        ).start()
+        ).execute()
     }
 
     override fun onDestroyView() {
@@ -131,9 +131,9 @@ class AutoRenewalFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        supportActionBar()?.setTitle(R.string.manage_auto_renewal)
-        supportActionBar()?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar()?.show()
+        appCompatDelegate?.setTitle(R.string.manage_auto_renewal)
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.show()
     }
 
     companion object {
@@ -173,16 +173,18 @@ class AutoRenewalFragment : BaseFragment() {
                                 // The tag holds the row's position in renewables.
                                 item.tag = index
                                 item.findViewById<CheckBox>(R.id.packageCheckBox).isEnabled =
-                                    renewable.isEnabled
+                                    renewable.enabled
                                 item.findViewById<CheckBox>(R.id.packageCheckBox).isChecked =
                                     renewable.isChecked
                                 // Among checked radio renewables, the last one sets selectedId.
-                                if (renewable.isRadio && renewable.isChecked) {
+                                if (renewable.radio && renewable.isChecked) {
                                     section.selectedId = renewable.packageId
                                 }
-                                item.findViewById<CheckBox>(R.id.packageCheckBox).setOnCheckedChangeListener(
-                                    PackageCheckListener(renewables, item, renewable, controller, section, 1)
-                                )
+                                item.findViewById<CheckBox>(R.id.packageCheckBox).setOnCheckedChangeListener { _, isChecked ->
+                                    // A radio package reports the section's checked radio as unchecked, so only the new choice stays.
+                                    renewables[item.tag as Int].isChecked = isChecked
+                                    controller.rebuildSelections(if (renewable.radio) section.selectedId else -1L, -1L)
+                                }
                                 item.findViewById<TextView>(R.id.packageNameText).text =
                                     renewable.packageName
                                 item.findViewById<TextView>(R.id.packageExpiryText).text =
@@ -235,10 +237,10 @@ class AutoRenewalFragment : BaseFragment() {
                                                 }
                                         item.tag = duration.durationId
                                         val option = item.findViewById<TextView>(R.id.option)
-                                        option.showText(duration.name)
+                                        option.text = duration.name
                                         item.findViewById<TextView>(R.id.optionText).text = duration.subTitle
-                                        item.findViewById<TextView>(R.id.option).isEnabled = duration.isEnabled
-                                        if (duration.isChecked) {
+                                        item.findViewById<TextView>(R.id.option).isEnabled = duration.enabled
+                                        if (duration.checked) {
                                             item.findViewById<TextView>(R.id.option)?.isSelected = true
                                             item.findViewById<TextView>(R.id.optionText)?.isSelected = true
                                             // If several durations are checked, the last one in
@@ -249,7 +251,11 @@ class AutoRenewalFragment : BaseFragment() {
                                             item.findViewById<TextView>(R.id.optionText)?.isSelected = false
                                         }
                                         item.findViewById<TextView>(R.id.option)
-                                            .setOnClickListener(OptionClickListener(5, controller, duration))
+                                            .setOnClickListener {
+                                                // The tapped duration becomes the selection and is resubmitted.
+                                                controller.selectedTotal = duration.durationId
+                                                controller.rebuildSelections(-1L, -1L)
+                                            }
                                     }
                                     break
                                 }
@@ -289,7 +295,7 @@ class AutoRenewalFragment : BaseFragment() {
                                 view.findViewById<TextView>(R.id.titleText)?.text = title
                                 val additionalReceiversSection =
                                     view.findViewById<LinearLayout>(R.id.additionalReceiversSection)
-                                additionalReceiversSection.asSection().additionalReceiversUi().bindReceivers(
+                                ReceiverSectionHolder(WeakReference(additionalReceiversSection)).createAdditionalReceiversHolder().bindReceivers(
                                     section.receivers,
                                     section.selectedReceivers,
                                     AdditionalReceiversListener(controller)
@@ -306,7 +312,7 @@ class AutoRenewalFragment : BaseFragment() {
                             IPTVAccountState(
                                 account.username, account.packages.map { packageState ->
                                     IPTVAccountState.PackageState(
-                                        packageState.isChecked, packageState.packageId
+                                        packageState.packageId, packageState.isChecked
                                     )
                                 })
                         }
@@ -319,7 +325,7 @@ class AutoRenewalFragment : BaseFragment() {
                                 val controller = section.controller
                                 view.findViewById<TextView>(R.id.titleText)?.text = title
                                 val iptvSection = view.findViewById<LinearLayout>(R.id.iptvSection)
-                                SectionUi.Iptv(iptvSection.asSection().layoutRef).bindAccounts(
+                                ReceiverSectionHolder.IptvReceiversHolder(WeakReference(iptvSection)).bindIptvAccounts(
                                     section.accounts,
                                     section.selectedAccounts,
                                     IptvAccountsListener(controller)
@@ -375,7 +381,7 @@ class AutoRenewalFragment : BaseFragment() {
                             if (selectedCard != null) {
                                 // A selected card with no brand icon clears the image, so an
                                 // earlier card's icon does not linger.
-                                selectedCard.cardBrandIcon?.let { icon ->
+                                selectedCard.getCardBrandIcon()?.let { icon ->
                                     view.findViewById<ImageView>(R.id.image).setImageResource(icon)
                                 } ?: view.findViewById<ImageView>(R.id.image).setImageDrawable(null)
                                 view.findViewById<TextView>(R.id.number).text = selectedCard.cardNumber
@@ -388,10 +394,14 @@ class AutoRenewalFragment : BaseFragment() {
                             // onReceiverSelected passes on.
                             controller.selectedCardId = selectedCard?.cardId
 
+                            // Until the selection is submitted, a tap on the card row or its arrow opens the card picker.
+                            val cardClick = View.OnClickListener {
+                                if (!controller.submitted) controller.onSelectionChanged(section.cards, controller.selectedCardId)
+                            }
                             view.findViewById<ConstraintLayout>(R.id.selectionLayout)
-                                .setOnClickListener(ClickHandler(10, controller, section))
+                                .setOnClickListener(cardClick)
                             view.findViewById<ImageButton>(R.id.arrow)
-                                .setOnClickListener(MultiActionClickListener(10, controller, section))
+                                .setOnClickListener(cardClick)
                         }
                     }
                 }

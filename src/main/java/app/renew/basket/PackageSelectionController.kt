@@ -55,6 +55,7 @@ class PackageSelectionController(
     var additionalReceivers: List<AdditionalReceiversSelectedDto> = emptyList()
     var iptvAccounts: List<IptvAccountsSelectedDto> = emptyList()
     var submitted = false
+    var firstBind = true
 
     object IgnoringSelectionCallback:
         (List<RenewablesSelectedDto>, Long, List<AdditionalReceiversSelectedDto>, List<IptvAccountsSelectedDto>, Long?) -> Unit {
@@ -142,6 +143,7 @@ class PackageSelectionController(
      * adds it. Calling execute twice adds a second copy.
      */
     inner class RenewablesSection: IdKeyedItem(2) {
+        val controller get() = this@PackageSelectionController
         var selectedId: Long? = null
         var renewables: List<RenewalsPage.RenewablePackage> = emptyList()
 
@@ -156,6 +158,7 @@ class PackageSelectionController(
     }
 
     inner class DurationSection: IdKeyedItem(3) {
+        val controller get() = this@PackageSelectionController
         var durations: List<RenewalsPage.DurationOption> = emptyList()
         var selectedDurations: List<Long> = emptyList()
 
@@ -169,6 +172,7 @@ class PackageSelectionController(
     }
 
     inner class AdditionalReceiversSection: IdKeyedItem(4) {
+        val controller get() = this@PackageSelectionController
         var receivers: List<AdditionalReceiverDto> = emptyList()
         var selectedReceivers: List<AdditionalReceiverState> = emptyList()
 
@@ -184,6 +188,7 @@ class PackageSelectionController(
     }
 
     inner class IptvAccountsSection: IdKeyedItem(5) {
+        val controller get() = this@PackageSelectionController
         var accounts: List<IptvAccountsDto> = emptyList()
 
         var selectedAccounts: List<IPTVAccountState> = emptyList()
@@ -200,6 +205,7 @@ class PackageSelectionController(
     }
 
     inner class TotalPriceSection: IdKeyedItem(6) {
+        val controller get() = this@PackageSelectionController
 
         override fun execute() {
             val view = container.get()?.let {
@@ -213,6 +219,7 @@ class PackageSelectionController(
     }
 
     inner class CreditCardSection: IdKeyedItem(7)  {
+        val controller get() = this@PackageSelectionController
 
         var cards: List<CardDTO> = emptyList()
 

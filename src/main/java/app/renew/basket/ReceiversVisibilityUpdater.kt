@@ -1,6 +1,7 @@
 package app.renew.basket
 
-import account.ReceiverClickListener
+import android.widget.ArrayAdapter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
@@ -19,7 +20,13 @@ class ReceiversVisibilityUpdater(private val fragment: AutoRenewalFragment) : (L
         if (selectedReceiver != null) {
             fragment.onReceiverSelected(selectedReceiver)
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers)
-                .setOnClickListener(ReceiverClickListener(4, fragment, data))
+                .setOnClickListener {
+                    // The account dialog: a picked row becomes the selected receiver.
+                    MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(R.string.select_your_account)
+                        .setAdapter(ArrayAdapter(fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data)) { _, which ->
+                            fragment.onReceiverSelected(data[which])
+                        }.show()
+                }
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.VISIBLE
         } else {
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.GONE
@@ -27,6 +34,6 @@ class ReceiversVisibilityUpdater(private val fragment: AutoRenewalFragment) : (L
         // This runs after both branches, so the row always ends up with isEnabled false.
         fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).isEnabled = false
         // Packages are requested even when no receiver was selected.
-        fragment.viewModel.getPackages()
+        fragment.viewModel.reload()
     }
 }
