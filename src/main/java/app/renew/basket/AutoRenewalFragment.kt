@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 import app.observer.observeEvent
 import app.extensions.observeResource
 import app.extensions.observeOnView as observeResourceIn
-import app.observer.observe as observeState
+import app.extensions.observeResource as observeState
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import java.text.SimpleDateFormat
