@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
 import com.google.android.material.button.MaterialButton
@@ -20,7 +20,8 @@ import javax.inject.Inject
 class RenewBasketFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
-    val viewModel: RenewBasketViewModel by viewModels(factoryProducer = { viewModelFactory })
+    // The activity's instance: the renew step set the basket id on it, and the payment-method step reads it.
+    val viewModel: RenewBasketViewModel by activityViewModels(factoryProducer = { viewModelFactory })
     var basketAdapter: BasketAdapter? = null
 
     /**
