@@ -1,7 +1,6 @@
 package app.renew.basket
 
-import android.widget.ArrayAdapter
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import account.ReceiversClickListener
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
@@ -20,13 +19,7 @@ class ReceiversVisibilityUpdater(private val fragment: AutoRenewalFragment) : (L
         if (selectedReceiver != null) {
             fragment.onReceiverSelected(selectedReceiver)
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers)
-                .setOnClickListener {
-                    // The account dialog: a picked row becomes the selected receiver.
-                    MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(R.string.select_your_account)
-                        .setAdapter(ArrayAdapter(fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data)) { _, which ->
-                            fragment.onReceiverSelected(data[which])
-                        }.show()
-                }
+                .setOnClickListener(ReceiversClickListener(fragment, data, fragment::onReceiverSelected))
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.VISIBLE
         } else {
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.GONE
