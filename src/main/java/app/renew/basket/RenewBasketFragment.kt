@@ -12,7 +12,7 @@ import app.di.BaseFragment
 import app.observer.MapViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
-import app.observer.observe
+import app.extensions.observeResource as observe
 import app.observer.observeEvent
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import javax.inject.Inject
