@@ -35,11 +35,12 @@ object CodeWordDecoder {
 
     /**
      * Shows the states of [liveData] in the fragment's loading layout and hands the data of a
-     * success to [body]; an error with an action offers it as retry.
+     * success to [body]; an error with an action offers it as retry. Called before the view exists
+     * (from onCreate), it follows the fragment's own lifecycle.
      */
     @JvmStatic
     fun <T> observe(fragment: BaseFragment, liveData: LiveData<Resource<T>>, body: (T) -> Unit) {
-        liveData.observe(fragment.viewLifecycleOwner) { state ->
+        liveData.observe(if (fragment.view != null) fragment.viewLifecycleOwner else fragment) { state ->
             @Suppress("UNCHECKED_CAST")
             when (state) {
                 is Resource.Loading -> fragment.showLoading()

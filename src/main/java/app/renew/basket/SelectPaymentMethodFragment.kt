@@ -19,7 +19,7 @@ import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
 import app.util.SignatureHelper
-import app.observer.observe
+import app.extensions.observeResource as observe
 import app.observer.observeEvent as observeEvents
 import java.text.SimpleDateFormat
 import java.util.Calendar
