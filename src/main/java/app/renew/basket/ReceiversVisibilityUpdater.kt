@@ -1,6 +1,6 @@
 package app.renew.basket
 
-import account.ReceiverClickListener
+import account.ReceiversClickListener
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
@@ -19,7 +19,7 @@ class ReceiversVisibilityUpdater(private val fragment: AutoRenewalFragment) : (L
         if (selectedReceiver != null) {
             fragment.onReceiverSelected(selectedReceiver)
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers)
-                .setOnClickListener(ReceiverClickListener(4, fragment, data))
+                .setOnClickListener(ReceiversClickListener(fragment, data, fragment::onReceiverSelected))
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.VISIBLE
         } else {
             fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).visibility = View.GONE
@@ -27,6 +27,6 @@ class ReceiversVisibilityUpdater(private val fragment: AutoRenewalFragment) : (L
         // This runs after both branches, so the row always ends up with isEnabled false.
         fragment.requireView().findViewById<ConstraintLayout>(R.id.receivers).isEnabled = false
         // Packages are requested even when no receiver was selected.
-        fragment.viewModel.getPackages()
+        fragment.viewModel.reload()
     }
 }
