@@ -1,9 +1,6 @@
 package app.iptv.purchase
 
 import app.data2.BuyIPTVReceiver
-import app.di.ClickDispatcher
-import app.di.ClickHandler
-import app.di.MultiActionClickListener
 import app.rows.AddOptionsRowHolder
 import app.rows.ReceiverRowHolder
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
@@ -19,27 +16,27 @@ class ReceiverListAction(private val fragment: BuyIPTVReceiverFragment) :
         for (receiver in result.receivers) {
             val holder = ReceiverRowHolder.create(
                 inflater = fragment.layoutInflater,
-                parent = fragment.binding.receiversContainer
+                parent = fragment.binding!!.receiversContainer
             )
             holder.radioButton.text = receiver.title
             // The tag links each radio button back to its receiver item.
             holder.radioButton.tag = receiver
             holder.descriptionView.text = receiver.description
 
-            holder.infoButton.setOnClickListener(ClickHandler(7, receiver, holder))
+            holder.infoButton.setOnClickListener(ReceiverDescriptionToggle(receiver, holder))
 
-            holder.radioButton.setOnClickListener(ClickDispatcher(3, fragment, receiver))
+            holder.radioButton.setOnClickListener(ReceiverPickListener(fragment, receiver))
         }
 
         for (option in result.options) {
             val holder = AddOptionsRowHolder.create(
                 inflater = fragment.layoutInflater,
-                parent = fragment.binding.optionsContainer
+                parent = fragment.binding!!.optionsContainer
             )
             holder.button.text = option.title
             // The tag links each option button back to its option item.
             holder.button.tag = option
-            holder.button.setOnClickListener(MultiActionClickListener(7, fragment, option))
+            holder.button.setOnClickListener(OptionPickListener(fragment, option))
         }
 
         // Runs after both lists are built; empty lists leave the containers unchanged and still

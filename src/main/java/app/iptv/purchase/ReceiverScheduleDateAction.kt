@@ -1,5 +1,6 @@
 package app.iptv.purchase
 
+import app.di.executeWith
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment
 
 internal class ReceiverScheduleDateAction(private val fragment: BuyIPTVReceiverScheduleDateFragment) :
@@ -10,7 +11,11 @@ internal class ReceiverScheduleDateAction(private val fragment: BuyIPTVReceiverS
         if (fragment.binding != null) {
             val receiverViewModel = fragment.timeViewModel
             // The !! throws NullPointerException when no item is selected.
-            fragment.scheduleViewModel.getSelectedItemData()!!
+            val selectedItem = fragment.scheduleViewModel.getSelectedItemData()!!
+            // The request's answer is shown by the fragment's message handler.
+            receiverViewModel.requestIPTVReceiverUseCase.executeWith(
+                selectedItem, receiverViewModel.receiverNameState, receiverViewModel.appExceptionFactory
+            )
         }
     }
 }

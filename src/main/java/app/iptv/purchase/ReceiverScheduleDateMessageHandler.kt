@@ -1,8 +1,7 @@
 package app.iptv.purchase
 
-import c7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment
-import app.di.ClickDispatchListener
 
 internal class ReceiverScheduleDateMessageHandler(private val fragment: BuyIPTVReceiverScheduleDateFragment) :
     (String) -> Unit {
@@ -12,11 +11,11 @@ internal class ReceiverScheduleDateMessageHandler(private val fragment: BuyIPTVR
         // detached.
         fragment.activity?.let { activity ->
             val builder = b_2(activity, 0)
-            builder.a.f = message
-            // The OK click is handled by ClickDispatchListener with code 1.
-            builder.i(android.R.string.ok, ClickDispatchListener(1, fragment))
-            builder.a.m = false
-            builder.b()
+            builder.setMessage(message)
+            // OK closes the IPTV screens; a detached fragment has no activity to close.
+            builder.setPositiveButton(android.R.string.ok) { _, _ -> fragment.activity?.finish() }
+            builder.setCancelable(false)
+            builder.show()
         }
     }
 }

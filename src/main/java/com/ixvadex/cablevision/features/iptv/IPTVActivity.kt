@@ -10,7 +10,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
-import androidx.navigation.ui.navigateUp
+import app.navigation.navigateUpWithClearedState as navigateUp
 import app.di.BaseActivity
 import com.ixvadex.cablevision.R
 import flow.FlowDestinationListener
@@ -49,7 +49,9 @@ class IPTVActivity : BaseActivity() {
     /**
      * This always reports success, even when the controller had nothing to pop.
      */
-    override fun navigateUp(): Boolean {
+    override fun onSupportNavigateUp(): Boolean = navigateUp()
+
+    fun navigateUp(): Boolean {
         val navController = findNavController(R.id.fragmentContainer)
 
         navController.navigateUp(this)
@@ -63,8 +65,8 @@ class IPTVActivity : BaseActivity() {
         inflateLayout(
             R.layout.activity_iptv,
             R.layout.toolbar_default_iptv_with_image,
-            disableNavigationDrawer = false,
-            hideToolbar = true
+            padded = false,
+            hasToolbar = true
         )
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
