@@ -196,7 +196,8 @@ class IPTVActivity : BaseActivity() {
 
         // The listener is added after setGraph. NavController calls a new listener at once for the
         // current destination, so it sees the start screen as well as later changes.
-        Navigation.findNavController(this, R.id.fragmentContainer)
+        // The host's controller: the container view holds none until the host's view exists.
+        navController
             .addOnDestinationChangedListener(FlowDestinationListener(1, this))
     }
 
