@@ -17,16 +17,10 @@ class ReceiverRowHolder(val root: View) {
     val infoButton: ImageView = root.findViewById(R.id.infoButton)
     val descriptionView: TextView = root.findViewById(R.id.descriptionView)
 
-    /** The info button and the description as the IPTV account forms' rows name them. */
-    val button: ImageView get() = infoButton
-    val description: TextView get() = descriptionView
-
     companion object {
         /** Inflates a row and adds it to [parent]. */
         fun create(inflater: LayoutInflater, parent: ViewGroup) =
             ReceiverRowHolder(inflater.inflate(R.layout.layout_holder_item_iptv_receiver, parent, false).also { parent.addView(it) })
-
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup) = create(inflater, parent)
 
         fun bind(view: View) = ReceiverRowHolder(view)
     }

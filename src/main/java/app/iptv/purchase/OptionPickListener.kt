@@ -2,7 +2,7 @@ package app.iptv.purchase
 
 import android.view.View
 import app.data2.BuyIPTVReceiver
-import app.rows.AddOptionsRowHolder
+import app.rows.OptionRowHolder
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
 
 /**
@@ -16,7 +16,7 @@ class OptionPickListener(
     override fun onClick(view: View) {
         val rows = fragment.binding!!.optionsContainer
         for (index in 0 until rows.childCount) {
-            val button = AddOptionsRowHolder.bind(rows.getChildAt(index)).button
+            val button = OptionRowHolder.bind(rows.getChildAt(index)).radioButton
             if (button.tag == fragment.receiversSelector && fragment.receiversSelector != null) {
                 button.isChecked = false
             }

@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import app.data2.BuyIPTVReceiver
-import app.rows.AddOptionsRowHolder
+import app.rows.OptionRowHolder as AddOptionsRowHolder
 import app.rows.ReceiverRowHolder
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
 
@@ -29,14 +29,14 @@ class ReceiverListAction(private val fragment: BuyIPTVReceiverFragment) :
         }
 
         for (option in result.options) {
-            val holder = AddOptionsRowHolder.create(
+            val holder = AddOptionsRowHolder.inflate(
                 inflater = fragment.layoutInflater,
                 parent = fragment.binding!!.optionsContainer
             )
-            holder.button.text = option.title
+            holder.radioButton.text = option.title
             // The tag links each option button back to its option item.
-            holder.button.tag = option
-            holder.button.setOnClickListener(OptionPickListener(fragment, option))
+            holder.radioButton.tag = option
+            holder.radioButton.setOnClickListener(OptionPickListener(fragment, option))
         }
 
         // Runs after both lists are built; empty lists leave the containers unchanged and still

@@ -2,7 +2,7 @@ package app.iptv.purchase
 
 import com.ixvadex.cablevision.R
 import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
-import app.rows.ReceiverRowHolder
+import rows.ReceiverRowHolder
 
 /**
  * Each click flips preselected, which expands or collapses the row description. Both position
@@ -20,8 +20,8 @@ class ReceiverToggleListener(
                 receiverItem.preselected = !receiverItem.preselected
                 // The arrow reads the flag from the row tag, not receiverItem, so it matches only
                 // when the tag is that same object. A tag that is not IPTVReceivers throws.
-                holder.button.setImageResource(
-                    if ((holder.root.tag as IPTVReceivers).preselected) {
+                holder.arrow.setImageResource(
+                    if ((holder.row.tag as IPTVReceivers).preselected) {
                         R.mipmap.ic_arrow_up
                     } else {
                         R.mipmap.ic_arrow_down
@@ -36,8 +36,8 @@ class ReceiverToggleListener(
             }
             else -> {
                 receiverItem.preselected = !receiverItem.preselected
-                holder.button.setImageResource(
-                    if ((holder.root.tag as IPTVReceivers).preselected) {
+                holder.arrow.setImageResource(
+                    if ((holder.row.tag as IPTVReceivers).preselected) {
                         R.mipmap.ic_arrow_up
                     } else {
                         R.mipmap.ic_arrow_down

@@ -2,6 +2,7 @@ package app.iptv.purchase
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.di.ClickDispatcher
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 import app.api.response.SubscriptionInfo
@@ -21,11 +22,11 @@ class ReceiversLoadedHandler(
         val host = fragment
         // The list is stored before the click dispatcher, which also receives it, is attached.
         host.receivers = list
-        (list.find { it.accountId == host.session.selectedAccountId }
+        (list.find { it.getAccountId() == host.session.selectedAccountId() }
             ?: list.firstOrNull())?.let {
             host.showSelectedReceiver(it)
             (host.findCachedViewById(R.id.receivers) as ConstraintLayout)
-                .setOnClickListener(LinkedAccountPickerListener(host, list))
+                .setOnClickListener(ClickDispatcher(4, host, list))
             (host.findCachedViewById(R.id.receivers) as ConstraintLayout)
                 .visibility = View.VISIBLE
         } ?: run {

@@ -20,7 +20,7 @@ import app.basket.data.ListSessionsUseCase
 import app.data2.BuyIPTVReceiver
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
-import app.rows.AddOptionsRowHolder
+import app.rows.OptionRowHolder
 import app.rows.ReceiverRowHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
@@ -100,7 +100,7 @@ class IptvReceiverScreensTest {
         assertTrue(second.radioButton.isChecked)
         second.infoButton.performClick()
         assertEquals(View.VISIBLE, second.descriptionView.visibility)
-        AddOptionsRowHolder.bind(binding.optionsContainer.getChildAt(0)).button.performClick()
+        OptionRowHolder.bind(binding.optionsContainer.getChildAt(0)).radioButton.performClick()
         binding.nextButton.performClick()
         idle()
         assertEquals("buy_iptv_receiver_schedule_date", navController.currentDestination?.route)
