@@ -22,6 +22,8 @@ class BuyIptvViewModel(private val iPTVAccountGETPackagesUseCase: FilterOptionsU
     val buyResult = SingleLiveEvent<Resource<IPTVAccountGETPackagesResponse>>()
     val optionsLiveData = SingleLiveEvent<Resource<AccountNewIptvResponse>>()
     val receiversLiveData = SingleLiveEvent<Resource<AccountNewIptvResponse>>()
+    val buyUseCase get() = buyNewIPTVUseCase
+    val exceptionFactory get() = appExceptionFactory
     override fun onCleared() {
         iPTVAccountGETPackagesUseCase.dispose()
         buyNewIPTVUseCase.dispose()

@@ -1,14 +1,14 @@
 package app.iptv.purchase
 
 import android.view.View
-import app.renew.basket.DurationRowHolder
+import app.rows.DurationRowHolder
 import java.io.Serializable
 
 @Suppress("UNCHECKED_CAST")
 class ClickDispatcher(
     val kind: Int,
     val target: Any,
-    val action: Serializable
+    val action: Any
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -20,7 +20,7 @@ class ClickDispatcher(
             2 -> {
                 val holder = target as DurationRowHolder
                 // Tapping a row that is already selected does nothing.
-                if (!holder.containerView.isSelected) {
+                if (!holder.root.isSelected) {
                     (action as () -> Unit).invoke()
                 }
             }

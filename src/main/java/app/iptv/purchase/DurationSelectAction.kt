@@ -39,9 +39,9 @@ class DurationSelectAction(
             with(parentFragment) {
                 accountViewModel.buyLinkedPackage(
                     packagesList(-1L),
-                    selectedDuration,
-                    optionsList,
-                    receiversList
+                    selectedDuration(),
+                    optionsList(),
+                    receiversList()
                 )
             }
         }

@@ -3,20 +3,21 @@ package app.iptv.purchase
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.m_2
+import app.rows.OptionRowHolder
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import checkrow.JsonPreference
+import app.rows.PackageRowHolder as JsonPreference
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
-import durationrow.DurationRowHolder
-import receiverrow.ReceiverRowHolder
+import app.rows.DurationRowHolder
+import app.rows.ReceiverRowHolder
 import app.api.response.IptvAccountPackagesResponse
-import textutil.applyText
+import app.codes.setDecodedText as applyText
+import app.iptv.purchase.ClickDispatcher as DurationRowClickListener
 
 /**
  * Renders a packages response into the new-account screen. Package and duration rows are reused by
@@ -27,8 +28,8 @@ internal class IptvAccountStateRenderer(private val fragment: BuyNewIPTVAccountF
 
     override fun invoke(data: IptvAccountPackagesResponse) {
         (fragment.findCachedViewById(R.id.proceedButton) as MaterialButton).isClickable = true
-        val packagesTitle = data.getSubTitle1()
-        val packagesList = data.getListRenewables()
+        val packagesTitle = data.subTitle1
+        val packagesList = data.listRenewables.orEmpty()
         (fragment.findCachedViewById(R.id.packagesTitle) as TextView).text = packagesTitle.takeIf { !it.isNullOrEmpty() }
             ?: fragment.getString(R.string.packages_included_in_installation_offer)
 
@@ -37,23 +38,23 @@ internal class IptvAccountStateRenderer(private val fragment: BuyNewIPTVAccountF
             val checkBox = if (index < listView.childCount) {
                 JsonPreference.bind(listView.getChildAt(index))
             } else {
-                JsonPreference.create(fragment.layoutInflater, listView)
+                JsonPreference.inflate(fragment.layoutInflater, listView)
             }
 
             checkBox.root.tag = iptvPackage
 
             val checkBoxView = checkBox.checkBox as MaterialCheckBox
-            checkBoxView.text = iptvPackage.getPackageName()
+            checkBoxView.text = iptvPackage.packageName
 
-            checkBoxView.isEnabled = iptvPackage.isEnabled()
+            checkBoxView.isEnabled = iptvPackage.isEnabled
             // The listener is removed before isChecked is set, so restoring the state does not
             // trigger PackageCheckedListener. The new listener is attached afterwards.
             checkBoxView.setOnCheckedChangeListener(null)
-            checkBoxView.isChecked = iptvPackage.isChecked()
+            checkBoxView.isChecked = iptvPackage.isChecked
             // Only checked packages that are not Ote set lastRequestId. If several qualify, the
             // last one in the list wins.
-            if (!iptvPackage.isOte()) {
-                if (iptvPackage.isChecked()) fragment.lastRequestId = iptvPackage.getPackageId()
+            if (!iptvPackage.isOte) {
+                if (iptvPackage.isChecked) fragment.lastRequestId = iptvPackage.packageId
             }
             checkBoxView.setOnCheckedChangeListener(
                 PackageCheckedListener(checkBox, iptvPackage, fragment, fragment)
@@ -68,12 +69,12 @@ internal class IptvAccountStateRenderer(private val fragment: BuyNewIPTVAccountF
             .toList()
             .forEach { listView.removeView(it) }
 
-        val durationsTitle = data.getTitle3()
-        val listDuration = data.getListDuration()
+        val durationsTitle = data.title3
+        val listDuration = data.listDuration.orEmpty()
 
         // The first checked duration is used. If none is checked this is null, and no row is shown
         // selected.
-        var selectedDuration = listDuration.find { it.isChecked() }
+        var selectedDuration = listDuration.find { it.isChecked }
 
         (fragment.findCachedViewById(R.id.durationsTitle) as TextView).text = durationsTitle.takeIf { !it.isNullOrEmpty() }
             ?: fragment.getString(R.string.choose_the_duration)
@@ -83,80 +84,80 @@ internal class IptvAccountStateRenderer(private val fragment: BuyNewIPTVAccountF
             val layoutView = if (index < durationsListView.childCount) {
                 DurationRowHolder.bind(durationsListView.getChildAt(index))
             } else {
-                DurationRowHolder.create(fragment.layoutInflater, durationsListView)
+                DurationRowHolder.inflate(fragment.layoutInflater, durationsListView)
             }
 
             val action = SelectNewDurationAction(fragment, layoutView, fragment)
 
             layoutView.root.tag = item
-            layoutView.root.isEnabled = item.isEnabled()
+            layoutView.root.isEnabled = item.isEnabled
             layoutView.root.isSelected = item.durationId == selectedDuration?.durationId
             layoutView.root.setOnClickListener(DurationRowClickListener(1, layoutView, action))
 
-            layoutView.option.applyText(item.getName())
+            layoutView.title.applyText(item.name)
 
-            layoutView.priceText.text = item.getSubTitle()
+            layoutView.subTitle.text = item.subTitle
 
             // Selection is applied to the row and both of its texts together, replacing the value
             // set above.
             if (item.durationId == selectedDuration?.durationId) {
                 layoutView.root.isSelected = true
-                layoutView.option.isSelected = true
-                layoutView.priceText.isSelected = true
+                layoutView.title.isSelected = true
+                layoutView.subTitle.isSelected = true
             } else {
                 layoutView.root.isSelected = false
-                layoutView.option.isSelected = false
-                layoutView.priceText.isSelected = false
+                layoutView.title.isSelected = false
+                layoutView.subTitle.isSelected = false
             }
         }
         (fragment.findCachedViewById(R.id.receiversSection) as LinearLayout).removeAllViews()
         (fragment.findCachedViewById(R.id.receiversLayout) as MaterialCardView).isVisible =
-            data.getListOfReceivers().isNotEmpty()
+            data.listOfReceivers.orEmpty().isNotEmpty()
         (fragment.findCachedViewById(R.id.receiverTitle) as TextView).text =
-            data.getTitle2().takeIf { it.isNullOrEmpty().not() }
+            data.title2.takeIf { it.isNullOrEmpty().not() }
                 ?: fragment.getString(R.string.add_cv_receiver)
 
 
-        data.getListOfReceivers().forEach { deviceOptions ->
+        data.listOfReceivers.orEmpty().forEach { deviceOptions ->
             val receiverLayout = ReceiverRowHolder.create(
                 fragment.layoutInflater, fragment.findCachedViewById(R.id.receiversSection) as LinearLayout
             )
 
-            (receiverLayout.radioButton as MaterialRadioButton).text = deviceOptions.getReceiverName()
+            (receiverLayout.radioButton as MaterialRadioButton).text = deviceOptions.receiverName
             (receiverLayout.root as LinearLayout).tag = deviceOptions
-            (receiverLayout.nameText as TextView).text = deviceOptions.getDescription()
-            (receiverLayout.deleteButton as ImageButton).setOnClickListener(
+            receiverLayout.descriptionView.text = deviceOptions.description
+            receiverLayout.infoButton.setOnClickListener(
                 ReceiverToggleListener(deviceOptions, receiverLayout, 1)
             )
 
             (receiverLayout.radioButton as MaterialRadioButton).setOnClickListener(
-                ReceiverSelectListener(fragment, receiverLayout, deviceOptions, fragment)
+                ReceiverClickListener(fragment, receiverLayout, deviceOptions, fragment)
             )
         }
         (fragment.findCachedViewById(R.id.optionsSection) as LinearLayout).removeAllViews()
         (fragment.findCachedViewById(R.id.optionsLayout) as MaterialCardView).isVisible =
-            data.getListOfOptions().isNotEmpty()
-        (fragment.findCachedViewById(R.id.optionsTitle) as TextView).text = data.getTitle4().takeIf { it.isNullOrEmpty().not() }
+            data.listOfOptions.orEmpty().isNotEmpty()
+        (fragment.findCachedViewById(R.id.optionsTitle) as TextView).text = data.title4.takeIf { it.isNullOrEmpty().not() }
             ?: fragment.getString(R.string.please_select_one_of_the_options)
 
-        data.getListOfOptions().forEach { options ->
-            val optionLayout = m_2.i(
+        data.listOfOptions.orEmpty().forEach { options ->
+            val optionLayout = OptionRowHolder.inflate(
                 fragment.layoutInflater, fragment.findCachedViewById(R.id.optionsSection) as LinearLayout
             )
-            (optionLayout.b as MaterialRadioButton).text = options.getOptionName()
-            (optionLayout.a as LinearLayout).tag = options
-            (optionLayout.b as MaterialRadioButton).setOnClickListener(
-                OptionSelectListener(fragment, optionLayout, options, fragment)
+            optionLayout.radioButton.text = options.optionName
+            optionLayout.root.tag = options
+            optionLayout.radioButton.setOnClickListener(
+                OptionClickListener(fragment, optionLayout, options, fragment)
             )
         }
 
 
-        val totalPriceTitle = data.getTotalPriceTitle()
-        val totalPriceValue = data.getTotalPriceValue()
+        val totalPriceTitle = data.totalPriceTitle
+        val totalPriceValue = data.totalPriceValue
         // The match ignores case, so "FREE" or "Free" also count as free. Any other value is shown
         // as "title: value", for example "Total: 25".
-        val isFree = data.getTotalPriceValue().equals("free", true)
-        val freeText = data.getSubTitle1()
+        val isFree = data.totalPriceValue.equals("free", true)
+        val freeText = data.subTitle1
 
         when {
             isFree -> {

@@ -7,8 +7,8 @@ internal class IptvPackageSelectionHandler(private val fragment: BuyNewIPTVAccou
     override fun invoke(data: AccountNewIptvResponse) {
         // The session must be written before selectBasket, because selectBasket reads the id back
         // from the session.
-        fragment.accountViewModel.location = data.getBasketId()
-        fragment.session.setBasketId(data.getBasketId())
+        fragment.accountViewModel.location = data.basketId
+        fragment.session.setBasketId(data.basketId)
         fragment.selectBasket(fragment.session.getBasketId())
     }
 }

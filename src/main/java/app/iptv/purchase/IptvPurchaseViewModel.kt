@@ -74,4 +74,18 @@ class IptvPurchaseViewModel(
             })
     }
 
+    /** Sends the linked account's form with the choices made; the basket id comes to buyResult. */
+    fun buyLinkedIptv(username: String, password: String, nickName: String, listRenewables: List<RenewablesSelectedDto>, selectedDuration: Long?, listOfOptions: List<IptvAccountPackagesResponse.IptvOption>, listOfReceivers: List<IptvAccountPackagesResponse.IptvReceiver>) =
+        submit(SubmitFormUseCase.SubmitFormParams(username, password, nickName, listRenewables, selectedDuration, listOfOptions, listOfReceivers), buyResult)
+
+    /** The same form when the offer is free (no basket to pay); the reply's message comes to buyStatus. */
+    fun orderLinkedIptv(username: String, password: String, nickName: String, listRenewables: List<RenewablesSelectedDto>, selectedDuration: Long?, listOfOptions: List<IptvAccountPackagesResponse.IptvOption>, listOfReceivers: List<IptvAccountPackagesResponse.IptvReceiver>) =
+        submit(SubmitFormUseCase.SubmitFormParams(username, password, nickName, listRenewables, selectedDuration, listOfOptions, listOfReceivers), buyStatus)
+
+    // The same positional order as UpdateFormUseCase's params: username, password, then the
+    // account's name (IPTVAccountNewAddBody's Username, Password and AccountName).
+    private fun submit(params: SubmitFormUseCase.SubmitFormParams, liveData: SingleLiveEvent<Resource<AccountNewIptvResponse>>) {
+        buyLinkedIPTVUseCase.clear()
+        buyLinkedIPTVUseCase.executeWith(params, liveData, appExceptionFactory)
+    }
 }

@@ -2,7 +2,7 @@ package app.iptv.purchase
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.OptionRowHolder
+import app.rows.OptionRowHolder
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.api.response.IptvAccountPackagesResponse
@@ -10,6 +10,7 @@ import app.codes.setDecodedText
 import app.rows.DurationRowHolder
 import app.rows.PackageRowHolder
 import app.rows.ReceiverRowHolder
+import app.iptv.purchase.ClickDispatcher as RowClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.ixvadex.cablevision.R
@@ -33,7 +34,7 @@ class IptvStateRenderer(
                 // ─────────────────────────────────────────────
                 // Packages section
                 // ─────────────────────────────────────────────
-                val packages = listRenewables
+                val packages = listRenewables.orEmpty()
                 // A null or empty subtitle falls back to the string resource. The later titles
                 // follow the same rule.
                 requireView().findViewById<TextView>(R.id.packagesTitle).text =
@@ -64,7 +65,7 @@ class IptvStateRenderer(
                         if (!pkg.isOte && pkg.isChecked) selectedReceiverId = pkg.packageId
 
                         setOnCheckedChangeListener(
-                            PackageCheckListener(
+                            LinkedPackageCheckListener(
                                 itemView,
                                 pkg,
                                 fragment,
@@ -87,7 +88,7 @@ class IptvStateRenderer(
                 // Durations section
                 // ─────────────────────────────────────────────
                 val title3 = title3
-                val durations = listDuration
+                val durations = listDuration.orEmpty()
                 // Only the first checked duration counts. If none is checked, selectedDurationId
                 // is null and no row is selected.
                 val selectedDurationId = durations.firstOrNull {
@@ -141,23 +142,23 @@ class IptvStateRenderer(
                 // The card is hidden when there are no receivers. The section is emptied just
                 // above, so rows do not pile up across responses.
                 requireView().findViewById<MaterialCardView>(R.id.receiversLayout).isVisible =
-                    listOfReceivers.isNotEmpty()
+                    listOfReceivers.orEmpty().isNotEmpty()
                 requireView().findViewById<TextView>(R.id.receiverTitle).text =
                     title2?.takeIf { it.isNotEmpty() }
                         ?: getString(R.string.add_cv_receiver)
 
                 // Each receiver gets a newly inflated row, and its tag carries the receiver for
                 // later lookups.
-                listOfReceivers.forEach { receiver ->
-                    ReceiverRowHolder.inflate(
+                listOfReceivers.orEmpty().forEach { receiver ->
+                    ReceiverRowHolder.create(
                         fragment.layoutInflater,
                         requireView().findViewById<LinearLayout>(R.id.receiversSection)
                     ).apply {
                         radioButton.text = receiver.receiverName
                         root.tag = receiver
-                        description.text = receiver.description
+                        descriptionView.text = receiver.description
 
-                        button.setOnClickListener(ReceiverToggleListener(receiver, this, 0))
+                        infoButton.setOnClickListener(ReceiverToggleListener(receiver, this, 0))
                         radioButton.setOnClickListener(ReceiverSelectListener(fragment, this, receiver, fragment))
                     }
                 }
@@ -167,14 +168,14 @@ class IptvStateRenderer(
                 // ─────────────────────────────────────────────
                 requireView().findViewById<LinearLayout>(R.id.optionsSection).removeAllViews()
                 requireView().findViewById<MaterialCardView>(R.id.optionsLayout).isVisible =
-                    listOfOptions.isNotEmpty()
+                    listOfOptions.orEmpty().isNotEmpty()
                 requireView().findViewById<TextView>(R.id.optionsTitle).text =
                     title4?.takeIf { it.isNotEmpty() }
                         ?: getString(R.string.please_select_one_of_the_options)
 
                 // Options are rebuilt in the same way as receivers, and each row is tagged with
                 // its option.
-                listOfOptions.forEach { option ->
+                listOfOptions.orEmpty().forEach { option ->
                     OptionRowHolder.inflate(
                         fragment.layoutInflater,
                         requireView().findViewById<LinearLayout>(R.id.optionsSection)
@@ -190,7 +191,7 @@ class IptvStateRenderer(
 // ─────────────────────────────────────────────
                 val total = totalPriceTitle+ ": " +totalPriceValue
                 // This is a case-sensitive substring test on the price value.
-                val isFree = totalPriceValue.contains("free")
+                val isFree = totalPriceValue.orEmpty().contains("free")
                 when (isFree) {
                     true -> {
                         requireView().findViewById<TextView>(R.id.totalPriceText).isVisible = false

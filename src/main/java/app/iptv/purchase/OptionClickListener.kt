@@ -2,22 +2,22 @@ package app.iptv.purchase
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.m_2
+import app.rows.OptionRowHolder
 import androidx.core.view.forEach
 import com.ixvadex.cablevision.R
 import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
 
-class OptionClickListener(val fragment: BuyNewIPTVAccountFragment?,val receiverHolder: m_2, val option: Options?,val owner:BuyNewIPTVAccountFragment) : View.OnClickListener{
+class OptionClickListener(val fragment: BuyNewIPTVAccountFragment?,val receiverHolder: OptionRowHolder, val option: Options?,val owner:BuyNewIPTVAccountFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Uncheck each row tagged with the previous basketEvent so only one option stays checked.
         // While basketEvent is null, nothing is unchecked.
         fragment!!.requireView().findViewById<LinearLayout>(R.id.optionsSection).forEach { receiverRow->
-            if (m_2.c(receiverRow).a.tag == fragment.basketEvent && fragment.basketEvent != null) {
-                m_2.c(receiverRow).b.isChecked = false
+            if (OptionRowHolder.bind(receiverRow).root.tag == fragment.basketEvent && fragment.basketEvent != null) {
+                OptionRowHolder.bind(receiverRow).radioButton.isChecked = false
             }
         }
-        (receiverHolder.a.tag as Options).markChecked()
+        (receiverHolder.root.tag as Options).markChecked()
         fragment.basketEvent = option
         // Passing -1 keeps every checked package. The request is rebuilt from owner's views.
         owner.cvViewModel.buyNewIptv(owner.getPackages(-1),owner.getSelectedDurationId(), owner.getOptions(),owner.getReceivers())

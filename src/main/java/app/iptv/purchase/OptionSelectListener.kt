@@ -2,7 +2,7 @@ package app.iptv.purchase
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.m_2
+import app.rows.OptionRowHolder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.cablevision.R
 import app.api.response.IptvAccountPackagesResponse.IptvOption as Options
@@ -14,7 +14,7 @@ import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
  */
 class OptionSelectListener(
     val fragment: BuyLinkedIPTVAccountFragment,
-    val holder: m_2,
+    val holder: OptionRowHolder,
     val option: Options,
     val purchaseFragment: BuyLinkedIPTVAccountFragment
 ) : View.OnClickListener {
@@ -24,18 +24,18 @@ class OptionSelectListener(
         val optionsSection = fragment.findCachedViewById(R.id.optionsSection) as LinearLayout
         for (i in 0 until optionsSection.childCount) {
             val child = optionsSection.getChildAt(i)
-            val row = m_2.c(child).a as LinearLayout
+            val row = OptionRowHolder.bind(child).root as LinearLayout
             // The null check stops rows whose tag is null from matching when nothing was selected
             // before.
             if (row.tag == fragment.providerListener && fragment.providerListener != null) {
-                val radioButton = m_2.c(child).b as MaterialRadioButton
+                val radioButton = OptionRowHolder.bind(child).radioButton
                 radioButton.setChecked(false)
             }
         }
-        val holder1 = holder.a as LinearLayout
+        val holder1 = holder.root as LinearLayout
         (holder1.tag as Options).markChecked()
         fragment.providerListener = option
-        val vm = purchaseFragment.getAccountViewModel()
+        val vm = purchaseFragment.accountViewModel
         // The -1L id excludes no package unless some package has id -1.
         vm.buyLinkedPackage(
             purchaseFragment.packagesList(-1L),

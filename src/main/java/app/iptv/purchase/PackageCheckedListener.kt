@@ -3,7 +3,7 @@ package app.iptv.purchase
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
-import items.JsonPreference
+import app.rows.PackageRowHolder as JsonPreference
 import app.api.response.IptvAccountPackagesResponse.IptvPackage as Package
 
 /**
@@ -20,15 +20,15 @@ class PackageCheckedListener(
         (holder.root as ConstraintLayout).run {
             // The tag is replaced with a withChecked copy, so the row tag holds the new checked
             // state. A tag that is not a Package throws.
-            tag = (tag as Package).withChecked(isChecked)
+            tag = Package.withChecked(tag as Package, isChecked)
         }
         // Non-OTE packages pass lastRequestId to getPackages, or -1L when it is null. OTE packages
         // always pass -1L, and both cases then call buyNewIptv.
-        if (!packageItem.isOte()) {
+        if (!packageItem.isOte) {
             val id =
                 accountFragment.lastRequestId ?: -1L
             val host = purchaseFragment
-            host.getCvViewModel().buyNewIptv(
+            host.cvViewModel.buyNewIptv(
                 host.getPackages(id),
                 host.getSelectedDurationId(),
                 host.getOptions(),
@@ -37,7 +37,7 @@ class PackageCheckedListener(
         } else {
             val host = purchaseFragment
             val initialState = BuyNewIPTVAccountFragment.INITIAL_STATE
-            host.getCvViewModel().buyNewIptv(
+            host.cvViewModel.buyNewIptv(
                 host.getPackages(-1L),
                 host.getSelectedDurationId(),
                 host.getOptions(),

@@ -21,7 +21,7 @@ class PackageLoadedHandler(
         (value as IPTVAccountGETPackagesResponse).let {
             val host = fragment
             (host.findCachedViewById(R.id.mainLL) as LoadingLayout).showLoading()
-            if (pf.l_2.T(value.getTotalPriceValue(), "free")) {
+            if (value.totalPriceValue == "free") {
                 (fragment.findCachedViewById(R.id.mainLL) as LoadingLayout)
                     .visibility = View.GONE
             }

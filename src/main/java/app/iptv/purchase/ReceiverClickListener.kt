@@ -6,18 +6,18 @@ import androidx.core.view.forEach
 import com.ixvadex.cablevision.R
 import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
-import holders.ReceiverRowHolder
+import app.rows.ReceiverRowHolder
 
 class ReceiverClickListener(val fragment: BuyNewIPTVAccountFragment?,val receiverHolder:ReceiverRowHolder,val receiver:IPTVReceivers?,val owner:BuyNewIPTVAccountFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Uncheck each row tagged with the previous basketState so only one receiver stays
         // checked. While basketState is null, nothing is unchecked.
         fragment!!.requireView().findViewById<LinearLayout>(R.id.receiversSection).forEach { receiverRow->
-            if (ReceiverRowHolder.from(receiverRow).layout.tag == fragment.basketState && fragment.basketState != null) {
-                ReceiverRowHolder.from(receiverRow).radioButton.isChecked = false
+            if (ReceiverRowHolder.bind(receiverRow).root.tag == fragment.basketState && fragment.basketState != null) {
+                ReceiverRowHolder.bind(receiverRow).radioButton.isChecked = false
             }
         }
-        (receiverHolder.layout.tag as IPTVReceivers).markChecked()
+        (receiverHolder.root.tag as IPTVReceivers).markChecked()
         fragment.basketState = receiver
         // Passing -1 keeps every checked package. The request is rebuilt from owner's current
         // views.

@@ -2,7 +2,7 @@ package app.iptv.purchase
 
 import android.view.View
 import android.widget.LinearLayout
-import binding.ReceiverRowHolder
+import app.rows.ReceiverRowHolder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.cablevision.R
 import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
@@ -24,17 +24,17 @@ class ReceiverSelectListener(
         val receiversSection = fragment.findCachedViewById(R.id.receiversSection) as LinearLayout
         for (i in 0 until receiversSection.childCount) {
             val child = receiversSection.getChildAt(i)
-            val row = ReceiverRowHolder.bind(child).containerView as LinearLayout
+            val row = ReceiverRowHolder.bind(child).root as LinearLayout
             // The null check keeps rows with a null tag from matching on the first selection.
             if (row.tag == fragment.receiverListener && fragment.receiverListener != null) {
                 val radioButton = ReceiverRowHolder.bind(child).radioButton as MaterialRadioButton
                 radioButton.setChecked(false)
             }
         }
-        val holder1 = holder.containerView as LinearLayout
+        val holder1 = holder.root as LinearLayout
         (holder1.tag as IPTVReceivers).markChecked()
         fragment.receiverListener = receiver
-        val vm = purchaseFragment.getAccountViewModel()
+        val vm = purchaseFragment.accountViewModel
         // The quote is rebuilt from every section's current view state, not only from the
         // receivers.
         vm.buyLinkedPackage(

@@ -2,7 +2,7 @@ package app.iptv.purchase
 
 import com.ixvadex.cablevision.R
 import app.api.response.IptvAccountPackagesResponse.IptvReceiver as IPTVReceivers
-import rows.ReceiverRowHolder
+import app.rows.ReceiverRowHolder
 
 /**
  * Each click flips preselected, which expands or collapses the row description. Both position
@@ -20,35 +20,35 @@ class ReceiverToggleListener(
                 receiverItem.preselected = !receiverItem.preselected
                 // The arrow reads the flag from the row tag, not receiverItem, so it matches only
                 // when the tag is that same object. A tag that is not IPTVReceivers throws.
-                holder.arrow.setImageResource(
-                    if ((holder.row.tag as IPTVReceivers).preselected) {
+                holder.infoButton.setImageResource(
+                    if ((holder.root.tag as IPTVReceivers).preselected) {
                         R.mipmap.ic_arrow_up
                     } else {
                         R.mipmap.ic_arrow_down
                     }
                 )
-                holder.description.visibility = if (receiverItem.preselected) {
+                holder.descriptionView.visibility = if (receiverItem.preselected) {
                     android.view.View.VISIBLE
                 } else {
                     android.view.View.GONE
                 }
-                holder.description.requestLayout()
+                holder.descriptionView.requestLayout()
             }
             else -> {
                 receiverItem.preselected = !receiverItem.preselected
-                holder.arrow.setImageResource(
-                    if ((holder.row.tag as IPTVReceivers).preselected) {
+                holder.infoButton.setImageResource(
+                    if ((holder.root.tag as IPTVReceivers).preselected) {
                         R.mipmap.ic_arrow_up
                     } else {
                         R.mipmap.ic_arrow_down
                     }
                 )
-                holder.description.visibility = if (receiverItem.preselected) {
+                holder.descriptionView.visibility = if (receiverItem.preselected) {
                     android.view.View.VISIBLE
                 } else {
                     android.view.View.GONE
                 }
-                holder.description.requestLayout()
+                holder.descriptionView.requestLayout()
             }
         }
     }

@@ -2,7 +2,6 @@ package app.iptv.purchase
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.ClickDispatcher
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 import app.api.response.SubscriptionInfo
@@ -21,12 +20,12 @@ class ReceiversLoadedHandler(
         val list = value as List<SubscriptionInfo>
         val host = fragment
         // The list is stored before the click dispatcher, which also receives it, is attached.
-        host.receivers = list
-        (list.find { it.getAccountId() == host.session.selectedAccountId() }
+        host.receiverList = list
+        (list.find { it.accountId == host.session.selectedAccountId }
             ?: list.firstOrNull())?.let {
             host.showSelectedReceiver(it)
             (host.findCachedViewById(R.id.receivers) as ConstraintLayout)
-                .setOnClickListener(ClickDispatcher(4, host, list))
+                .setOnClickListener(ReceiverPickerClickListener(host, list))
             (host.findCachedViewById(R.id.receivers) as ConstraintLayout)
                 .visibility = View.VISIBLE
         } ?: run {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
-import holders.DurationRowHolder
+import app.rows.DurationRowHolder
 
 /**
  * Moves the selected state to the tapped duration row, then asks for a new buy result for the
@@ -25,18 +25,18 @@ class SelectNewDurationAction(
         senttSectionToShare.children.find(View::isSelected)
             ?.let(DurationRowHolder::bind)
             ?.run {
-                container.isSelected = false
+                root.isSelected = false
                 title.isSelected = false
-                subtitle.isSelected = false
+                subTitle.isSelected = false
             }
         selectedDurationViews.run {
-            container.isSelected = true
+            root.isSelected = true
             title.isSelected = true
-            subtitle.isSelected = true
+            subTitle.isSelected = true
         }
         val host = viewModelFragment
         // Runs on every tap, even when the same row is tapped again.
-        host.getCvViewModel().buyNewIptv(
+        host.cvViewModel.buyNewIptv(
             host.getPackages(-1L),
             host.getSelectedDurationId(),
             host.getOptions(),

@@ -12,6 +12,6 @@ class SelectionUpdateHandler(
         // selectedNumber is then read back from the session.
         fragment.linkedAccountViewModel.location = response.basketId
         fragment.session.setBasketId(response.basketId)
-        fragment.selectedNumber = fragment.session.selectedNumber
+        fragment.setSelectedNumber(fragment.session.getBasketId())
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment
 import com.ixvadex.cablevision.ui.blocks.LoadingLayout
-import forms.TextInputUtils
+import app.text.TextInputUtils
 import app.basket.data.UpdateFormUseCase
 
 /**
@@ -28,14 +28,14 @@ class SubmitNewIptvAccountAction(
         // A visible main layout sends the result to optionsLiveData. Any other visibility,
         // INVISIBLE or GONE, sends it to receiversLiveData.
         if (mainLL.visibility == View.VISIBLE) {
-            val viewModel = host.getCvViewModel()
-            val username = TextInputUtils.getInputText(
+            val viewModel = host.cvViewModel
+            val username = TextInputUtils.requireText(
                 host.findCachedViewById(R.id.usernameLayout) as TextInputLayout
             )
-            val password = TextInputUtils.getInputText(
+            val password = TextInputUtils.requireText(
                 host.findCachedViewById(R.id.passwordLayout) as TextInputLayout
             )
-            val alias = TextInputUtils.getInputText(
+            val alias = TextInputUtils.requireText(
                 host.findCachedViewById(R.id.nickNameLayout) as TextInputLayout
             )
             UpdateFormUseCase.UpdateFormParams(
@@ -59,14 +59,14 @@ class SubmitNewIptvAccountAction(
                 )
             }.execute()
         } else {
-            val viewModel = host.getCvViewModel()
-            val username = TextInputUtils.getInputText(
+            val viewModel = host.cvViewModel
+            val username = TextInputUtils.requireText(
                 host.findCachedViewById(R.id.usernameLayout) as TextInputLayout
             )
-            val password = TextInputUtils.getInputText(
+            val password = TextInputUtils.requireText(
                 host.findCachedViewById(R.id.passwordLayout) as TextInputLayout
             )
-            val alias = TextInputUtils.getInputText(
+            val alias = TextInputUtils.requireText(
                 host.findCachedViewById(R.id.nickNameLayout) as TextInputLayout
             )
             UpdateFormUseCase.UpdateFormParams(

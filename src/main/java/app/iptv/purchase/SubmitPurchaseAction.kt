@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import androidx.core.view.isVisible
-import app.input.text
+import app.ui.text
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
@@ -21,9 +21,9 @@ class SubmitPurchaseAction(
                     password = requireView().findViewById<TextInputLayout>(R.id.passwordLayout).text,
                     nickName = requireView().findViewById<TextInputLayout>(R.id.nickNameLayout).text,
                     listRenewables = packagesList(-1L),
-                    selectedDuration = selectedDuration,
-                    listOfOptions = optionsList,
-                    listOfReceivers = receiversList
+                    selectedDuration = selectedDuration(),
+                    listOfOptions = optionsList(),
+                    listOfReceivers = receiversList()
                 )
             } else {
                 // This sends the same fields in the same order as the buyLinkedIptv call, passed
@@ -33,9 +33,9 @@ class SubmitPurchaseAction(
                     requireView().findViewById<TextInputLayout>(R.id.passwordLayout).text,
                     requireView().findViewById<TextInputLayout>(R.id.nickNameLayout).text,
                     packagesList(-1L),
-                    selectedDuration,
-                    optionsList,
-                    receiversList
+                    selectedDuration(),
+                    optionsList(),
+                    receiversList()
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.iptv.purchase
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.api.response.AccountNewIptvResponse
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 
@@ -30,14 +30,14 @@ class SuccessDialogShower(
                     setView(dialogView)
                     // Every way of dismissing the dialog reaches DialogDismissListener, not only
                     // the close button.
-                    setOnDismissListener(DialogDismissListener(1, fragment))
+                    setOnDismissListener(SuccessDismissListener(fragment, "buy_linked_iptv"))
                 }.create()
 
                 alertDialog.apply {
                     dialogView.findViewById<TextView>(R.id.titleText).text = title
                     dialogView.findViewById<TextView>(R.id.messageText).text = message
                     dialogView.findViewById<TextView>(R.id.closeButton)
-                        .setOnClickListener(DialogCloseListener(alertDialog, 1))
+                        .setOnClickListener { alertDialog.dismiss() }
                 }.show()
             }
             }

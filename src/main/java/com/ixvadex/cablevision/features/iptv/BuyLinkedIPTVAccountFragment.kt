@@ -9,17 +9,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navigate
 import androidx.navigation.route
 import app.di.BaseFragment
-import base.ClickHandler
+import app.util.CodeWordDecoder
 import app.di.LiveUseCaseTask
 import com.ixvadex.cablevision.R
-import forms.Dismisser
-import inputs.textInputUtils
+import app.validation.FormValidator as Dismisser
+import app.text.TextInputUtils
 import kotlinx.android.synthetic.main.fragment_buy_linked_iptv_account.*
 import app.api.response.IptvAccountPackagesResponse
 import app.api.response.SubscriptionInfo
-import observers.observe
-import observers.observeLoading
-import observers.observeResult
+import app.observer.observe
+import app.extensions.observeResource as observeLoading
+import app.extensions.observeResourceEvent as observeResult
 import app.iptv.purchase.DisableProceedAction2
 import app.iptv.purchase.EnableProceedAction2
 import app.iptv.purchase.IptvPurchaseViewModel
@@ -32,28 +32,28 @@ import app.iptv.purchase.SelectionUpdateHandler
 import app.iptv.purchase.ShowIptvActivityAction
 import app.iptv.purchase.SubmitPurchaseAction
 import app.iptv.purchase.SuccessDialogShower
-import states.bindStates
+import app.observer.bindStates
 import app.session.OrderRecord
 import app.validation.MinLengthRule
 import app.validation.NotEmptyRule
 import app.observer.MapViewModelFactory
-import viewmodel.lazyActivityScoped
-import viewmodel.lazyFragmentScoped
+import androidx.fragment.app.activityViewModels as lazyActivityScoped
+import androidx.fragment.app.viewModels as lazyFragmentScoped
 import javax.inject.Inject
 
 class BuyLinkedIPTVAccountFragment : BaseFragment() {
 
     @Inject lateinit var session: OrderRecord
     @Inject lateinit var viewModelFactory: MapViewModelFactory
-    private val linkedAccountViewModel: LocationViewModel by lazyActivityScoped { viewModelFactory }
-    private val accountViewModel: IptvPurchaseViewModel by lazyFragmentScoped { viewModelFactory }
-    private var receiverDisposable: Dismisser? = null
-    private var providerListener: IptvAccountPackagesResponse.IptvOption? = null
-    private var receiverListener: IptvAccountPackagesResponse.IptvReceiver? = null
-    private var selectedReceiverId: Long? = null
-    private var receiverList: List<SubscriptionInfo>? = null
+    val linkedAccountViewModel: LocationViewModel by lazyActivityScoped { viewModelFactory }
+    val accountViewModel: IptvPurchaseViewModel by lazyFragmentScoped { viewModelFactory }
+    var receiverDisposable: Dismisser? = null
+    var providerListener: IptvAccountPackagesResponse.IptvOption? = null
+    var receiverListener: IptvAccountPackagesResponse.IptvReceiver? = null
+    var selectedReceiverId: Long? = null
+    var receiverList: List<SubscriptionInfo>? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createContentView(inflater.context, R.layout.fragment_buy_linked_iptv_account, 0, true)
@@ -64,11 +64,11 @@ class BuyLinkedIPTVAccountFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        receiverDisposable?.dismiss()
+        receiverDisposable?.stop()
         receiverDisposable = null
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewReady(view: View) {
 
         // The receiver picker starts out disabled.
         receivers.isEnabled = false
@@ -83,11 +83,11 @@ class BuyLinkedIPTVAccountFragment : BaseFragment() {
         val n = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
         val d = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
         // Each field gets its own copy of the normal and error backgrounds
-        val builder = Dismisser.FormValidatorBuilder()
-        builder.add(usernameLayout.textInputUtils(usernameRules, n?.constantState?.newDrawable(resources), d?.constantState?.newDrawable(resources)))
-        builder.add(passwordLayout.textInputUtils(passwordRules, n?.constantState?.newDrawable(resources), d?.constantState?.newDrawable(resources)))
-        builder.add(nickNameLayout.textInputUtils(nickNameRules, n?.constantState?.newDrawable(resources), d?.constantState?.newDrawable(resources)))
-        builder.action = SubmitPurchaseAction(this)
+        val builder = Dismisser.Builder()
+        builder.add(TextInputUtils.validatedField(usernameLayout, usernameRules, n?.constantState?.newDrawable(resources), d?.constantState?.newDrawable(resources)))
+        builder.add(TextInputUtils.validatedField(passwordLayout, passwordRules, n?.constantState?.newDrawable(resources), d?.constantState?.newDrawable(resources)))
+        builder.add(TextInputUtils.validatedField(nickNameLayout, nickNameRules, n?.constantState?.newDrawable(resources), d?.constantState?.newDrawable(resources)))
+        builder.onValid = SubmitPurchaseAction(this)
         // Built here, but started only after the observers below are attached.
         receiverDisposable = Dismisser(builder)
 
@@ -97,13 +97,13 @@ class BuyLinkedIPTVAccountFragment : BaseFragment() {
 
         // The basket shortcut appears only when the session holds a note. Tapping it reselects
         // that stored value and may navigate to the basket.
-        if (session.note.isNotEmpty()) {
-            linkedAccountViewModel.location = session.note
+        if (session.getNote().orEmpty().isNotEmpty()) {
+            linkedAccountViewModel.location = session.getNote().orEmpty()
             basketButton.visibility = View.VISIBLE
             basketButton.setOnClickListener { setSelectedNumber(linkedAccountViewModel.location) }
         } else
             basketButton.visibility = View.GONE
-        proceedButton.setOnClickListener(ClickHandler(12, this))
+        proceedButton.setOnClickListener { CodeWordDecoder.hideKeyboard(this); receiverDisposable?.validate() }
 
         observeLoading(accountViewModel.loadingResult, PackageLoadedHandler(this))
 
@@ -122,9 +122,9 @@ class BuyLinkedIPTVAccountFragment : BaseFragment() {
     }
 
     override fun onScreenReady() {
-        getAppCompatDelegate()?.show()
-        getAppCompatDelegate()?.setDisplayHomeAsUpEnabled(true)
-        getAppCompatDelegate()?.setTitle(R.string.buy_a_linked_cv_account)
+        appCompatDelegate?.show()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.setTitle(R.string.buy_a_linked_cv_account)
     }
 
     /**
@@ -133,7 +133,7 @@ class BuyLinkedIPTVAccountFragment : BaseFragment() {
      */
     fun setSelectedNumber(accountId: String) {
         linkedAccountViewModel.location = accountId
-        session.id = accountId
+        session.setId(accountId)
         val navController = findNavController()
         val currentDestination = navController.currentDestination
         if (currentDestination?.route == "buy_linked_iptv") {

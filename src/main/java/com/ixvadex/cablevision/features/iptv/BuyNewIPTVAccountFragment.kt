@@ -13,7 +13,7 @@ import androidx.navigation.navigate
 import androidx.navigation.route
 import app.api.response.IptvAccountPackagesResponse
 import app.di.BaseFragment
-import app.form.Dismisser
+import app.validation.FormValidator as Dismisser
 import app.iptv.purchase.BuyIptvViewModel
 import app.iptv.purchase.BuyNewIptvAccountResultAction
 import app.iptv.purchase.DisableProceedAction
@@ -24,14 +24,15 @@ import app.iptv.purchase.LocationViewModel
 import app.iptv.purchase.NavigateBackAction
 import app.iptv.purchase.SubmitNewIptvAccountAction
 import app.iptv.purchase.SuccessDialogPresenter
-import app.lifecycle.observe
-import app.lifecycle.observeOnce
-import app.observer.ViewModelFactory
-import app.resource.observeResult
+import app.util.CodeWordDecoder.observe
+import app.util.CodeWordDecoder.observeResult as observeOnce
+import app.observer.MapViewModelFactory as ViewModelFactory
+import app.observer.bindStates
 import app.session.OrderRecord
-import app.ui.TextInputUtils
+import app.text.TextInputUtils
 import app.validation.MinLengthRule
 import app.validation.NotEmptyRule
+import app.util.CodeWordDecoder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
@@ -46,7 +47,7 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
      * Activity-scoped, so location is shared with other fragments of the same activity;
      * cvViewModel below lives only as long as this fragment.
      */
-    private val accountViewModel by activityViewModels<LocationViewModel> { viewModelFactory }
+    val accountViewModel by activityViewModels<LocationViewModel> { viewModelFactory }
     val cvViewModel by viewModels<BuyIptvViewModel> { viewModelFactory }
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -80,7 +81,7 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Nulling it keeps a dismissed Dismisser from being reused after the view is recreated.
-        pendingSubscription?.dismiss()
+        pendingSubscription?.stop()
         pendingSubscription = null
         clearCache()
     }
@@ -97,34 +98,34 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
         val backDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
         val errorBackDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
 
-        val builder = Dismisser.FormValidatorBuilder()
+        val builder = Dismisser.Builder()
                 .apply {
                     // Each field gets its own Drawable instance via newDrawable, so one background
                     // object is never attached to two views.
-                    add(TextInputUtils.applyStyle((findViewByIdCached(R.id.usernameLayout) as TextInputLayout), listOf(notEmpty), backDrawable?.constantState?.newDrawable(resources), errorBackDrawable?.constantState?.newDrawable(resources)))
+                    add(TextInputUtils.validatedField((findViewByIdCached(R.id.usernameLayout) as TextInputLayout), listOf(notEmpty), backDrawable?.constantState?.newDrawable(resources), errorBackDrawable?.constantState?.newDrawable(resources)))
                     // The password must be non-empty and also pass MinLengthRule.
-                    add(TextInputUtils.applyStyle((findViewByIdCached(R.id.passwordLayout) as TextInputLayout), listOf(notEmpty, minLength), backDrawable?.constantState?.newDrawable(resources), errorBackDrawable?.constantState?.newDrawable(resources)))
-                    add(TextInputUtils.applyStyle((findViewByIdCached(R.id.nickNameLayout) as TextInputLayout), listOf(notEmpty), backDrawable?.constantState?.newDrawable(resources), errorBackDrawable?.constantState?.newDrawable(resources)))
-                    onSubmit = SubmitNewIptvAccountAction(this@BuyNewIPTVAccountFragment)
+                    add(TextInputUtils.validatedField((findViewByIdCached(R.id.passwordLayout) as TextInputLayout), listOf(notEmpty, minLength), backDrawable?.constantState?.newDrawable(resources), errorBackDrawable?.constantState?.newDrawable(resources)))
+                    add(TextInputUtils.validatedField((findViewByIdCached(R.id.nickNameLayout) as TextInputLayout), listOf(notEmpty), backDrawable?.constantState?.newDrawable(resources), errorBackDrawable?.constantState?.newDrawable(resources)))
+                    onValid = SubmitNewIptvAccountAction(this@BuyNewIPTVAccountFragment)
                 }
         pendingSubscription = Dismisser(builder)
 
         (findViewByIdCached(R.id.proceedButton) as MaterialButton).setOnClickListener {
-            findNavController().navigate("status")
+            CodeWordDecoder.hideKeyboard(this); pendingSubscription?.validate()
         }
         observe(this, cvViewModel.packagesLiveData, BuyNewIptvAccountResultAction(this))
-        observeResult(this, cvViewModel.buyResult, DisableProceedAction(this), EnableProceedAction(this), NavigateBackAction(this), IptvAccountStateRenderer(this))
+        bindStates(cvViewModel.buyResult, DisableProceedAction(this), EnableProceedAction(this), NavigateBackAction(this), IptvAccountStateRenderer(this))
         observeOnce(this, cvViewModel.optionsLiveData, IptvPackageSelectionHandler(this))
         observeOnce(this, cvViewModel.receiversLiveData, SuccessDialogPresenter(this))
 
         // Shown after all observers are attached, then packages are requested.
-        pendingSubscription?.show()
+        pendingSubscription?.start()
         cvViewModel.loadPackages()
 
         // The basket button appears only when the session note is non-empty; the note seeds the
         // shared location.
-        if (session.note.isNotEmpty()) {
-            accountViewModel.location = session.note
+        if (session.getNote().orEmpty().isNotEmpty()) {
+            accountViewModel.location = session.getNote().orEmpty()
             (findViewByIdCached(R.id.basketButton) as MaterialButton).visibility = View.VISIBLE
             (findViewByIdCached(R.id.basketButton) as MaterialButton).setOnClickListener {
                 // Reads location at click time, so a value set later by selectBasket is used.
@@ -141,7 +142,7 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
      */
     fun selectBasket(id: String) {
         accountViewModel.location = id
-        session.id = id
+        session.setId(id)
 
         val r = findNavController()
         // Only moves on to the basket while this screen is the current destination
@@ -154,12 +155,13 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
 
 
     override fun onScreenReady() {
-        appCompatDelegate?.v()
-        appCompatDelegate?.n(true)
-        appCompatDelegate?.s(R.string.buy_a_new_cv_account)
+        appCompatDelegate?.show()
+        appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
+        appCompatDelegate?.setTitle(R.string.buy_a_new_cv_account)
     }
 
-    private fun clearCache() {
+    override fun clearCache() {
+        super.clearCache()
         viewCache.clear()
     }
 
@@ -170,6 +172,10 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
     var basketEvent: IptvAccountPackagesResponse.IptvOption? = null;
 
     @JvmField
-    var basketState: IptvAccountPackagesResponse.Receiver? = null;
+    var basketState: IptvAccountPackagesResponse.IptvReceiver? = null;
 
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }
