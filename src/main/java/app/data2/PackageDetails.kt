@@ -3,9 +3,9 @@ package app.data2
 /**
  * Not a data class, so two instances are equal only by reference.
  */
-class PackageDetails(
+class PackageDetails @JvmOverloads constructor(
     val packages: List<Package>,
-    val terms: List<PackageTerm>,
+    val terms: List<Duration>,
     val expiryTimestamp: Long?,
     val token: String,
     val code: String? = null,
@@ -13,7 +13,7 @@ class PackageDetails(
     val notice: String? = null
 ) {
     data class Package(
-        val id: Long,
+        val packageId: Long,
         val name: String,
         val isChecked: Boolean,
         val isEnabled: Boolean
@@ -21,7 +21,7 @@ class PackageDetails(
     /**
      * Also not a data class; unit falls back to DAYS when omitted.
      */
-    class PackageTerm(
+    class Duration @JvmOverloads constructor(
         val duration: Long,
         val label: String,
         val isRecurring: Boolean,

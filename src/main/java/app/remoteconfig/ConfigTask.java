@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.basket.data.SearchPackagesUseCase.SearchPackagesParams;
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.data2.PackageDetails;
 
 import java.text.DecimalFormat;
@@ -32,15 +32,15 @@ public final class ConfigTask implements Callable {
                 // ClassCastException.
                 SearchPackagesParams params = (SearchPackagesParams) this.payload;
                 // The third argument marks whether that id is among the selected packages.
-                List packages = CollectionsUtil.listOf(new PackageDetails.PackageOption[]{
-                        new PackageDetails.PackageOption(1L, "Package 1", params.packages.contains(1L), true),
-                        new PackageDetails.PackageOption(2L, "Package 2", params.packages.contains(2L), true),
-                        new PackageDetails.PackageOption(3L, "Package 3", params.packages.contains(3L), false)});
-                List durations = CollectionsUtil.listOf(new PackageDetails.DurationOption[]{
-                        new PackageDetails.DurationOption(1L, "30", true),
-                        new PackageDetails.DurationOption(2L, "90", true),
-                        new PackageDetails.DurationOption(3L, "180", false),
-                        new PackageDetails.DurationOption(4L, "ALIGN", true)});
+                List packages = CollectionsKt.listOf(new PackageDetails.Package[]{
+                        new PackageDetails.Package(1L, "Package 1", params.packages.contains(1L), true),
+                        new PackageDetails.Package(2L, "Package 2", params.packages.contains(2L), true),
+                        new PackageDetails.Package(3L, "Package 3", params.packages.contains(3L), false)});
+                List durations = CollectionsKt.listOf(new PackageDetails.Duration[]{
+                        new PackageDetails.Duration(1L, "30", true),
+                        new PackageDetails.Duration(2L, "90", true),
+                        new PackageDetails.Duration(3L, "180", false),
+                        new PackageDetails.Duration(4L, "ALIGN", true)});
                 Long durationId = params.durationId;
                 Iterator<Long> iterator = params.packages.iterator();
                 long total = 0L;

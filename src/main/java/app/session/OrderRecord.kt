@@ -10,7 +10,7 @@ interface OrderRecord : Session {
     fun setId(value: String?)
     override fun setUser(user: User)
     fun setName(value: String?)
-    fun getNote(): String?
+    fun getNote(): String
     fun getId(): String
     fun getName(): String?
     override fun getDate(): String

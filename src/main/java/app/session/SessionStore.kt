@@ -11,7 +11,6 @@ import com.google.gson.Gson
 class SessionStore(private val prefs: AppPreferences, private val gson: Gson) : OrderRecord {
     private var id = ""
     private var name: String? = null
-    private var note: String? = null
     private var enabled = true
     private var lastModified = 0L
 
@@ -96,10 +95,9 @@ class SessionStore(private val prefs: AppPreferences, private val gson: Gson) : 
         name = value
     }
 
-    override fun getNote() = note
-    override fun setNote(value: String?) {
-        note = value
-    }
+    /** The IPTV screens read the basket id as the note. */
+    override fun getNote() = getBasketId()
+    override fun setNote(value: String?) = setBasketId(value)
 
     override fun isEnabled() = enabled
     override fun setEnabled(enabled: Boolean) {

@@ -7,6 +7,7 @@ import app.error.AppExceptionFactory
 import io.reactivex.Single as Observable
 import app.session.OrderRecord
 import app.remoteconfig.ConfigTask
+import app.data2.PackageDetails as PackageResponseDto
 import javax.inject.Inject
 
 class SearchPackagesUseCase @Inject constructor(
@@ -14,17 +15,17 @@ class SearchPackagesUseCase @Inject constructor(
     private val api: MobileAppApi,
     private val session: OrderRecord,
     appExceptionFactory: AppExceptionFactory,
-) : BaseUseCase(executionSchedulers,api,session,appExceptionFactory) {
+) : BaseUseCase<PackageResponseDto, Any>(executionSchedulers,api,session,appExceptionFactory) {
 
-    override fun createSingle(input: Any): Observable<List<PackageResponseDto>> {
+    override fun createSingle(input: Any): Observable<PackageResponseDto> {
         // Input must be SearchPackagesParams, or a ClassCastException is thrown. The whole params
         // object goes to ConfigTask with the constant 1, and no API call is made here.
         val requestParams = input as SearchPackagesParams
-        return Observable.fromCallable(ConfigTask(1, requestParams))
+        return Observable.fromCallable(ConfigTask(1, requestParams)) as Observable<PackageResponseDto>
     }
 
     /**
-     * accountId may be null.
+     * durationId may be null.
      */
-    class SearchPackagesParams(val accountId: Long?, val packages:List<Long>)
+    class SearchPackagesParams(@JvmField val durationId: Long?, @JvmField val packages:List<Long>)
 }

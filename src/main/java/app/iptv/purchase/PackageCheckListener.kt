@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.view.children
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.entity.BuyNewIPTVData
+import app.data2.PackageDetails as BuyNewIPTVData
 import preferences.JsonPreference
 
 /**

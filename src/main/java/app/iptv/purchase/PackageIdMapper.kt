@@ -1,6 +1,6 @@
 package app.iptv.purchase
 
-import com.ixvadex.cablevision.data.entity.BuyNewIPTVData
+import app.data2.PackageDetails as BuyNewIPTVData
 
 /**
  * Throws ClassCastException unless the argument is a BuyNewIPTVData.Package.

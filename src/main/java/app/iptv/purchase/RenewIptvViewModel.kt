@@ -7,7 +7,7 @@ import app.di2.Resource
 import app.di2.SingleLiveEvent
 import app.error.AppExceptionFactory
 import app.webview.BaseViewModel
-import com.ixvadex.cablevision.data.entity.BuyNewIPTVData
+import app.data2.PackageDetails as BuyNewIPTVData
 
 class RenewIptvViewModel(private val getRenewIPTVDataUseCase: SearchPackagesUseCase, private val renewIPTVUseCase: ListPackagesUseCase, private val appExceptionFactory: AppExceptionFactory) : BaseViewModel() {
     val dataLiveData = SingleLiveEvent<Resource<BuyNewIPTVData>>()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
 import com.ixvadex.cablevision.R
-import entity.BuyNewIPTVData
+import app.data2.PackageDetails as BuyNewIPTVData
 import holders.DurationRowHolder
 
 /**

@@ -1,7 +1,7 @@
 package app.iptv.purchase
 
 import android.view.View
-import com.ixvadex.cablevision.data.entity.BuyNewIPTVData
+import app.data2.PackageDetails as BuyNewIPTVData
 
 /**
  * Throws ClassCastException unless given a View tagged with a Package.
