@@ -222,7 +222,7 @@ abstract class BaseFragment : InjectableFragment(){
         get() = toolbarContainer?.getToolbar()
 
     /** Looks a view up in the content view, remembering each one found until the view is destroyed. */
-    fun findCachedViewById(id: Int): View? {
+    open fun findCachedViewById(id: Int): View? {
         return cache[id] as View? ?: view?.findViewById<View>(id)?.also { cache[id] = it }
     }
 

@@ -4,12 +4,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import checkrow.JsonPreference
+import app.rows.PackageRowHolder as JsonPreference
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.ixvadex.cablevision.R
 import app.data2.PackageDetails
-import durationrow.DurationRowHolder
-import textutil.applyText
+import app.rows.DurationRowHolder
+import app.codes.setDecodedText as applyText
+import app.iptv.purchase.ClickDispatcher as DurationRowClickListener
 
 /**
  * Renders a renewal basket. Package and duration rows are reused by index, as in the new-account
@@ -31,7 +32,7 @@ internal class IptvBasketRenderer(private val fragment: RenewIptvFragment) :
         packages.forEachIndexed { index, item ->
 
             val checkBox = if (index < listView.childCount) JsonPreference.bind(listView.getChildAt(index))
-                else JsonPreference.create(fragment.layoutInflater, listView)
+                else JsonPreference.inflate(fragment.layoutInflater, listView)
 
             checkBox.root.tag = item
 
@@ -68,7 +69,7 @@ internal class IptvBasketRenderer(private val fragment: RenewIptvFragment) :
             val layoutView = if (index < durationsListView.childCount) DurationRowHolder.bind(
                 durationsListView.getChildAt(index)
             )
-            else DurationRowHolder.create(fragment.layoutInflater, durationsListView)
+            else DurationRowHolder.inflate(fragment.layoutInflater, durationsListView)
 
             val action = SelectRenewDurationAction(fragment, layoutView, fragment)
 
@@ -78,20 +79,20 @@ internal class IptvBasketRenderer(private val fragment: RenewIptvFragment) :
             layoutView.root.isSelected = item.duration == selectedDuration
             layoutView.root.setOnClickListener(DurationRowClickListener(2, layoutView, action))
 
-            layoutView.option.applyText(item.label)
+            layoutView.title.applyText(item.label)
 
-            layoutView.priceText.text = item.unit
+            layoutView.subTitle.text = item.unit
 
             // Selection is applied to the row and both of its texts together, replacing the value
             // set above.
             if (item.duration == selectedDuration) {
                 layoutView.root.isSelected = true
-                layoutView.option.isSelected = true
-                layoutView.priceText.isSelected = true
+                layoutView.title.isSelected = true
+                layoutView.subTitle.isSelected = true
             } else {
                 layoutView.root.isSelected = false
-                layoutView.option.isSelected = false
-                layoutView.priceText.isSelected = false
+                layoutView.title.isSelected = false
+                layoutView.subTitle.isSelected = false
             }
         }
 

@@ -12,18 +12,17 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navigate
 import androidx.navigation.route
-import account.PopDismissHandler
 import app.api.response.CheckoutResponse
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
-import app.observer.activityViewModels
+import androidx.fragment.app.activityViewModels
 import app.observer.storeViewModels
 import app.renew.basket.PaymentMethodAdapter
 import app.renew.basket.RenewBasketViewModel
 import app.session.OrderRecord
 import app.util.SignatureHelper
-import app.util.observe2
-import app.util.observeEvent2
+import app.observer.observe as observe2
+import app.observer.observeEvent as observeEvent2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
@@ -53,6 +52,7 @@ class IptvCheckoutFragment : BaseFragment (
     }
 
     lateinit var sessionRepository: PaymentMethodAdapter
+    val viewCache = LinkedHashMap<Int, View>()
     /**
      * Scoped to the activity, so a location set on an earlier screen of the same activity is still
      * readable here.
@@ -68,7 +68,7 @@ class IptvCheckoutFragment : BaseFragment (
         when (requestCode) {
             // result of SelectScooterLocationActivity
             1249 -> if (resultCode == RESULT_OK) {
-                val response = SelectScooterLocationActivity.fromIntent(data)
+                val response = SelectScooterLocationActivity.CheckoutResultFactory.fromIntent(data)
                 showCheckoutResult(response)
             }
 
@@ -79,10 +79,10 @@ class IptvCheckoutFragment : BaseFragment (
     fun showCheckoutResult(response: CheckoutResponse) {
         var message = ""
         when {
-            response.isRedirect() -> {
+            response.isRedirect -> {
                 // A null redirect URL becomes an empty base, leaving only the appended query
                 // parameters.
-                val baseRedirectUrl = response.redirectUrl ?: ""
+                val baseRedirectUrl = response.redirectURL ?: ""
                 var redirectUrl = baseRedirectUrl
 
                 // The same timestamp string is signed and sent as tmstmp, so both must come from
@@ -93,7 +93,7 @@ class IptvCheckoutFragment : BaseFragment (
                 // payment page URL with basket, signature and account parameters
                 redirectUrl = redirectUrl.toUri()
                     .buildUpon()
-                    .appendQueryParameter("basketid", checkoutViewModel.getBasketId2())
+                    .appendQueryParameter("basketid", checkoutViewModel.basketId)
                     .appendQueryParameter(
                         "crypto",
                         SignatureHelper.sign(SALT, timeStamp, session.statusText, session.amount, Key)
@@ -124,7 +124,7 @@ class IptvCheckoutFragment : BaseFragment (
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, null)
                         .setCancelable(false)
-                        .setOnDismissListener(PopDismissHandler(this, 1))
+                        .setOnDismissListener { activity?.finish() }
                         .show()
                 }
             }
@@ -145,7 +145,7 @@ class IptvCheckoutFragment : BaseFragment (
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Sets the basket id from the activity-scoped location before observers attach and loading
         // starts.
-        checkoutViewModel.setBasketId(locationViewModel.location)
+        checkoutViewModel.basketId = locationViewModel.location
 
         observe2(checkoutViewModel.paymentMethodsState, PaymentMethodsHandler(this))
         observeEvent2(checkoutViewModel.checkoutResultState, OptionsResultHandler(this))

@@ -1,6 +1,5 @@
 package app.iptv.purchase
 
-import account.DialogClickHandler
 import app.api.response.PaymentMethodDTO
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
@@ -17,7 +16,7 @@ class PaymentConfirmationAction(private val checkoutFragment: IptvCheckoutFragme
                 .setMessage(checkoutFragment.getString(R.string.payment_selection_confirmation_iptv))
                 .setPositiveButton(
                     R.string.yes,
-                    DialogClickHandler(2, checkoutFragment, paymentMethod)
+                    { _, _ -> checkoutFragment.checkoutViewModel.selectReceiver(paymentMethod) }
                 )
                 .setNegativeButton(R.string.no, null)
                 .show()

@@ -3,6 +3,7 @@ package app.iptv.purchase
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.renew.basket.PaymentMethodAdapter
+import app.iptv.purchase.PaymentConfirmationAction as PaymentMethodClickHandler
 import com.ixvadex.cablevision.R
 
 @Suppress("UNCHECKED_CAST")
@@ -12,7 +13,7 @@ class PaymentMethodsHandler(
 
     override fun invoke(list: List<*>) {
         val adapterVal = PaymentMethodAdapter(
-            list as List<app.api.response.PaymentMethodsResponse.PaymentMethod>,
+            list as List<app.api.response.PaymentMethodDTO>,
             PaymentMethodClickHandler(owner)
         )
         // The adapter is stored on the owner first, because the RecyclerView is given it from that

@@ -4,12 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navigate
+import androidx.navigation.route
+import app.basket.data.ListPackagesUseCase
 import app.di.BaseFragment
-import base.FragmentClickListener
+import app.di.LiveUseCaseTask
+import app.util.CodeWordDecoder
+import com.ixvadex.cablevision.R
 import binding.RenewIptvBinding
-import listeners.IndexedClickListener
-import observers.observeLiveData
-import utils.observeBasket
+import app.observer.observe as observeLiveData
+import app.ui.observeWithCallbacks as observeBasket
 import app.observer.FragmentActivityStoreGetter
 import app.observer.FragmentStoreGetter
 import app.observer.LoadingStateObserver
@@ -43,13 +49,14 @@ class RenewIptvFragment : BaseFragment() {
         viewModelLazy<RenewIptvViewModel>(FragmentStoreGetter(this)) { viewModelFactory }
     val selectionViewModel:
             RenewIptvViewModel by selectionViewModelLazy
+    val renewViewModel: LocationViewModel by renewViewModelLazy
 
     var viewBinding: RenewIptvBinding? = null
 
     /**
      * Looks a view up in the inflated layout, remembering each one found.
      */
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         // A missing view or id returns null without caching, so a later call tries the lookup
         // again.
         var view = viewCache[id]
@@ -81,7 +88,7 @@ class RenewIptvFragment : BaseFragment() {
         super.onResume()
         // Basket visibility is checked on each resume as well as in onViewCreated.
         viewBinding?.basketButton
-            ?.visibility = if (renewViewModelLazy.value.basketId.isNotEmpty()) {
+            ?.visibility = if (renewViewModelLazy.value.location.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -93,14 +100,26 @@ class RenewIptvFragment : BaseFragment() {
         savedState: Bundle?
     ) {
         viewBinding?.run {
-            nextButton.setOnClickListener(FragmentClickListener(13, this@RenewIptvFragment))
+            nextButton.setOnClickListener {
+                // Next: the checked packages go to the renewal, whose basket id opens the basket.
+                CodeWordDecoder.hideKeyboard(this@RenewIptvFragment)
+                val packages = (findCachedViewById(R.id.packagesSection) as ViewGroup).children
+                    .map(ViewToPackageMapper).filter { it.isChecked }.map(PackageIdMapper).toList()
+                selectionViewModel.renewIPTVUseCase.clear()
+                LiveUseCaseTask(selectionViewModel.renewIPTVUseCase, ListPackagesUseCase.ListPackagesParams(packages),
+                    selectionViewModel.messageLiveData, selectionViewModel.appExceptionFactory).execute()
+            }
             basketButton.run {
-                visibility = if (renewViewModelLazy.value.basketId.isNotEmpty()) {
+                visibility = if (renewViewModelLazy.value.location.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                setOnClickListener(IndexedClickListener(12, this@RenewIptvFragment))
+                setOnClickListener {
+                    CodeWordDecoder.hideKeyboard(this@RenewIptvFragment)
+                    val navController = findNavController()
+                    if (navController.currentDestination?.route == "renew_iptv") navController.navigate("basket")
+                }
             }
         }
         val dataLiveData = selectionViewModel.dataLiveData
@@ -123,7 +142,7 @@ class RenewIptvFragment : BaseFragment() {
         selectionViewModel.loadRenewData()
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 

@@ -9,10 +9,10 @@ import app.error.AppExceptionFactory
 import app.webview.BaseViewModel
 import app.data2.PackageDetails as BuyNewIPTVData
 
-class RenewIptvViewModel(private val getRenewIPTVDataUseCase: SearchPackagesUseCase, private val renewIPTVUseCase: ListPackagesUseCase, private val appExceptionFactory: AppExceptionFactory) : BaseViewModel() {
+class RenewIptvViewModel(private val getRenewIPTVDataUseCase: SearchPackagesUseCase, val renewIPTVUseCase: ListPackagesUseCase, val appExceptionFactory: AppExceptionFactory) : BaseViewModel() {
     val dataLiveData = SingleLiveEvent<Resource<BuyNewIPTVData>>()
     val renewResult = SingleLiveEvent<Resource<BuyNewIPTVData>>()
-    val messageLiveData = SingleLiveEvent<Resource<String?>>()
+    val messageLiveData = SingleLiveEvent<Resource<String>>()
     override fun onCleared() {
         getRenewIPTVDataUseCase.dispose()
         renewIPTVUseCase.dispose()

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import com.ixvadex.cablevision.R
 import app.data2.PackageDetails as BuyNewIPTVData
-import holders.DurationRowHolder
+import app.rows.DurationRowHolder
 
 /**
  * Uses the same one-selected-row handling as the new-account flow, then passes the chosen packages
@@ -23,25 +23,25 @@ class SelectRenewDurationAction(
         senttSectionToShare.children.find(View::isSelected)
             ?.let(DurationRowHolder::bind)
             ?.run {
-                container.isSelected = false
+                root.isSelected = false
                 title.isSelected = false
-                subtitle.isSelected = false
+                subTitle.isSelected = false
             }
         selectedDurationViews.run {
-            container.isSelected = true
+            root.isSelected = true
             title.isSelected = true
-            subtitle.isSelected = true
+            subTitle.isSelected = true
         }
         val host = viewModelFragment
         // Children that ViewToPackageMapper maps to null are dropped before their ids are taken.
-        host.selectionViewModel.selectDuration(
+        host.selectionViewModel.renewIptv(
             packages = (host.findCachedViewById(R.id.packagesSection) as LinearLayout)
                 .children
                 .map(ViewToPackageMapper)
                 .filterNot { it == null }
                 .map(PackageIdMapper)
                 .toList(),
-            durationId = (host.findCachedViewById(R.id.durationsSection) as LinearLayout)
+            selectedDurationId = (host.findCachedViewById(R.id.durationsSection) as LinearLayout)
                 .children
                 .map { it to it.tag as BuyNewIPTVData.Duration }
                 .find { it.first.isSelected }
