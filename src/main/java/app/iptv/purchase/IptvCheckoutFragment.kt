@@ -52,7 +52,14 @@ class IptvCheckoutFragment : BaseFragment (
     }
 
     lateinit var sessionRepository: PaymentMethodAdapter
+
+    /** Views that the handlers look up, emptied with the view as the base's own cache is. */
     val viewCache = LinkedHashMap<Int, View>()
+
+    override fun clearCache() {
+        super.clearCache()
+        viewCache.clear()
+    }
     /**
      * Scoped to the activity, so a location set on an earlier screen of the same activity is still
      * readable here.
