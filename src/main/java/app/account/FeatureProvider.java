@@ -4,8 +4,7 @@ import app.data.AppContentApi;
 import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
-import factory.Provider;
-import inject.ValueProvider;
+import javax.inject.Provider;
 import app.session.OrderRecord;
 
 /**
@@ -13,13 +12,13 @@ import app.session.OrderRecord;
  * one on every get().
  */
 public final class FeatureProvider implements Provider {
-    public final ValueProvider<MobileAppApi> apiProvider;
-    public final ValueProvider<AppContentApi> dbProvider;
-    public final ValueProvider<DispatcherProvider> contextProvider;
-    public final ValueProvider<OrderRecord> prefsProvider;
-    public final ValueProvider<AppExceptionFactory> clockProvider;
+    public final Provider<MobileAppApi> apiProvider;
+    public final Provider<AppContentApi> dbProvider;
+    public final Provider<DispatcherProvider> contextProvider;
+    public final Provider<OrderRecord> prefsProvider;
+    public final Provider<AppExceptionFactory> clockProvider;
 
-    public FeatureProvider(ValueProvider<MobileAppApi> apiProvider, ValueProvider<AppContentApi> dbProvider, ValueProvider<OrderRecord> prefsProvider, ValueProvider<AppExceptionFactory> clockProvider, ValueProvider<DispatcherProvider> contextProvider) {
+    public FeatureProvider(Provider<MobileAppApi> apiProvider, Provider<AppContentApi> dbProvider, Provider<OrderRecord> prefsProvider, Provider<AppExceptionFactory> clockProvider, Provider<DispatcherProvider> contextProvider) {
         this.apiProvider = apiProvider;
         this.dbProvider = dbProvider;
         this.prefsProvider = prefsProvider;

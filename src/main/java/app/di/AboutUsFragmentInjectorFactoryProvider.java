@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AboutUsFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class AboutUsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AboutUsFragmentInjectorFactoryProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AccountInjectorFactoryProvider implements we.a_2<Object> {
+public final class AccountInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AccountInjectorFactoryProvider(AppComponent component) {

@@ -16,6 +16,6 @@ public final class AccountManagementActivityMembersInjector implements AndroidIn
   @Override
   public void inject(Object target) {
     final AccountManagementActivity instance = (AccountManagementActivity) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
   }
 }

@@ -17,7 +17,7 @@ public final class AccountManagementDetailsFragmentMembersInjector implements An
   @Override
   public void inject(Object target) {
     final AccountManagementDetailsFragment instance = (AccountManagementDetailsFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     instance.viewModelFactory = component.viewModelFactory.get();
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AccountManagementDetailsProvider implements we.a_2<Object> {
+public final class AccountManagementDetailsProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AccountManagementDetailsProvider(AppComponent component) {

@@ -16,7 +16,7 @@ public final class AccountManagementEditMembersInjector implements AndroidInject
         // Any other type throws ClassCastException. Each inject call creates a new child injector;
         // analytics and the view-model factory come from the component.
         AccountManagementEditFragment accountManagementEditFragment = (AccountManagementEditFragment) instance;
-        accountManagementEditFragment.childInjector = component.createInjector();
+        accountManagementEditFragment.androidInjector = component.createInjector();
         accountManagementEditFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         accountManagementEditFragment.viewModelFactory = component.viewModelFactory.get();
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AccountManagementEditProvider implements we.a_2<Object> {
+public final class AccountManagementEditProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AccountManagementEditProvider(AppComponent component) {

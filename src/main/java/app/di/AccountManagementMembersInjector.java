@@ -16,7 +16,7 @@ public final class AccountManagementMembersInjector implements AndroidInjector {
         // Any other type throws ClassCastException. Each call creates a fresh child injector, and
         // the other fields come from the component's providers.
         AccountManagementFragment accountManagementFragment = (AccountManagementFragment) instance;
-        accountManagementFragment.childInjector = component.createInjector();
+        accountManagementFragment.androidInjector = component.createInjector();
         accountManagementFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         accountManagementFragment.viewModelFactory = component.viewModelFactory.get();
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AccountManagementProvider implements we.a_2<Object> {
+public final class AccountManagementProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AccountManagementProvider(AppComponent component) {

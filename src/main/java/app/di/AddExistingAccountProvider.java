@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AddExistingAccountProvider implements we.a_2<Object> {
+public final class AddExistingAccountProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AddExistingAccountProvider(AppComponent component) {

@@ -29,6 +29,12 @@ import com.ixvadex.cablevision.ui.blocks.ToolbarLayout
  */
 abstract class BaseActivity : BaseAppCompatActivity() {
 
+    /** Injects the screens inside this one; its members injector sets it (Dagger's own field is package-private). */
+    @JvmField
+    var androidInjector: dagger.android.DispatchingAndroidInjector<Any>? = null
+
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector!!
+
     var toolbarView: ToolbarLayout? = null
     var loadingLayout: LoadingLayout? = null
     var progressDialog: ProgressDialog? = null

@@ -36,6 +36,12 @@ import androidx.core.os.bundleOf
  */
 abstract class BaseFragment : InjectableFragment(){
 
+    /** Injects the screens inside this one; its members injector sets it (Dagger's own field is package-private). */
+    @JvmField
+    var androidInjector: dagger.android.DispatchingAndroidInjector<Any>? = null
+
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector!!
+
     lateinit var firebaseAnalytics: FirebaseAnalytics
     private var toolbarContainer: ToolbarLayout? = null
     private var loadingLayout: LoadingLayout? = null

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class BuyIPTVReceiverProvider implements we.a_2<Object> {
+public final class BuyIPTVReceiverProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public BuyIPTVReceiverProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class BuyIPTVReceiverScheduleDateProvider implements we.a_2<Object> {
+public final class BuyIPTVReceiverScheduleDateProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public BuyIPTVReceiverScheduleDateProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class BuyLinkedIPTVAccountProvider implements we.a_2<Object> {
+public final class BuyLinkedIPTVAccountProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public BuyLinkedIPTVAccountProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Nothing is cached: every get() call creates another factory around selfReference.
  */
-public final class BuyNewCvAccountCTAFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class BuyNewCvAccountCTAFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public BuyNewCvAccountCTAFragmentInjectorFactoryProvider(AppComponent component) {

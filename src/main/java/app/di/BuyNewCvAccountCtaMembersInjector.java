@@ -17,7 +17,7 @@ public final class BuyNewCvAccountCtaMembersInjector implements AndroidInjector 
   @Override
   public void inject(Object target) {
     final BuyNewCvAccountCTAFragment instance = (BuyNewCvAccountCTAFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     // The view model factory is requested but not stored on this fragment.
     component.viewModelFactory.get();

@@ -17,7 +17,7 @@ public final class BuyNewIPTVAccountFragmentMembersInjector implements AndroidIn
   @Override
   public void inject(Object target) {
     final BuyNewIPTVAccountFragment instance = (BuyNewIPTVAccountFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     instance.viewModelFactory = component.viewModelFactory.get();
     instance.session = component.session.get();

@@ -16,7 +16,7 @@ public final class ChannelResultsMembersInjector implements AndroidInjector {
         // Any other type throws ClassCastException. Each call creates a fresh child injector, and
         // the other fields come from the component's providers.
         ChannelResultsFragment channelResultsFragment = (ChannelResultsFragment) instance;
-        channelResultsFragment.childInjector = component.createInjector();
+        channelResultsFragment.androidInjector = component.createInjector();
         channelResultsFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         channelResultsFragment.viewModelFactory = component.viewModelFactory.get();
     }

@@ -16,7 +16,7 @@ public final class ChannelsFilterMembersInjector implements AndroidInjector {
         // Any other type throws ClassCastException. Each call creates a fresh child injector, and
         // the other fields come from the component's providers.
         ChannelsFilterFragment channelsFilterFragment = (ChannelsFilterFragment) instance;
-        channelsFilterFragment.childInjector = component.createInjector();
+        channelsFilterFragment.androidInjector = component.createInjector();
         channelsFilterFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         channelsFilterFragment.viewModelFactory = component.viewModelFactory.get();
     }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new factory bound to component.selfReference.
  */
-public final class ChannelsInjectorFactoryProvider implements we.a_2<Object> {
+public final class ChannelsInjectorFactoryProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ComponentFactory2 implements Provider<Object> { public final AppComponent component;
     public ComponentFactory2(AppComponent component) { this.component = component; }

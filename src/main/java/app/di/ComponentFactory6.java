@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ComponentFactory6 implements Provider<Object> {
     public final AppComponent component;

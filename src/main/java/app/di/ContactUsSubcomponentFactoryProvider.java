@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() yields a fresh ContactUsSubcomponentFactory over the component's selfReference.
  */
-public final class ContactUsSubcomponentFactoryProvider implements we.a_2<Object> {
+public final class ContactUsSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ContactUsSubcomponentFactoryProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class DistributorsMapFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class DistributorsMapFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final AppComponent component;
 
   public DistributorsMapFragmentInjectorFactoryProvider(AppComponent component) {

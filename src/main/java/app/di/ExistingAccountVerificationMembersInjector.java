@@ -17,7 +17,7 @@ public final class ExistingAccountVerificationMembersInjector implements Android
   @Override
   public void inject(Object target) {
     final ExistingAccountVerificationFragment instance = (ExistingAccountVerificationFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     instance.viewModelFactory = component.viewModelFactory.get();
   }

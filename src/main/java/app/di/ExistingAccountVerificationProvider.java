@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ExistingAccountVerificationProvider implements we.a_2<Object> {
+public final class ExistingAccountVerificationProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ExistingAccountVerificationProvider(AppComponent component) {

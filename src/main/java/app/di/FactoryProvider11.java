@@ -1,6 +1,6 @@
 package app.di;
 
-public final class FactoryProvider11 implements we.a_2<Object> {
+public final class FactoryProvider11 implements javax.inject.Provider<Object> {
   public final AppComponent component;
 
   public FactoryProvider11(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class FactoryProvider6 implements we.a_2<Object> {
+public final class FactoryProvider6 implements javax.inject.Provider<Object> {
   public final AppComponent component;
 
   public FactoryProvider6(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class FactoryProvider7 implements we.a_2<Object> {
+public final class FactoryProvider7 implements javax.inject.Provider<Object> {
   public final AppComponent component;
 
   public FactoryProvider7(AppComponent component) {

@@ -16,7 +16,7 @@ public final class FaqsFragmentMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object target) {
     final FAQsFragment instance = (FAQsFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
   }
 }

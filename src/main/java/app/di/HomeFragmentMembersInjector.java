@@ -16,7 +16,7 @@ public final class HomeFragmentMembersInjector implements AndroidInjector {
         // HomeFragment also receives the session, beyond the child injector, analytics and
         // view-model factory. The cast throws on other types.
         HomeFragment homeFragment = (HomeFragment) instance;
-        homeFragment.childInjector = component.createInjector();
+        homeFragment.androidInjector = component.createInjector();
         homeFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         homeFragment.viewModelFactory = component.viewModelFactory.get();
         homeFragment.session = component.session.get();

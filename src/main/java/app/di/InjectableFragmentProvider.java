@@ -1,6 +1,6 @@
 package app.di;
 
-public final class InjectableFragmentProvider implements we.a_2<Object> {
+public final class InjectableFragmentProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public InjectableFragmentProvider(AppComponent component) {

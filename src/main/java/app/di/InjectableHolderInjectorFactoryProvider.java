@@ -3,7 +3,7 @@ package app.di;
 /**
  * get() is not cached; each call creates another factory.
  */
-public final class InjectableHolderInjectorFactoryProvider implements we.a_2<Object> {
+public final class InjectableHolderInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public InjectableHolderInjectorFactoryProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class InstallPackagesProvider implements we.a_2<Object> {
+public final class InstallPackagesProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public InstallPackagesProvider(AppComponent component) {

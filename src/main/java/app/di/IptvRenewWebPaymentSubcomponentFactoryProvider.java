@@ -4,7 +4,7 @@ package app.di;
  * get allocates a new IptvRenewWebPaymentSubcomponentFactory each time, bound to
  * component.selfReference.
  */
-public final class IptvRenewWebPaymentSubcomponentFactoryProvider implements we.a_2<Object> {
+public final class IptvRenewWebPaymentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public IptvRenewWebPaymentSubcomponentFactoryProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new LiveChatActivityInjectorFactory from component.selfReference on every get.
  */
-public final class LiveChatActivityInjectorFactoryProvider implements we.a_2<Object> {
+public final class LiveChatActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public LiveChatActivityInjectorFactoryProvider(AppComponent appComponent) {

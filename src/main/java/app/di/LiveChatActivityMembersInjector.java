@@ -16,6 +16,6 @@ public final class LiveChatActivityMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object target) {
     final LiveChatActivity instance = (LiveChatActivity) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
   }
 }

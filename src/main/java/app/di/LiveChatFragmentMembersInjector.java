@@ -16,7 +16,7 @@ public final class LiveChatFragmentMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object target) {
     final LiveChatFragment instance = (LiveChatFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new LiveChatFragmentSubcomponentFactory from component.selfReference on every get.
  */
-public final class LiveChatFragmentSubcomponentFactoryProvider implements we.a_2<Object> {
+public final class LiveChatFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public LiveChatFragmentSubcomponentFactoryProvider(AppComponent appComponent) {

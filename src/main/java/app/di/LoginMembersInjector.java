@@ -16,7 +16,7 @@ public final class LoginMembersInjector implements AndroidInjector {
         // Any other type throws ClassCastException. Every call creates a new child injector before
         // the provider-supplied fields are set.
         LoginFragment loginFragment = (LoginFragment) instance;
-        loginFragment.childInjector = component.createInjector();
+        loginFragment.androidInjector = component.createInjector();
         loginFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         loginFragment.viewModelFactory = component.viewModelFactory.get();
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class LoginProvider implements we.a_2<Object> {
+public final class LoginProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public LoginProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * get() creates a fresh factory on every call, sharing component.selfReference.
  */
-public final class MainActivityInjectorFactoryProvider implements we.a_2<Object> {
+public final class MainActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public MainActivityInjectorFactoryProvider(AppComponent component) {

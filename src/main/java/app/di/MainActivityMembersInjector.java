@@ -17,7 +17,7 @@ public final class MainActivityMembersInjector implements AndroidInjector {
         // MainActivity gets no analytics field here. A new GetAboutUs is built from the current
         // apiService and errorMapper on every inject.
         MainActivity mainActivity = (MainActivity) instance;
-        mainActivity.childInjector = component.createInjector();
+        mainActivity.androidInjector = component.createInjector();
         mainActivity.viewModelFactory = component.viewModelFactory.get();
         mainActivity.session = component.session.get();
         mainActivity.api = component.api.get();

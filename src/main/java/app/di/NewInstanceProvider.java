@@ -1,6 +1,6 @@
 package app.di;
 
-public final class NewInstanceProvider implements app.inject.internal.Provider {
+public final class NewInstanceProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {

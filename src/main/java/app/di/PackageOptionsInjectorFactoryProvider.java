@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new PackageOptionsInjectorFactory from component.selfReference on every get.
  */
-public final class PackageOptionsInjectorFactoryProvider implements we.a_2<Object> {
+public final class PackageOptionsInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PackageOptionsInjectorFactoryProvider(AppComponent appComponent) {

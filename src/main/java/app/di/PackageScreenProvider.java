@@ -1,6 +1,6 @@
 package app.di;
 
-public final class PackageScreenProvider implements we.a_2<Object> {
+public final class PackageScreenProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PackageScreenProvider(AppComponent component) {

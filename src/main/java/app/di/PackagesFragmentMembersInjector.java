@@ -16,7 +16,7 @@ public final class PackagesFragmentMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object target) {
     final PackagesFragment instance = (PackagesFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     instance.viewModelFactory = component.viewModelFactory.get();
     instance.adapter = component.session.get();

@@ -16,7 +16,7 @@ public final class PackagesHostFragmentMembersInjector implements AndroidInjecto
   @Override
   public void inject(Object target) {
     final PackagesHostFragment instance = (PackagesHostFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     instance.viewModelFactory = component.viewModelFactory.get();
     instance.dataSource = component.session.get();

@@ -16,7 +16,7 @@ public final class PackagesParentMembersInjector implements AndroidInjector {
         // Sets childInjector, analytics and adapter, with no view-model factory. A fresh child
         // injector is created on every call.
         PackagesParentFragment packagesParentFragment = (PackagesParentFragment) instance;
-        packagesParentFragment.childInjector = component.createInjector();
+        packagesParentFragment.androidInjector = component.createInjector();
         packagesParentFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         packagesParentFragment.adapter = component.session.get();
     }

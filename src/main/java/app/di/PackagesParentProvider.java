@@ -1,6 +1,6 @@
 package app.di;
 
-public final class PackagesParentProvider implements we.a_2<Object> {
+public final class PackagesParentProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PackagesParentProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class PackagesProvider implements we.a_2<Object> {
+public final class PackagesProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PackagesProvider(AppComponent component) {

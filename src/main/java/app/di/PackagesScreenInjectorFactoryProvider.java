@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new PackagesScreenInjectorFactory from component.selfReference on every get.
  */
-public final class PackagesScreenInjectorFactoryProvider implements we.a_2<Object> {
+public final class PackagesScreenInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PackagesScreenInjectorFactoryProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Every get() call builds a new factory from selfReference.
  */
-public final class PageInjectorFactoryProvider implements we.a_2<Object> {
+public final class PageInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PageInjectorFactoryProvider(AppComponent component) {

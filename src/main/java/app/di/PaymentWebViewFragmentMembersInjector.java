@@ -16,7 +16,7 @@ public final class PaymentWebViewFragmentMembersInjector implements AndroidInjec
   @Override
   public void inject(Object target) {
     final PaymentWebViewFragment instance = (PaymentWebViewFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
   }
 }

@@ -16,7 +16,7 @@ public final class PrivacyPolicyMembersInjector implements AndroidInjector {
         // Only a child injector and analytics are set, with no view-model factory. Any other type
         // throws ClassCastException.
         PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) instance;
-        privacyPolicyFragment.childInjector = component.createInjector();
+        privacyPolicyFragment.androidInjector = component.createInjector();
         privacyPolicyFragment.firebaseAnalytics = component.firebaseAnalytics.get();
     }
 

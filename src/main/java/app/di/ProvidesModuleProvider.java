@@ -15,9 +15,9 @@ import app.rest.RetrofitClient;
  * One provider class serves four bindings chosen by kind. Kind 3 and any value above it take the
  * default branch.
  */
-public final class ProvidesModuleProvider implements app.inject.internal.Provider { public final int kind;
-    public final app.inject.Provider provider;
-  public ProvidesModuleProvider(app.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
+public final class ProvidesModuleProvider implements javax.inject.Provider { public final int kind;
+    public final javax.inject.Provider provider;
+  public ProvidesModuleProvider(javax.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
 }
 
 @Override

@@ -21,9 +21,9 @@ import app.settings.AppPreferences;
  * Six bindings share this class. Kinds 0 to 4 pick a case, and any other value builds
  * AppPreferences.
  */
-public final class ProvidesModuleProvider2 implements app.inject.internal.Provider { public final int kind;
-	public final app.inject.Provider provider;
-	public ProvidesModuleProvider2(app.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
+public final class ProvidesModuleProvider2 implements javax.inject.Provider { public final int kind;
+	public final javax.inject.Provider provider;
+	public ProvidesModuleProvider2(javax.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
 	}
 
 	@Override

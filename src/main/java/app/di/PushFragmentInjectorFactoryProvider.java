@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new PushFragmentInjectorFactory over component.selfReference.
  */
-public final class PushFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class PushFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PushFragmentInjectorFactoryProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new factory over component.selfReference; nothing is cached.
  */
-public final class RegisterStep1SubcomponentFactoryProvider implements we.a_2<Object> {
+public final class RegisterStep1SubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public RegisterStep1SubcomponentFactoryProvider(AppComponent component) {

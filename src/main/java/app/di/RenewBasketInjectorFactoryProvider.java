@@ -3,7 +3,7 @@ package app.di;
 /**
  * Returns a new RenewBasketInjectorFactory on each call, never a shared instance.
  */
-public final class RenewBasketInjectorFactoryProvider implements we.a_2<Object> {
+public final class RenewBasketInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public RenewBasketInjectorFactoryProvider(AppComponent appComponent) {

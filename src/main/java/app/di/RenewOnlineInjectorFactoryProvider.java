@@ -1,6 +1,6 @@
 package app.di;
 
-public final class RenewOnlineInjectorFactoryProvider implements we.a_2<Object> {
+public final class RenewOnlineInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public RenewOnlineInjectorFactoryProvider(AppComponent component) {

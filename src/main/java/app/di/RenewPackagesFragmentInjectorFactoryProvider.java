@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new RenewPackagesFragmentInjectorFactory from component.selfReference on every get.
  */
-public final class RenewPackagesFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class RenewPackagesFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public RenewPackagesFragmentInjectorFactoryProvider(AppComponent appComponent) {

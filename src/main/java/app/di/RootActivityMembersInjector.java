@@ -16,6 +16,6 @@ public final class RootActivityMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object target) {
     final RootActivity instance = (RootActivity) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
   }
 }

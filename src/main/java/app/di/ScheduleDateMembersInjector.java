@@ -16,7 +16,7 @@ public final class ScheduleDateMembersInjector implements AndroidInjector {
         // Any other type throws ClassCastException. Each call creates a new child injector;
         // analytics and view-model factory come from providers.
         ScheduleDateFragment scheduleDateFragment = (ScheduleDateFragment) instance;
-        scheduleDateFragment.childInjector = component.createInjector();
+        scheduleDateFragment.androidInjector = component.createInjector();
         scheduleDateFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         scheduleDateFragment.viewModelFactory = component.viewModelFactory.get();
     }

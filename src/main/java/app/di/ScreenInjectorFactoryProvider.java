@@ -3,7 +3,7 @@ package app.di;
 /**
  * get() builds a new factory on every call; nothing is cached.
  */
-public final class ScreenInjectorFactoryProvider implements we.a_2<Object> {
+public final class ScreenInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ScreenInjectorFactoryProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ScreenProvider implements we.a_2<Object> {
+public final class ScreenProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ScreenProvider(AppComponent component) {

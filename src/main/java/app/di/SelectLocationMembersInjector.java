@@ -16,7 +16,7 @@ public final class SelectLocationMembersInjector implements AndroidInjector {
         // The activity receives only a new child injector. Passing any other type throws
         // ClassCastException.
         SelectLocationFromMapActivity selectLocationFromMapActivity = (SelectLocationFromMapActivity) instance;
-        selectLocationFromMapActivity.childInjector = component.createInjector();
+        selectLocationFromMapActivity.androidInjector = component.createInjector();
     }
 
 }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new ServicesScreenInjectorFactory from component.selfReference on every get.
  */
-public final class ServicesScreenInjectorFactoryProvider implements we.a_2<Object> {
+public final class ServicesScreenInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ServicesScreenInjectorFactoryProvider(AppComponent appComponent) {

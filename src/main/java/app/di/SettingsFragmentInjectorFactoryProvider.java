@@ -1,6 +1,6 @@
 package app.di;
 
-public final class SettingsFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class SettingsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SettingsFragmentInjectorFactoryProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new ThirdFragmentInjectorFactory from component.selfReference on every get.
  */
-public final class ThirdFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class ThirdFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ThirdFragmentInjectorFactoryProvider(AppComponent appComponent) {

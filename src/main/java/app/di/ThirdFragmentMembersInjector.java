@@ -16,7 +16,7 @@ public final class ThirdFragmentMembersInjector implements AndroidInjector {
         // HelpFragment gets only a child injector and analytics. Each inject call builds a new
         // child injector.
         HelpFragment helpFragment = (HelpFragment) instance;
-        helpFragment.childInjector = component.createInjector();
+        helpFragment.androidInjector = component.createInjector();
         helpFragment.firebaseAnalytics = component.firebaseAnalytics.get();
     }
 

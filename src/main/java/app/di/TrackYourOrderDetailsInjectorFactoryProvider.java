@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new factory bound to the component's selfReference.
  */
-public final class TrackYourOrderDetailsInjectorFactoryProvider implements we.a_2<Object> {
+public final class TrackYourOrderDetailsInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public TrackYourOrderDetailsInjectorFactoryProvider(AppComponent component) {

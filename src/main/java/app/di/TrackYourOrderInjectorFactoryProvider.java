@@ -3,7 +3,7 @@ package app.di;
 /**
  * Builds a new TrackYourOrderInjectorFactory from component.selfReference on every get.
  */
-public final class TrackYourOrderInjectorFactoryProvider implements we.a_2<Object> {
+public final class TrackYourOrderInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public TrackYourOrderInjectorFactoryProvider(AppComponent appComponent) {

@@ -4,7 +4,7 @@ package app.di;
  * Builds a new TrackYourOrderParentFragmentInjectorFactory from component.selfReference on every
  * get call.
  */
-public final class TrackYourOrderParentFragmentInjectorFactoryProvider implements we.a_2<Object> {
+public final class TrackYourOrderParentFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public TrackYourOrderParentFragmentInjectorFactoryProvider(AppComponent appComponent) {

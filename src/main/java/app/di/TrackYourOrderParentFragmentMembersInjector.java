@@ -17,7 +17,7 @@ public final class TrackYourOrderParentFragmentMembersInjector implements Androi
   @Override
   public void inject(Object target) {
     final TrackYourOrderParentFragment instance = (TrackYourOrderParentFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
   }
 }

@@ -17,7 +17,7 @@ public final class VerificationFragmentMembersInjector implements AndroidInjecto
   @Override
   public void inject(Object target) {
     final VerificationFragment instance = (VerificationFragment) target;
-    instance.injector = component.createInjector();
+    instance.androidInjector = component.createInjector();
     instance.firebaseAnalytics = component.firebaseAnalytics.get();
     instance.viewModelFactory = component.viewModelFactory.get();
   }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Returns a new subcomponent factory on every get(); nothing is shared.
  */
-public final class VerificationFragmentSubcomponentFactoryProvider implements we.a_2<Object> {
+public final class VerificationFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public VerificationFragmentSubcomponentFactoryProvider(AppComponent component) {

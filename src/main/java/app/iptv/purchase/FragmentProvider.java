@@ -1,6 +1,6 @@
 package app.iptv.purchase;
 
-public final class FragmentProvider implements ce.c_2 {
+public final class FragmentProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Each get returns a new LocationViewModel, never a shared one.

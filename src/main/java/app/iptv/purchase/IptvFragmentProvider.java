@@ -4,16 +4,16 @@ import app.basket.data.CreateRequestUseCase;
 import app.basket.data.LoginUseCase;
 import app.error.AppExceptionFactory;
 
-public final class IptvFragmentProvider implements ce.c_2 {
-    public final we.a_2<LoginUseCase> accountsProvider;
-    public final we.a_2<AppExceptionFactory> analyticsProvider;
-    public final we.a_2<CreateRequestUseCase> repositoryProvider;
+public final class IptvFragmentProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<LoginUseCase> accountsProvider;
+    public final javax.inject.Provider<AppExceptionFactory> analyticsProvider;
+    public final javax.inject.Provider<CreateRequestUseCase> repositoryProvider;
 
     /**
      * The argument order differs from the field order: the first provider fills repositoryProvider
      * with the create-request use case.
      */
-    public IptvFragmentProvider(we.a_2<CreateRequestUseCase> provider, we.a_2<LoginUseCase> provider2, we.a_2<AppExceptionFactory> provider3) {
+    public IptvFragmentProvider(javax.inject.Provider<CreateRequestUseCase> provider, javax.inject.Provider<LoginUseCase> provider2, javax.inject.Provider<AppExceptionFactory> provider3) {
         this.repositoryProvider = provider;
         this.accountsProvider = provider2;
         this.analyticsProvider = provider3;

@@ -9,9 +9,9 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.onesignal.OneSignal
-import config.AppConfig
+import com.ixvadex.cablevision.BuildConfig as AppConfig
 import dagger.android.AndroidInjector
-import di.AppComponent
+import app.di.AppComponent
 import app.di.CrashlyticsTree
 import di.PushStateObserver
 import dagger.android.DaggerApplication as InjectableApplication
@@ -20,7 +20,6 @@ import locale.LocaleWrapper
 import app.notification.NotificationOpenedHandler
 import okhttp3.OkHttpClient
 import app.session.OrderRecord
-import app.support.MultiCallback
 import timber.log.Timber
 import util.IntentLauncher
 
@@ -86,7 +85,7 @@ class App : BaseApplication() {
             firebaseCrashlytics.setCustomKey("token", session.getStatusText())
             firebaseCrashlytics.setCustomKey("profileId", session.getDate())
         } else {
-            IntentLauncher.clearUserProperties(firebaseAnalytics, firebaseCrashlytics)
+            IntentLauncher.clearUserTracking(firebaseAnalytics, firebaseCrashlytics)
         }
         // Fresco fetches images through the injected OkHttp client. Downsampling decodes large
         // images at a reduced size.
@@ -115,6 +114,6 @@ class App : BaseApplication() {
         OneSignal.d0(true)
         OneSignal.a0(false)
         OneSignal.e(lazyCallback)
-        OneSignal.o = MultiCallback(4, this)
+        OneSignal.o = ForegroundNotificationHandler(this)
     }
 }

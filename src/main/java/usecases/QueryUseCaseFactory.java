@@ -1,5 +1,6 @@
-package app.factory;
+package usecases;
 
+import app.factory.*;
 import app.account.SendCodeUseCase;
 import app.basket.data.ListItemsUseCase;
 import app.basket.data.SubmitFormUseCase;
@@ -16,19 +17,19 @@ import app.subscription.SubscriptionCheckUseCase;
  * Builds one of eight use cases, chosen by kind. Each get call constructs a new instance and reads
  * each provider once, in slot order.
  */
-public final class ServiceFactory implements ce.c_2 {
+public final class QueryUseCaseFactory implements dagger.internal.Factory {
     public final int kind;
-    public final we.a_2 firstProvider;
-    public final we.a_2 secondProvider;
-    public final we.a_2 thirdProvider;
-    public final we.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Provider order must match what the branch for kind casts. A wrong order is not detected
      * here; it fails with ClassCastException on the first get.
      */
-    public ServiceFactory(we.a_2 provider1, we.a_2 provider2,
-                               we.a_2 provider3, we.a_2 provider4, int i) {
+    public QueryUseCaseFactory(javax.inject.Provider provider1, javax.inject.Provider provider2,
+                               javax.inject.Provider provider3, javax.inject.Provider provider4, int i) {
         this.kind = i;
         this.firstProvider = provider1;
         this.secondProvider = provider2;

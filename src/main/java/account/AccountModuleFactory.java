@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Same pattern with five providers: caseId 0 builds the account view model, 1 the channels view
  * model, and any other id a LogoutUseCase. Each get fetches all five dependencies again.
  */
-public final class ObjectProviderB implements Factory {
+public final class AccountModuleFactory implements Factory {
     public final int caseId;
     public final Provider depA;
     public final Provider depB;
@@ -32,7 +32,7 @@ public final class ObjectProviderB implements Factory {
     public final Provider depD;
     public final Provider depE;
 
-    public ObjectProviderB(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, int i10) {
+    public AccountModuleFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, int i10) {
         this.caseId = i10;
         this.depA = provider;
         this.depB = provider2;

@@ -1,5 +1,6 @@
-package app.provider;
+package content;
 
+import app.provider.*;
 import android.app.Application;
 
 import app.filter.FilterRepository;
@@ -16,19 +17,19 @@ import app.usecase.FetchPackages;
 import app.usecase.FetchPromos;
 
 import app.factory.Factory;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds one type per providerIndex from three providers. How each provider's result is cast
  * depends on the index, so providers must be wired in the order the chosen constructor expects, or
  * get throws ClassCastException.
  */
-public final class SwitchingProvider implements Factory {
+public final class ContentFactory implements Factory {
 	public final Provider firstProvider;
 	public final Provider secondProvider;
 	public final Provider thirdProvider;
 	public final int providerIndex;
-	public SwitchingProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int providerIndex) {
+	public ContentFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int providerIndex) {
 		this.providerIndex = providerIndex;
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;

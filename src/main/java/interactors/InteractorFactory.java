@@ -1,5 +1,6 @@
-package app.account;
+package interactors;
 
+import app.account.*;
 import activation.ActivateWithCodeUseCase;
 import app.data.CatalogApi;
 import app.data.MobileAppApi;
@@ -8,9 +9,8 @@ import app.purchase.CurrenciesUseCase;
 import app.purchase.DurationUseCase;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
-import factory.Provider;
+import javax.inject.Provider;
 import app.usecase.FetchUserInfo;
-import inject.ValueProvider;
 import app.iptv.purchase.IptvPurchaseViewModel;
 import app.basket.data.ReceiversUseCase;
 import app.basket.data.SearchPackagesUseCase;
@@ -26,19 +26,19 @@ import app.request.UpdateSubscriptionUseCase;
  * ActivateWithCodeUseCase, 7 CurrenciesUseCase, any other DurationUseCase. Every get() builds a
  * new instance.
  */
-public final class RepositoryProvider implements Provider {
+public final class InteractorFactory implements Provider {
     public final int kind;
-    public final ValueProvider firstProvider;
-    public final ValueProvider secondProvider;
-    public final ValueProvider thirdProvider;
-    public final ValueProvider fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
     /**
      * The four providers are read by position and cast per kind. Slot order differs between kinds,
      * so callers must pass them in the order that kind's branch reads them, or get() throws
      * ClassCastException.
      */
-    public RepositoryProvider(ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, int i) {
+    public InteractorFactory(Provider valueProvider, Provider valueProvider2, Provider valueProvider3, Provider valueProvider4, int i) {
         this.kind = i;
         this.firstProvider = valueProvider;
         this.secondProvider = valueProvider2;

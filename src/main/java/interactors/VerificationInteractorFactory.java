@@ -1,31 +1,31 @@
-package app.account;
+package interactors;
 
+import app.account.*;
 import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
-import factory.Provider;
+import javax.inject.Provider;
 import app.usecase.FetchLoggedInUserInfo;
 import app.usecase.FetchUserInfo;
-import inject.ValueProvider;
 import app.session.OrderRecord;
 
 /**
  * Kind 0 builds AddAdditionalAccountUseCase; any other kind builds FetchLoggedInUserInfo. Every
  * get() makes a new instance.
  */
-public final class ModuleProvider implements Provider {
+public final class VerificationInteractorFactory implements Provider {
     public final int kind;
-    public final ValueProvider firstProvider;
-    public final ValueProvider secondProvider;
-    public final ValueProvider thirdProvider;
-    public final ValueProvider fourthProvider;
-    public final ValueProvider fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
     /**
      * kind is the last argument. The providers are read by position, so their order must match the
      * branch for that kind. A mismatch only shows as a ClassCastException in get().
      */
-    public ModuleProvider(ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, ValueProvider valueProvider5, int i) {
+    public VerificationInteractorFactory(Provider valueProvider, Provider valueProvider2, Provider valueProvider3, Provider valueProvider4, Provider valueProvider5, int i) {
         this.kind = i;
         this.firstProvider = valueProvider;
         this.secondProvider = valueProvider2;

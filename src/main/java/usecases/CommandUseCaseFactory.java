@@ -1,5 +1,6 @@
-package app.factory;
+package usecases;
 
+import app.factory.*;
 import app.basket.data.ListPackagesUseCase;
 import app.basket.data.UpdateFormUseCase;
 import app.cards.CardsUseCase;
@@ -15,21 +16,21 @@ import app.session.OrderRecord;
  * Builds one of ten use cases, chosen by kind. Every branch creates a new instance and reads each
  * of the four providers once, in slot order.
  */
-public final class ProviderFactory implements ce.c_2 {
+public final class CommandUseCaseFactory implements dagger.internal.Factory {
     public final int kind;
 
-    public final we.a_2 firstProvider;
-    public final we.a_2 secondProvider;
-    public final we.a_2 thirdProvider;
-    public final we.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Which dependency each slot holds depends on kind, so callers must pass providers in the
      * order the matching branch casts them. A mismatch is not caught here; it fails with
      * ClassCastException only when get runs.
      */
-    public  ProviderFactory(we.a_2 provider1, we.a_2 provider2,
-                                  we.a_2 provider3, we.a_2 provider4, int i) {
+    public  CommandUseCaseFactory(javax.inject.Provider provider1, javax.inject.Provider provider2,
+                                  javax.inject.Provider provider3, javax.inject.Provider provider4, int i) {
         this.kind = i;
         this.firstProvider = provider1;
         this.secondProvider = provider2;

@@ -30,7 +30,7 @@ import promotion.osn.OsnStreamViewModel;
  * dependencies again and returns a new instance. The order of the providers is the contract: each
  * case casts them in its own order, and a wrong wiring fails only at the cast.
  */
-public final class ObjectProviderA implements Factory {
+public final class AccountFactory implements Factory {
     public final int caseId;
     public final Provider depA;
     public final Provider depB;
@@ -40,7 +40,7 @@ public final class ObjectProviderA implements Factory {
     /**
      * caseId comes last here, after the four providers.
      */
-    public ObjectProviderA(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i10) {
+    public AccountFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i10) {
         this.caseId = i10;
         this.depA = provider;
         this.depB = provider2;

@@ -1,5 +1,6 @@
-package app.factory;
+package usecases;
 
+import app.factory.*;
 import app.access.FetchAccessUseCase;
 import app.account.GetCustomerInfoUseCase;
 import app.account.UpdateCustomerInfoUseCase;
@@ -32,21 +33,21 @@ import orders.ui.OrdersViewModel;
  * Builds one of fifteen use cases or view models, chosen by kind. Every get constructs a new
  * object and reads the four providers once each, in slot order.
  */
-public final class ComponentFactory implements ce.c_2 {
+public final class UseCaseFactory implements dagger.internal.Factory {
 
     public final int kind;
 
-    public final we.a_2 firstProvider;
-    public final we.a_2 secondProvider;
-    public final we.a_2 thirdProvider;
-    public final we.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Providers must be supplied in the order the branch for kind casts them. Nothing is checked
      * at construction, and a mismatch surfaces as ClassCastException inside get.
      */
-    public ComponentFactory(we.a_2 provider1, we.a_2 provider2,
-                            we.a_2 provider3, we.a_2 provider4, int i) {
+    public UseCaseFactory(javax.inject.Provider provider1, javax.inject.Provider provider2,
+                            javax.inject.Provider provider3, javax.inject.Provider provider4, int i) {
         this.kind = i;
         this.firstProvider = provider1;
         this.secondProvider = provider2;

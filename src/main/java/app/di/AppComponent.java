@@ -1,4 +1,4 @@
-package di;
+package app.di;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -70,6 +70,8 @@ import com.ixvadex.cablevision.features.terms.TermsConditionsFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.DaggerApplication_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
@@ -82,9 +84,8 @@ import account.AccountManagementViewModel;
 import account.AccountModuleFactory;
 import account.MyProfileFragment;
 import account.MyProfileViewModel;
-import api.ApiClientFactory;
-import api.ApiFactory;
-import api.ApiJsonMapperFactory;
+import app.data.RetrofitFactory;
+import app.data.ClientProvider;
 import app.data.AppContentApi;
 import app.data.CatalogApi;
 import app.data.MobileAppApi;
@@ -104,44 +105,44 @@ import distributors.DistributorsListFragment;
 import distributors.DistributorsMapFragment;
 import distributors.DistributorsViewModel;
 import errors.ErrorFactory;
-import errors.ErrorHandler;
+import app.error.AppExceptionFactory;
 import geocoding.DistributorProvider;
 import app.help.HelpFragment;
 import app.home.AddExistingAccountViewModel;
 import app.home.DependencyFactory;
 import app.home.HomeViewModel;
-import http.HttpCache;
-import http.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import app.inbox.InboxViewModel;
-import injection.InstanceFactory;
-import injection.MapFactory;
-import injection.Providers;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.DoubleCheck;
 import interactors.InteractorFactory;
-import interactors.LoginInteractorFactory;
-import interactors.RegisterInteractorFactory;
+import app.account.FeatureProvider;
+import app.account.SessionStoreProvider;
 import interactors.VerificationInteractorFactory;
 import app.iptv.purchase.AddExistingIptvViewModel;
 import app.iptv.purchase.BuyIptvViewModel;
 import app.iptv.purchase.IptvBasketFragment;
 import app.iptv.purchase.IptvCheckoutFragment;
-import iptv.IptvFactory;
+import app.iptv.purchase.IptvFragmentProvider;
 import app.iptv.purchase.IptvPurchaseViewModel;
 import app.iptv.purchase.IptvReceiverViewModel;
 import app.iptv.purchase.LocationViewModel;
-import iptv.LocationViewModelFactory;
+import app.iptv.purchase.FragmentProvider;
 import app.iptv.purchase.RenewIptvFragment;
 import app.iptv.purchase.RenewIptvViewModel;
-import json.JsonMapper;
-import locale.LocaleWrapper;
+import com.google.gson.Gson;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import location.SelectLocationViewModel;
 import app.logging.ErrorReporter;
-import mapping.MapBuilder;
+import dagger.internal.MapBuilder;
 import app.di2.CacheOrServiceFactory;
 import app.di2.CrashlyticsFactory;
 import app.di2.FirebaseAnalyticsFactory;
 import app.di2.HttpClientFactory;
-import modules.JsonMapperFactory;
-import modules.ServiceFactory;
+import app.di2.GsonFactory;
+import app.di2.ServiceFactory;
 import orders.ui.OrdersTabFragment;
 import orders.ui.OrdersViewModel;
 import app.packages.ui.InstallPackagesFragment;
@@ -154,18 +155,18 @@ import app.packages.ui.ScheduleDateFragment;
 import app.settings.AppPreferences;
 import app.push.ProfileViewModel;
 import promotion.osn.OsnStreamViewModel;
-import provision.Provider;
+import javax.inject.Provider;
 import app.renew.basket.AutoRenewalFragment;
 import renew.PaymentViewModel;
 import app.renew.basket.PaymentWebViewFragment;
-import renew.RenewBasketFactory;
+import app.renew.basket.PackagesFactory;
 import app.renew.basket.RenewBasketFragment;
 import app.renew.basket.RenewBasketViewModel;
 import app.renew.basket.RenewModuleFactory;
 import app.renew.basket.RenewPackagesViewModel;
 import app.renew.basket.SelectPaymentMethodFragment;
 import app.renew.basket.SelectScooterLocationViewModel;
-import rest.RetrofitInstance;
+import retrofit2.Retrofit;
 import session.SessionFactory;
 import app.session.SessionStore;
 import settings.SettingsViewModel;
@@ -176,130 +177,139 @@ import tracking.Tracker;
 import usecases.CommandUseCaseFactory;
 import usecases.QueryUseCaseFactory;
 import usecases.UseCaseFactory;
-import viewmodel.ViewModelFactory;
+import app.observer.MapViewModelFactory;
 
 /**
  * Root injector for App. The constructor wires every provider once. inject fills App's own fields.
  * androidInjector maps each activity and fragment class to the subcomponent factory that injects
  * it.
  */
-public final class AppComponent implements AndroidInjector {
+public final class AppComponent implements AndroidInjector<App> {
     /**
      * Holds the same object as this.
      */
     public final AppComponent appComponent = this;
+    /**
+     * The names that the injectors in this package read: selfReference is appComponent, and the
+     * provider aliases are set with the providers they name, at the end of the constructor.
+     */
+    public final AppComponent selfReference = this;
+    public Provider<FirebaseAnalytics> firebaseAnalytics;
+    public Provider<FirebaseCrashlytics> firebaseCrashlytics;
+    public Provider<MapViewModelFactory> viewModelFactory;
+    public Provider<SessionStore> session, sessionProvider, sessionManagerProvider, sharedProvider;
     /**
      * Field initializers run before the constructor body. Each subcomponent factory below is
      * therefore handed this while every provider field further down is still null, so a factory
      * that read a provider field in its own constructor would see null.
      */
     public RootActivitySubcomponentFactory rootActivityInjectorFactory = new RootActivitySubcomponentFactory(this);
-    public PushFragmentSubcomponentFactory pushFragmentInjectorFactory = new PushFragmentSubcomponentFactory(this);
-    public SplashFragmentSubcomponentFactory splashFragmentInjectorFactory = new SplashFragmentSubcomponentFactory(this);
-    public LoginFragmentSubcomponentFactory loginFragmentInjectorFactory = new LoginFragmentSubcomponentFactory(this);
-    public MainActivitySubcomponentFactory mainActivityInjectorFactory = new MainActivitySubcomponentFactory(this);
-    public HomeFragmentSubcomponentFactory homeFragmentInjectorFactory = new HomeFragmentSubcomponentFactory(this);
-    public HelpFragmentSubcomponentFactory helpFragmentInjectorFactory = new HelpFragmentSubcomponentFactory(this);
-    public AboutUsFragmentSubcomponentFactory aboutUsFragmentInjectorFactory = new AboutUsFragmentSubcomponentFactory(this);
-    public ContactUsFragmentSubcomponentFactory contactUsFragmentInjectorFactory = new ContactUsFragmentSubcomponentFactory(this);
-    public SettingsFragmentSubcomponentFactory settingsFragmentInjectorFactory = new SettingsFragmentSubcomponentFactory(this);
+    public PushFragmentInjectorFactory pushFragmentInjectorFactory = new PushFragmentInjectorFactory(this);
+    public SplashSubcomponentFactory splashFragmentInjectorFactory = new SplashSubcomponentFactory(this);
+    public LoginInjectorFactory loginFragmentInjectorFactory = new LoginInjectorFactory(this);
+    public MainActivityInjectorFactory mainActivityInjectorFactory = new MainActivityInjectorFactory(this);
+    public HomeFragmentInjectorFactory homeFragmentInjectorFactory = new HomeFragmentInjectorFactory(this);
+    public ThirdFragmentInjectorFactory helpFragmentInjectorFactory = new ThirdFragmentInjectorFactory(this);
+    public AboutUsFragmentInjectorFactory aboutUsFragmentInjectorFactory = new AboutUsFragmentInjectorFactory(this);
+    public ContactUsSubcomponentFactory contactUsFragmentInjectorFactory = new ContactUsSubcomponentFactory(this);
+    public SettingsFragmentInjectorFactory settingsFragmentInjectorFactory = new SettingsFragmentInjectorFactory(this);
     public VerificationFragmentSubcomponentFactory verificationFragmentInjectorFactory = new VerificationFragmentSubcomponentFactory(this);
     public RegisterStep1FragmentSubcomponentFactory registerStep1FragmentInjectorFactory = new RegisterStep1FragmentSubcomponentFactory(this);
     public RegisterStep2FragmentSubcomponentFactory registerStep2FragmentInjectorFactory = new RegisterStep2FragmentSubcomponentFactory(this);
-    public RegisterSmartcardFragmentSubcomponentFactory registerSmartcardFragmentInjectorFactory = new RegisterSmartcardFragmentSubcomponentFactory(this);
-    public RegisterProfileVerificationFragmentSubcomponentFactory registerProfileVerificationFragmentInjectorFactory = new RegisterProfileVerificationFragmentSubcomponentFactory(this);
-    public DistributorsFragmentSubcomponentFactory distributorsFragmentInjectorFactory = new DistributorsFragmentSubcomponentFactory(this);
-    public DistributorsListFragmentSubcomponentFactory distributorsListFragmentInjectorFactory = new DistributorsListFragmentSubcomponentFactory(this);
-    public DistributorsMapFragmentSubcomponentFactory distributorsMapFragmentInjectorFactory = new DistributorsMapFragmentSubcomponentFactory(this);
-    public DistributorDetailsFragmentSubcomponentFactory distributorDetailsFragmentInjectorFactory = new DistributorDetailsFragmentSubcomponentFactory(this);
+    public RegisterSmartcardFragmentInjectorFactory registerSmartcardFragmentInjectorFactory = new RegisterSmartcardFragmentInjectorFactory(this);
+    public RegisterProfileVerificationFragmentInjectorFactory registerProfileVerificationFragmentInjectorFactory = new RegisterProfileVerificationFragmentInjectorFactory(this);
+    public DistributorsInjectorFactory distributorsFragmentInjectorFactory = new DistributorsInjectorFactory(this);
+    public ZoneInjectorFactory distributorsListFragmentInjectorFactory = new ZoneInjectorFactory(this);
+    public DistributorsMapFragmentInjectorFactory distributorsMapFragmentInjectorFactory = new DistributorsMapFragmentInjectorFactory(this);
+    public DistributorDetailsSubcomponentFactory distributorDetailsFragmentInjectorFactory = new DistributorDetailsSubcomponentFactory(this);
     public DistributorsFilterFragmentSubcomponentFactory distributorsFilterFragmentInjectorFactory = new DistributorsFilterFragmentSubcomponentFactory(this);
-    public MyAccountFragmentSubcomponentFactory myAccountFragmentInjectorFactory = new MyAccountFragmentSubcomponentFactory(this);
-    public MyProfileActivitySubcomponentFactory myProfileActivityInjectorFactory = new MyProfileActivitySubcomponentFactory(this);
+    public MyAccountFragmentInjectorFactory myAccountFragmentInjectorFactory = new MyAccountFragmentInjectorFactory(this);
+    public MyProfileSubcomponentFactory myProfileActivityInjectorFactory = new MyProfileSubcomponentFactory(this);
     public MyProfileFragmentSubcomponentFactory myProfileFragmentInjectorFactory = new MyProfileFragmentSubcomponentFactory(this);
-    public AccountManagementActivitySubcomponentFactory accountManagementActivityInjectorFactory = new AccountManagementActivitySubcomponentFactory(this);
-    public AccountManagementFragmentSubcomponentFactory accountManagementFragmentInjectorFactory = new AccountManagementFragmentSubcomponentFactory(this);
+    public AccountManagementActivityInjectorFactory accountManagementActivityInjectorFactory = new AccountManagementActivityInjectorFactory(this);
+    public AccountManagementInjectorFactory accountManagementFragmentInjectorFactory = new AccountManagementInjectorFactory(this);
     public PackagesFragmentSubcomponentFactory packagesFragmentInjectorFactory = new PackagesFragmentSubcomponentFactory(this);
-    public PackagesParentFragmentSubcomponentFactory packagesParentFragmentInjectorFactory = new PackagesParentFragmentSubcomponentFactory(this);
-    public PackagesHostFragmentSubcomponentFactory packagesHostFragmentInjectorFactory = new PackagesHostFragmentSubcomponentFactory(this);
-    public InstallPackagesActivitySubcomponentFactory installPackagesActivityInjectorFactory = new InstallPackagesActivitySubcomponentFactory(this);
-    public InstallPackagesFragmentSubcomponentFactory installPackagesFragmentInjectorFactory = new InstallPackagesFragmentSubcomponentFactory(this);
-    public RenewPackagesFragmentSubcomponentFactory renewPackagesFragmentInjectorFactory = new RenewPackagesFragmentSubcomponentFactory(this);
-    public PackagesCalculatorFragmentSubcomponentFactory packagesCalculatorFragmentInjectorFactory = new PackagesCalculatorFragmentSubcomponentFactory(this);
-    public ScheduleDateFragmentSubcomponentFactory scheduleDateFragmentInjectorFactory = new ScheduleDateFragmentSubcomponentFactory(this);
-    public RenewOnlineFragmentSubcomponentFactory renewOnlineFragmentInjectorFactory = new RenewOnlineFragmentSubcomponentFactory(this);
-    public SelectPaymentMethodFragmentSubcomponentFactory selectPaymentMethodFragmentInjectorFactory = new SelectPaymentMethodFragmentSubcomponentFactory(this);
-    public ChannelsFragmentSubcomponentFactory channelsFragmentInjectorFactory = new ChannelsFragmentSubcomponentFactory(this);
-    public StreamingChannelsFragmentSubcomponentFactory streamingChannelsFragmentInjectorFactory = new StreamingChannelsFragmentSubcomponentFactory(this);
-    public ChannelsParentFragmentSubcomponentFactory channelsParentFragmentInjectorFactory = new ChannelsParentFragmentSubcomponentFactory(this);
-    public ChannelsFilterFragmentSubcomponentFactory channelsFilterFragmentInjectorFactory = new ChannelsFilterFragmentSubcomponentFactory(this);
-    public FAQsFragmentSubcomponentFactory faqsFragmentInjectorFactory = new FAQsFragmentSubcomponentFactory(this);
-    public PrivacyPolicyFragmentSubcomponentFactory privacyPolicyFragmentInjectorFactory = new PrivacyPolicyFragmentSubcomponentFactory(this);
-    public AboutUsWebFragmentSubcomponentFactory aboutUsWebFragmentInjectorFactory = new AboutUsWebFragmentSubcomponentFactory(this);
-    public TermsConditionsFragmentSubcomponentFactory termsConditionsFragmentInjectorFactory = new TermsConditionsFragmentSubcomponentFactory(this);
-    public ChannelResultsFragmentSubcomponentFactory channelResultsFragmentInjectorFactory = new ChannelResultsFragmentSubcomponentFactory(this);
-    public SelectLocationFromMapActivitySubcomponentFactory selectLocationFromMapActivityInjectorFactory = new SelectLocationFromMapActivitySubcomponentFactory(this);
-    public InboxActivitySubcomponentFactory inboxActivityInjectorFactory = new InboxActivitySubcomponentFactory(this);
-    public InboxFragmentSubcomponentFactory inboxFragmentInjectorFactory = new InboxFragmentSubcomponentFactory(this);
+    public PackagesParentInjectorFactory packagesParentFragmentInjectorFactory = new PackagesParentInjectorFactory(this);
+    public PackagesHostFragmentInjectorFactory packagesHostFragmentInjectorFactory = new PackagesHostFragmentInjectorFactory(this);
+    public InstallPackagesInjectorFactory installPackagesActivityInjectorFactory = new InstallPackagesInjectorFactory(this);
+    public InstallPackagesFragmentInjectorFactory installPackagesFragmentInjectorFactory = new InstallPackagesFragmentInjectorFactory(this);
+    public RenewPackagesFragmentInjectorFactory renewPackagesFragmentInjectorFactory = new RenewPackagesFragmentInjectorFactory(this);
+    public PackagesCalculatorFragmentInjectorFactory packagesCalculatorFragmentInjectorFactory = new PackagesCalculatorFragmentInjectorFactory(this);
+    public ScheduleDateInjectorFactory scheduleDateFragmentInjectorFactory = new ScheduleDateInjectorFactory(this);
+    public RenewOnlineInjectorFactory renewOnlineFragmentInjectorFactory = new RenewOnlineInjectorFactory(this);
+    public SelectPaymentMethodInjectorFactory selectPaymentMethodFragmentInjectorFactory = new SelectPaymentMethodInjectorFactory(this);
+    public ChannelsInjectorFactory channelsFragmentInjectorFactory = new ChannelsInjectorFactory(this);
+    public StreamingChannelsFragmentInjectorFactory streamingChannelsFragmentInjectorFactory = new StreamingChannelsFragmentInjectorFactory(this);
+    public ChannelsParentFragmentInjectorFactory channelsParentFragmentInjectorFactory = new ChannelsParentFragmentInjectorFactory(this);
+    public ChannelsFilterInjectorFactory channelsFilterFragmentInjectorFactory = new ChannelsFilterInjectorFactory(this);
+    public FaqsFragmentSubcomponentFactory faqsFragmentInjectorFactory = new FaqsFragmentSubcomponentFactory(this);
+    public PrivacyPolicyInjectorFactory privacyPolicyFragmentInjectorFactory = new PrivacyPolicyInjectorFactory(this);
+    public AboutUsWebFragmentInjectorFactory aboutUsWebFragmentInjectorFactory = new AboutUsWebFragmentInjectorFactory(this);
+    public TermsConditionsSubcomponentFactory termsConditionsFragmentInjectorFactory = new TermsConditionsSubcomponentFactory(this);
+    public ChannelResultsInjectorFactory channelResultsFragmentInjectorFactory = new ChannelResultsInjectorFactory(this);
+    public SelectLocationInjectorFactory selectLocationFromMapActivityInjectorFactory = new SelectLocationInjectorFactory(this);
+    public InboxSubcomponentFactory inboxActivityInjectorFactory = new InboxSubcomponentFactory(this);
+    public InboxInjectorFactory inboxFragmentInjectorFactory = new InboxInjectorFactory(this);
     public InboxDetailsFragmentSubcomponentFactory inboxDetailsFragmentInjectorFactory = new InboxDetailsFragmentSubcomponentFactory(this);
-    public AddExistingAccountFragmentSubcomponentFactory addExistingAccountFragmentInjectorFactory = new AddExistingAccountFragmentSubcomponentFactory(this);
+    public AddExistingAccountInjectorFactory addExistingAccountFragmentInjectorFactory = new AddExistingAccountInjectorFactory(this);
     public AccountManagementDetailsFragmentSubcomponentFactory accountManagementDetailsFragmentInjectorFactory = new AccountManagementDetailsFragmentSubcomponentFactory(this);
-    public AccountManagementEditFragmentSubcomponentFactory accountManagementEditFragmentInjectorFactory = new AccountManagementEditFragmentSubcomponentFactory(this);
-    public ExistingAccountVerificationFragmentSubcomponentFactory existingAccountVerificationFragmentInjectorFactory = new ExistingAccountVerificationFragmentSubcomponentFactory(this);
-    public PaymentWebViewFragmentSubcomponentFactory paymentWebViewFragmentInjectorFactory = new PaymentWebViewFragmentSubcomponentFactory(this);
-    public TrackYourOrderActivitySubcomponentFactory trackYourOrderActivityInjectorFactory = new TrackYourOrderActivitySubcomponentFactory(this);
-    public TrackYourOrderParentFragmentSubcomponentFactory trackYourOrderParentFragmentInjectorFactory = new TrackYourOrderParentFragmentSubcomponentFactory(this);
-    public OrdersTabFragmentSubcomponentFactory ordersTabFragmentInjectorFactory = new OrdersTabFragmentSubcomponentFactory(this);
-    public TrackYourOrderDetailsFragmentSubcomponentFactory trackYourOrderDetailsFragmentInjectorFactory = new TrackYourOrderDetailsFragmentSubcomponentFactory(this);
+    public AccountManagementEditInjectorFactory accountManagementEditFragmentInjectorFactory = new AccountManagementEditInjectorFactory(this);
+    public ExistingAccountVerificationFragmentInjectorFactory existingAccountVerificationFragmentInjectorFactory = new ExistingAccountVerificationFragmentInjectorFactory(this);
+    public PaymentWebViewFragmentInjectorFactory paymentWebViewFragmentInjectorFactory = new PaymentWebViewFragmentInjectorFactory(this);
+    public TrackYourOrderInjectorFactory trackYourOrderActivityInjectorFactory = new TrackYourOrderInjectorFactory(this);
+    public TrackYourOrderParentFragmentInjectorFactory trackYourOrderParentFragmentInjectorFactory = new TrackYourOrderParentFragmentInjectorFactory(this);
+    public OrdersTabFragmentInjectorFactory ordersTabFragmentInjectorFactory = new OrdersTabFragmentInjectorFactory(this);
+    public TrackYourOrderDetailsInjectorFactory trackYourOrderDetailsFragmentInjectorFactory = new TrackYourOrderDetailsInjectorFactory(this);
     public MyPromotionsFragmentSubcomponentFactory myPromotionsFragmentInjectorFactory = new MyPromotionsFragmentSubcomponentFactory(this);
-    public AdditionalReceiversFragmentSubcomponentFactory additionalReceiversFragmentInjectorFactory = new AdditionalReceiversFragmentSubcomponentFactory(this);
-    public OsnStreamFragmentSubcomponentFactory osnStreamFragmentInjectorFactory = new OsnStreamFragmentSubcomponentFactory(this);
-    public OsnStreamVerificationFragmentSubcomponentFactory osnStreamVerificationFragmentInjectorFactory = new OsnStreamVerificationFragmentSubcomponentFactory(this);
+    public AdditionalReceiversFragmentInjectorFactory additionalReceiversFragmentInjectorFactory = new AdditionalReceiversFragmentInjectorFactory(this);
+    public OsnStreamInjectorFactory osnStreamFragmentInjectorFactory = new OsnStreamInjectorFactory(this);
+    public OsnStreamVerificationInjectorFactory osnStreamVerificationFragmentInjectorFactory = new OsnStreamVerificationInjectorFactory(this);
     public TrackOrderStatusActivitySubcomponentFactory trackOrderStatusActivityInjectorFactory = new TrackOrderStatusActivitySubcomponentFactory(this);
-    public ManageMyCardsActivitySubcomponentFactory manageMyCardsActivityInjectorFactory = new ManageMyCardsActivitySubcomponentFactory(this);
-    public ManageMyCardsFragmentSubcomponentFactory manageMyCardsFragmentInjectorFactory = new ManageMyCardsFragmentSubcomponentFactory(this);
+    public ManageMyCardsInjectorFactory manageMyCardsActivityInjectorFactory = new ManageMyCardsInjectorFactory(this);
+    public ManageMyCardsFragmentInjectorFactory manageMyCardsFragmentInjectorFactory = new ManageMyCardsFragmentInjectorFactory(this);
     public AutoRenewalFragmentSubcomponentFactory autoRenewalFragmentInjectorFactory = new AutoRenewalFragmentSubcomponentFactory(this);
     public RenewBasketFragmentSubcomponentFactory renewBasketFragmentInjectorFactory = new RenewBasketFragmentSubcomponentFactory(this);
-    public SelectScooterLocationActivitySubcomponentFactory selectScooterLocationActivityInjectorFactory = new SelectScooterLocationActivitySubcomponentFactory(this);
-    public AddExistingCVFragmentSubcomponentFactory addExistingCVFragmentInjectorFactory = new AddExistingCVFragmentSubcomponentFactory(this);
-    public IPTVActivitySubcomponentFactory iptvActivityInjectorFactory = new IPTVActivitySubcomponentFactory(this);
+    public SelectScooterLocationActivityInjectorFactory selectScooterLocationActivityInjectorFactory = new SelectScooterLocationActivityInjectorFactory(this);
+    public AddExistingCVFragmentInjectorFactory addExistingCVFragmentInjectorFactory = new AddExistingCVFragmentInjectorFactory(this);
+    public IptvActivityInjectorFactory iptvActivityInjectorFactory = new IptvActivityInjectorFactory(this);
     public BuyNewIPTVAccountFragmentSubcomponentFactory buyNewIPTVAccountFragmentInjectorFactory = new BuyNewIPTVAccountFragmentSubcomponentFactory(this);
-    public BuyLinkedIPTVAccountFragmentSubcomponentFactory buyLinkedIPTVAccountFragmentInjectorFactory = new BuyLinkedIPTVAccountFragmentSubcomponentFactory(this);
-    public RenewIptvFragmentSubcomponentFactory renewIptvFragmentInjectorFactory = new RenewIptvFragmentSubcomponentFactory(this);
-    public BuyIPTVReceiverFragmentSubcomponentFactory buyIPTVReceiverFragmentInjectorFactory = new BuyIPTVReceiverFragmentSubcomponentFactory(this);
-    public BuyIPTVReceiverScheduleDateFragmentSubcomponentFactory buyIPTVReceiverScheduleDateFragmentInjectorFactory = new BuyIPTVReceiverScheduleDateFragmentSubcomponentFactory(this);
-    public IptvBasketFragmentSubcomponentFactory iptvBasketFragmentInjectorFactory = new IptvBasketFragmentSubcomponentFactory(this);
-    public IptvCheckoutFragmentSubcomponentFactory iptvCheckoutFragmentInjectorFactory = new IptvCheckoutFragmentSubcomponentFactory(this);
-    public IPTVRenewWebPaymentFragmentSubcomponentFactory iptvRenewWebPaymentFragmentInjectorFactory = new IPTVRenewWebPaymentFragmentSubcomponentFactory(this);
-    public LiveChatActivitySubcomponentFactory liveChatActivityInjectorFactory = new LiveChatActivitySubcomponentFactory(this);
+    public BuyLinkedIPTVAccountFragmentInjectorFactory buyLinkedIPTVAccountFragmentInjectorFactory = new BuyLinkedIPTVAccountFragmentInjectorFactory(this);
+    public InjectorFactory8 renewIptvFragmentInjectorFactory = new InjectorFactory8(this);
+    public BuyIPTVReceiverInjectorFactory buyIPTVReceiverFragmentInjectorFactory = new BuyIPTVReceiverInjectorFactory(this);
+    public BuyIPTVReceiverScheduleDateInjectorFactory buyIPTVReceiverScheduleDateFragmentInjectorFactory = new BuyIPTVReceiverScheduleDateInjectorFactory(this);
+    public IptvBasketFragmentInjectorFactory iptvBasketFragmentInjectorFactory = new IptvBasketFragmentInjectorFactory(this);
+    public IptvCheckoutFragmentInjectorFactory iptvCheckoutFragmentInjectorFactory = new IptvCheckoutFragmentInjectorFactory(this);
+    public IptvRenewWebPaymentSubcomponentFactory iptvRenewWebPaymentFragmentInjectorFactory = new IptvRenewWebPaymentSubcomponentFactory(this);
+    public LiveChatActivityInjectorFactory liveChatActivityInjectorFactory = new LiveChatActivityInjectorFactory(this);
     public LiveChatFragmentSubcomponentFactory liveChatFragmentInjectorFactory = new LiveChatFragmentSubcomponentFactory(this);
-    public BuyNewCvAccountCTAFragmentSubcomponentFactory buyNewCvAccountCTAFragmentInjectorFactory = new BuyNewCvAccountCTAFragmentSubcomponentFactory(this);
+    public BuyNewCvAccountCTAFragmentInjectorFactory buyNewCvAccountCTAFragmentInjectorFactory = new BuyNewCvAccountCTAFragmentInjectorFactory(this);
     /**
      * The fields from here down are assigned only in the constructor, in dependency order, and
      * stay null until it has run.
      */
     public InstanceFactory appInstanceFactory;
     public Provider<Application> applicationProvider;
-    public Provider<HttpCache> httpCacheProvider;
-    public Provider<HttpClient> baseHttpClientProvider;
-    public Provider<HttpClient> httpClientProvider;
+    public Provider<Cache> httpCacheProvider;
+    public Provider<OkHttpClient> baseHttpClientProvider;
+    public Provider<OkHttpClient> httpClientProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
-    public Provider<LocaleWrapper> localeWrapperProvider;
+    public Provider<RxSharedPreferences> localeWrapperProvider;
     public Provider<AppPreferences> appPreferencesProvider;
-    public Provider<JsonMapper> jsonMapperProvider;
+    public Provider<Gson> jsonMapperProvider;
     public ServiceFactory preferencesServiceFactory;
     public Provider<SessionStore> sessionStoreProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
-    public Provider<HttpClient> apiHttpClientProvider;
-    public Provider<JsonMapper> apiJsonMapperProvider;
-    public Provider<RetrofitInstance> mobileAppRetrofitProvider;
+    public Provider<OkHttpClient> apiHttpClientProvider;
+    public Provider<Gson> apiJsonMapperProvider;
+    public Provider<Retrofit> mobileAppRetrofitProvider;
     public Provider<MobileAppApi> mobileAppApiProvider;
-    public Provider<AppInfo> appInfoProvider;
+    public Provider<StringProvider> appInfoProvider;
     public Provider<ErrorReporter> errorReporterProvider;
-    public Provider<ErrorHandler> errorHandlerProvider;
-    public Provider<AppSchedulers> appSchedulersProvider;
+    public Provider<AppExceptionFactory> errorHandlerProvider;
+    public Provider<DispatcherProvider> appSchedulersProvider;
     public AccountFactory loginAccountFactory;
-    public Provider<RetrofitInstance> contentRetrofitProvider;
+    public Provider<Retrofit> contentRetrofitProvider;
     public Provider<AppContentApi> appContentApiProvider;
     public UseCaseFactory loginViewModelProvider;
     public QueryUseCaseFactory verificationQueryFactory;
@@ -307,7 +317,7 @@ public final class AppComponent implements AndroidInjector {
     public AccountFactory accountCheckFactory;
     public RegistrationFactory registrationViewModelProvider;
     public ContentFactory appContentFactory;
-    public Provider<RetrofitInstance> catalogRetrofitProvider;
+    public Provider<Retrofit> catalogRetrofitProvider;
     public Provider<CatalogApi> catalogApiProvider;
     public DependencyFactory homeViewModelProvider;
     public DistributorsFactory distributorsViewModelProvider;
@@ -318,26 +328,26 @@ public final class AppComponent implements AndroidInjector {
     public SessionFactory renewPackagesViewModelProvider;
     public AccountModuleFactory channelsViewModelProvider;
     public SessionFactory profileViewModelProvider;
-    public ApiFactory aboutUsViewModelProvider;
+    public app.data.ServiceFactory aboutUsViewModelProvider;
     public UseCaseFactory selectLocationViewModelProvider;
-    public ApiFactory settingsViewModelProvider;
+    public app.data.ServiceFactory settingsViewModelProvider;
     public ServiceFactory inboxViewModelProvider;
-    public RenewBasketFactory renewBasketViewModelProvider;
+    public RenewModuleFactory renewBasketViewModelProvider;
     public UseCaseFactory addExistingAccountViewModelProvider;
     public CommonFactory accountDetailsViewModelProvider;
-    public ApiFactory installPackagesViewModelProvider;
+    public app.data.ServiceFactory installPackagesViewModelProvider;
     public UseCaseFactory ordersViewModelProvider;
     public SessionFactory additionalReceiversViewModelProvider;
     public AccountFactory osnStreamViewModelProvider;
     public ErrorFactory supportViewModelProvider;
-    public RenewModuleFactory selectScooterLocationViewModelProvider;
+    public PackagesFactory selectScooterLocationViewModelProvider;
     public SessionFactory paymentViewModelProvider;
-    public IptvFactory addExistingIptvViewModelProvider;
+    public IptvFragmentProvider addExistingIptvViewModelProvider;
     public SessionFactory buyIptvViewModelProvider;
     public InteractorFactory iptvPurchaseViewModelProvider;
     public SessionFactory iptvReceiverViewModelProvider;
     public SessionFactory renewIptvViewModelProvider;
-    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<MapViewModelFactory> viewModelFactoryProvider;
     public Provider<Tracker> trackerProvider;
 
     /**
@@ -351,50 +361,50 @@ public final class AppComponent implements AndroidInjector {
         if (app == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        appInstanceFactory = new InstanceFactory<>(app);
+        appInstanceFactory = (InstanceFactory) InstanceFactory.create(app);
         // applicationProvider wraps appInstanceFactory, and appInfoProvider below also reads
         // appInstanceFactory directly.
-        applicationProvider = Providers.cached(new AppModuleFactory(appInstanceFactory, 0));
-        httpCacheProvider = Providers.cached(new CacheOrServiceFactory(applicationProvider, 0));
-        baseHttpClientProvider = Providers.cached(new HttpClientFactory(httpCacheProvider, 0));
+        applicationProvider = DoubleCheck.provider(new ProvidesModuleProvider(appInstanceFactory, 0));
+        httpCacheProvider = DoubleCheck.provider(new CacheOrServiceFactory(applicationProvider, 0));
+        baseHttpClientProvider = DoubleCheck.provider(new HttpClientFactory(httpCacheProvider, 0));
         // httpClientProvider is built on baseHttpClientProvider, which sits on httpCacheProvider.
         // A change to the cache or the base client reaches every client layered above it.
-        httpClientProvider = Providers.cached(new HttpClientFactory(baseHttpClientProvider, 1));
-        sharedPreferencesProvider = Providers.cached(new AppProvidersFactory(applicationProvider, 2));
-        localeWrapperProvider = Providers.cached(new AppModuleFactory(sharedPreferencesProvider, 1));
-        appPreferencesProvider = Providers.cached(new AppProvidersFactory(localeWrapperProvider, 5));
+        httpClientProvider = DoubleCheck.provider(new HttpClientFactory(baseHttpClientProvider, 1));
+        sharedPreferencesProvider = DoubleCheck.provider(new ProvidesModuleProvider2(applicationProvider, 2));
+        localeWrapperProvider = DoubleCheck.provider(new ProvidesModuleProvider(sharedPreferencesProvider, 1));
+        appPreferencesProvider = DoubleCheck.provider(new ProvidesModuleProvider2(localeWrapperProvider, 5));
         // Instance-holder providers take no inputs, so their position in the constructor does not
         // matter. Every other line depends on the order.
-        jsonMapperProvider = Providers.cached(JsonMapperFactory.InstanceHolder.INSTANCE);
+        jsonMapperProvider = DoubleCheck.provider(GsonFactory.InstanceHolder.INSTANCE);
         // preferencesServiceFactory is not wrapped in Providers.cached. It is shared by
         // sessionStoreProvider and by the registration, renew-basket and scooter-location view
         // model providers.
         preferencesServiceFactory = new ServiceFactory(appPreferencesProvider, applicationProvider, 0);
         // Needs appPreferencesProvider, jsonMapperProvider and preferencesServiceFactory, all
         // assigned above.
-        sessionStoreProvider = Providers.cached(new SessionFactory(appPreferencesProvider, jsonMapperProvider, preferencesServiceFactory, 0));
-        firebaseAnalyticsProvider = Providers.cached(new FirebaseAnalyticsFactory(applicationProvider));
-        firebaseCrashlyticsProvider = Providers.cached(CrashlyticsFactory.InstanceHolder.INSTANCE);
+        sessionStoreProvider = DoubleCheck.provider(new SessionFactory(appPreferencesProvider, jsonMapperProvider, preferencesServiceFactory, 0));
+        firebaseAnalyticsProvider = DoubleCheck.provider(new FirebaseAnalyticsFactory(applicationProvider));
+        firebaseCrashlyticsProvider = DoubleCheck.provider(CrashlyticsFactory.InstanceHolder.INSTANCE);
         // apiHttpClientProvider adds a third layer on httpClientProvider.
         // mobileAppRetrofitProvider and contentRetrofitProvider are built on it.
-        apiHttpClientProvider = Providers.cached(new AppModuleFactory(httpClientProvider, 2));
+        apiHttpClientProvider = DoubleCheck.provider(new ProvidesModuleProvider(httpClientProvider, 2));
         // Kept apart from jsonMapperProvider. The Retrofit instances take this mapper, while
         // sessionStoreProvider and errorHandlerProvider take jsonMapperProvider.
-        apiJsonMapperProvider = Providers.cached(ApiJsonMapperFactory.InstanceHolder.INSTANCE);
-        mobileAppRetrofitProvider = Providers.cached(new ServiceFactory(apiHttpClientProvider, apiJsonMapperProvider, 1));
-        mobileAppApiProvider = Providers.cached(new AppProvidersFactory(mobileAppRetrofitProvider, 3));
-        appInfoProvider = Providers.cached(new AppProvidersFactory(appInstanceFactory, 0));
-        errorReporterProvider = Providers.cached(new AppProvidersFactory(firebaseCrashlyticsProvider, 1));
+        apiJsonMapperProvider = DoubleCheck.provider(ClientProvider.Holder.INSTANCE);
+        mobileAppRetrofitProvider = DoubleCheck.provider(new ServiceFactory(apiHttpClientProvider, apiJsonMapperProvider, 1));
+        mobileAppApiProvider = DoubleCheck.provider(new ProvidesModuleProvider2(mobileAppRetrofitProvider, 3));
+        appInfoProvider = DoubleCheck.provider(new ProvidesModuleProvider2(appInstanceFactory, 0));
+        errorReporterProvider = DoubleCheck.provider(new ProvidesModuleProvider2(firebaseCrashlyticsProvider, 1));
         // Nearly every use-case factory below takes errorHandlerProvider, so this line must stay
         // above them.
-        errorHandlerProvider = Providers.cached(new ErrorFactory(appInfoProvider, jsonMapperProvider, errorReporterProvider, 0));
-        appSchedulersProvider = Providers.cached(SchedulersFactory.InstanceHolder.INSTANCE);
+        errorHandlerProvider = DoubleCheck.provider(new ErrorFactory(appInfoProvider, jsonMapperProvider, errorReporterProvider, 0));
+        appSchedulersProvider = DoubleCheck.provider(NewInstanceProvider.SingletonHolder.INSTANCE);
         loginAccountFactory = new AccountFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 4);
-        contentRetrofitProvider = Providers.cached(new ApiClientFactory(apiHttpClientProvider, apiJsonMapperProvider, 0));
-        appContentApiProvider = Providers.cached(new AppModuleFactory(contentRetrofitProvider, 3));
-        LoginInteractorFactory loginInteractor = new LoginInteractorFactory(mobileAppApiProvider, appContentApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider);
+        contentRetrofitProvider = DoubleCheck.provider(new RetrofitFactory(apiHttpClientProvider, apiJsonMapperProvider, 0));
+        appContentApiProvider = DoubleCheck.provider(new ProvidesModuleProvider(contentRetrofitProvider, 3));
+        FeatureProvider loginInteractor = new FeatureProvider(mobileAppApiProvider, appContentApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider);
         loginViewModelProvider = new UseCaseFactory(loginAccountFactory, loginInteractor, errorHandlerProvider, sessionStoreProvider, 1);
-        RegisterInteractorFactory registerInteractor = new RegisterInteractorFactory(mobileAppApiProvider, appContentApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider);
+        SessionStoreProvider registerInteractor = new SessionStoreProvider(mobileAppApiProvider, appContentApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider);
         InteractorFactory registerStepInteractor = new InteractorFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 0);
         verificationQueryFactory = new QueryUseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 1);
         verificationInteractorFactory = new VerificationInteractorFactory(mobileAppApiProvider, sessionStoreProvider, registerStepInteractor, appSchedulersProvider, errorHandlerProvider, 0);
@@ -409,11 +419,11 @@ public final class AppComponent implements AndroidInjector {
         appContentFactory = new ContentFactory(appContentApiProvider, sessionStoreProvider, appSchedulersProvider, 2);
         // The catalog Retrofit instance takes httpClientProvider directly, not
         // apiHttpClientProvider as the mobile-app and content instances do.
-        catalogRetrofitProvider = Providers.cached(new ApiFactory(httpClientProvider, apiJsonMapperProvider, 0));
-        catalogApiProvider = Providers.cached(new CacheOrServiceFactory(catalogRetrofitProvider, 1));
+        catalogRetrofitProvider = DoubleCheck.provider(new app.data.ServiceFactory(httpClientProvider, apiJsonMapperProvider, 0));
+        catalogApiProvider = DoubleCheck.provider(new CacheOrServiceFactory(catalogRetrofitProvider, 1));
         // catalogClient is one instance used by both homeViewModelProvider and
         // packagesViewModelProvider.
-        ApiClientFactory catalogClient = new ApiClientFactory(catalogApiProvider, appSchedulersProvider, 2);
+        RetrofitFactory catalogClient = new RetrofitFactory(catalogApiProvider, appSchedulersProvider, 2);
         // accountUseCase feeds homeInteractor, packagesInteractor, profileBasket and
         // accountDetailsViewModelProvider, so a change to it reaches all four.
         UseCaseFactory accountUseCase = new UseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 6);
@@ -446,7 +456,7 @@ public final class AppComponent implements AndroidInjector {
         AccountFactory accountInfo = new AccountFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 2);
         renewPackagesViewModelProvider = new SessionFactory(accountInfo, renewContent, errorHandlerProvider, 7);
         ServiceFactory channelsService = new ServiceFactory(catalogApiProvider, appSchedulersProvider, 2);
-        ApiClientFactory channelsClient = new ApiClientFactory(catalogApiProvider, appSchedulersProvider, 1);
+        RetrofitFactory channelsClient = new RetrofitFactory(catalogApiProvider, appSchedulersProvider, 1);
         ErrorFactory channelsErrors = new ErrorFactory(catalogApiProvider, appSchedulersProvider, applicationProvider, 2);
         ContentFactory channelsContent = new ContentFactory(catalogApiProvider, appSchedulersProvider, applicationProvider, 0);
         channelsViewModelProvider = new AccountModuleFactory(channelsService, channelsClient, channelsErrors, channelsContent, errorHandlerProvider, 1);
@@ -454,12 +464,12 @@ public final class AppComponent implements AndroidInjector {
         BasketProvider profileBasket = new BasketProvider(mobileAppApiProvider, sessionStoreProvider, accountUseCase, errorHandlerProvider, appSchedulersProvider, 0);
         profileViewModelProvider = new SessionFactory(profileDetails, profileBasket, errorHandlerProvider, 1);
         CommonFactory aboutUsContent = new CommonFactory(catalogApiProvider, appSchedulersProvider, 0);
-        aboutUsViewModelProvider = new ApiFactory(aboutUsContent, errorHandlerProvider, 1);
+        aboutUsViewModelProvider = new app.data.ServiceFactory(aboutUsContent, errorHandlerProvider, 1);
         DistributorProvider locationProvider = new DistributorProvider(mobileAppApiProvider, appContentApiProvider, (Provider) sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, applicationProvider);
         UseCaseFactory locationUseCase = new UseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 2);
         selectLocationViewModelProvider = new UseCaseFactory(locationProvider, locationUseCase, errorHandlerProvider, sessionStoreProvider, 9);
         AccountModuleFactory settingsModule = new AccountModuleFactory(mobileAppApiProvider, appContentApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 2);
-        settingsViewModelProvider = new ApiFactory(settingsModule, errorHandlerProvider, 3);
+        settingsViewModelProvider = new app.data.ServiceFactory(settingsModule, errorHandlerProvider, 3);
         ErrorFactory inboxErrors = new ErrorFactory(appContentApiProvider, sessionStoreProvider, appSchedulersProvider, 3);
         inboxViewModelProvider = new ServiceFactory(inboxErrors, errorHandlerProvider, 4);
         InteractorFactory basketInteractor = new InteractorFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 4);
@@ -473,11 +483,11 @@ public final class AppComponent implements AndroidInjector {
         AccountFactory basketAccount = new AccountFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 9);
         // Besides the eight basket factories just above, this also takes accountInfo and
         // preferencesServiceFactory.
-        renewBasketViewModelProvider = new RenewBasketFactory(accountInfo, basketInteractor, basketUseCase, basketCheckout, basketPaymentQuery, basketScooter, basketCommand, basketAccount, errorHandlerProvider, preferencesServiceFactory);
+        renewBasketViewModelProvider = new RenewModuleFactory(accountInfo, basketInteractor, basketUseCase, basketCheckout, basketPaymentQuery, basketScooter, basketCommand, basketAccount, errorHandlerProvider, preferencesServiceFactory);
         addExistingAccountViewModelProvider = new UseCaseFactory(verificationQueryFactory, verificationInteractorFactory, accountCheckFactory, errorHandlerProvider, 5);
         accountDetailsViewModelProvider = new CommonFactory(accountUseCase, errorHandlerProvider, 1);
         CommandUseCaseFactory installPackagesCommand = new CommandUseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 8);
-        installPackagesViewModelProvider = new ApiFactory(installPackagesCommand, errorHandlerProvider, 2);
+        installPackagesViewModelProvider = new app.data.ServiceFactory(installPackagesCommand, errorHandlerProvider, 2);
         QueryUseCaseFactory ordersQuery = new QueryUseCaseFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 4);
         InteractorFactory ordersInteractor = new InteractorFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 3);
         CommandUseCaseFactory ordersCommand = new CommandUseCaseFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 7);
@@ -493,13 +503,13 @@ public final class AppComponent implements AndroidInjector {
         supportViewModelProvider = new ErrorFactory(supportCommand, supportUseCase, errorHandlerProvider, 1);
         UseCaseFactory scooterLocationUseCase = new UseCaseFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 14);
         UseCaseFactory scooterScheduleUseCase = new UseCaseFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 12);
-        selectScooterLocationViewModelProvider = new RenewModuleFactory(accountInfo, scooterLocationUseCase, basketScooter, scooterScheduleUseCase, errorHandlerProvider, preferencesServiceFactory);
+        selectScooterLocationViewModelProvider = new PackagesFactory(accountInfo, scooterLocationUseCase, basketScooter, scooterScheduleUseCase, errorHandlerProvider, preferencesServiceFactory);
         AccountFactory paymentAccount = new AccountFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 10);
         BasketProvider paymentBasket = new BasketProvider(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, basketPaymentQuery, 1);
         paymentViewModelProvider = new SessionFactory(paymentAccount, paymentBasket, errorHandlerProvider, 8);
         UseCaseFactory existingIptvUseCase = new UseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 7);
         AccountFactory existingIptvAccount = new AccountFactory(mobileAppApiProvider, sessionStoreProvider, appSchedulersProvider, errorHandlerProvider, 5);
-        addExistingIptvViewModelProvider = new IptvFactory(existingIptvUseCase, existingIptvAccount, errorHandlerProvider);
+        addExistingIptvViewModelProvider = new IptvFragmentProvider(existingIptvUseCase, existingIptvAccount, errorHandlerProvider);
         AccountFactory buyIptvAccount = new AccountFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 6);
         CommandUseCaseFactory buyIptvCommand = new CommandUseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 5);
         buyIptvViewModelProvider = new SessionFactory(buyIptvAccount, buyIptvCommand, errorHandlerProvider, 3);
@@ -513,7 +523,7 @@ public final class AppComponent implements AndroidInjector {
         CommandUseCaseFactory renewIptvCommand = new CommandUseCaseFactory(mobileAppApiProvider, sessionStoreProvider, errorHandlerProvider, appSchedulersProvider, 6);
         renewIptvViewModelProvider = new SessionFactory(renewIptvInteractor, renewIptvCommand, errorHandlerProvider, 4);
         // Provider for each ViewModel class, handed to the ViewModel factory
-        MapFactory.Builder viewModelProviders = new MapFactory.Builder<>();
+        MapProviderFactory.Builder viewModelProviders = MapProviderFactory.builder(34);
         // SplashViewModel and LocationViewModel are registered with instance-holder factories that
         // take nothing from this component.
         viewModelProviders.put(SplashViewModel.class, SplashViewModelFactory.InstanceHolder.INSTANCE);
@@ -548,14 +558,18 @@ public final class AppComponent implements AndroidInjector {
         viewModelProviders.put(BuyIptvViewModel.class, buyIptvViewModelProvider);
         viewModelProviders.put(IptvPurchaseViewModel.class, iptvPurchaseViewModelProvider);
         viewModelProviders.put(IptvReceiverViewModel.class, iptvReceiverViewModelProvider);
-        viewModelProviders.put(LocationViewModel.class, LocationViewModelFactory.InstanceHolder.INSTANCE);
+        viewModelProviders.put(LocationViewModel.class, FragmentProvider.SingletonHolder.INSTANCE);
         viewModelProviders.put(RenewIptvViewModel.class, renewIptvViewModelProvider);
         // viewModelMap is built from the builder's map after the last put, so every entry has to
         // be added above this line.
-        MapFactory viewModelMap = new MapFactory<>(viewModelProviders.map);
+        MapProviderFactory viewModelMap = viewModelProviders.build();
         // viewModelFactoryProvider is built only from viewModelMap.
-        viewModelFactoryProvider = Providers.cached(new AppProvidersFactory(viewModelMap, 4));
-        trackerProvider = Providers.cached(TrackerFactory.InstanceHolder.INSTANCE);
+        viewModelFactoryProvider = DoubleCheck.provider(new ProvidesModuleProvider2(viewModelMap, 4));
+        trackerProvider = DoubleCheck.provider(TrackerFactory.InstanceHolder.INSTANCE);
+        firebaseAnalytics = firebaseAnalyticsProvider;
+        firebaseCrashlytics = firebaseCrashlyticsProvider;
+        viewModelFactory = viewModelFactoryProvider;
+        session = sessionProvider = sessionManagerProvider = sharedProvider = sessionStoreProvider;
     }
 
     @Override
@@ -565,10 +579,10 @@ public final class AppComponent implements AndroidInjector {
         App app = (App) instance;
         // androidInjector builds a new map and a new injector on every call. Here that happens
         // once per inject.
-        app.androidInjector = androidInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector(app, androidInjector());
         // App receives httpClientProvider's client, not apiHttpClientProvider's.
-        app.httpClient = httpClientProvider.get();
-        app.sessionStore = sessionStoreProvider.get();
+        app.okHttpClient = httpClientProvider.get();
+        app.session = sessionStoreProvider.get();
         app.firebaseAnalytics = firebaseAnalyticsProvider.get();
         app.firebaseCrashlytics = firebaseCrashlyticsProvider.get();
     }
@@ -578,9 +592,14 @@ public final class AppComponent implements AndroidInjector {
      * DispatchingAndroidInjector looks up the target by its exact runtime class. A screen class
      * missing here, or a subclass of a listed one, finds no factory and its injection fails.
      */
+    /** The injectors' name for androidInjector(). */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+        return androidInjector();
+    }
+
     public final DispatchingAndroidInjector<Object> androidInjector() {
         // A new builder is made on every call, so nothing is kept between calls.
-        MapBuilder injectorFactories = new MapBuilder();
+        MapBuilder injectorFactories = MapBuilder.newMapBuilder(80);
         // The factory fields were set in field initializers, so they are non-null by the time any
         // method runs.
         injectorFactories.put(RootActivity.class, rootActivityInjectorFactory);
@@ -664,9 +683,11 @@ public final class AppComponent implements AndroidInjector {
         injectorFactories.put(LiveChatFragment.class, liveChatFragmentInjectorFactory);
         injectorFactories.put(BuyNewCvAccountCTAFragment.class, buyNewCvAccountCTAFragmentInjectorFactory);
         // Only class-keyed injector factories are registered; the string-keyed map stays empty
-        Map classKeyedFactories = ((Map) injectorFactories.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) injectorFactories.map);
+        // DispatchingAndroidInjector takes a provider of each factory.
+        Map classKeyedFactories = new java.util.LinkedHashMap();
+        for (Map.Entry entry : ((Map<?, ?>) injectorFactories.build()).entrySet()) classKeyedFactories.put(entry.getKey(), InstanceFactory.create(entry.getValue()));
         Map stringKeyedFactories = Collections.emptyMap();
         // Both maps reach the injector read-only.
-        return new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     }
 }

@@ -1,5 +1,6 @@
-package app.error;
+package errors;
 
+import app.error.*;
 import android.app.Application;
 
 import app.cards.CardsUseCase;
@@ -14,22 +15,22 @@ import app.logging.ErrorReporter;
 import app.provider.CatalogProvider;
 import app.session.OrderRecord;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import json.JsonConverter;
 
 /**
  * One factory class serves four bindings; factoryId picks which object get() builds.
  */
-public final class ProviderFactory implements Factory {
+public final class ErrorFactory implements Factory {
     public final int factoryId;
     public final Provider firstDependency;
     public final Provider secondDependency;
     public final Provider thirdDependency;
 
-    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, int factoryId) {
+    public ErrorFactory(Provider provider, Provider provider2, Provider provider3, int factoryId) {
         this.factoryId = factoryId;
         this.firstDependency = provider;
         this.secondDependency = provider2;
