@@ -17,7 +17,7 @@ import app.factory.SessionUseCase;
 import app.factory.SettingsUseCase;
 import app.purchase.OrderBasketUseCase;
 import app.purchase.PurchaseUseCase;
-import app.session.Session;
+import app.session.OrderRecord;
 
 import dagger.internal.Factory;
 
@@ -61,7 +61,7 @@ public final class AccountFactory implements Factory {
             }
             case 1: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new SessionUseCase(dispatcherProvider, api, session, exceptionFactory);
@@ -70,7 +70,7 @@ public final class AccountFactory implements Factory {
             // dispatcher fourth. Cases 4, 6 and 7 share this order.
             case 2: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 // The constructor takes the dispatcher first, whichever provider supplied it.
@@ -78,35 +78,35 @@ public final class AccountFactory implements Factory {
             }
             case 3: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new SendOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 4: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 return new VerifyOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 5: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new FilterOptionsUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 6: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 return new ListSessionsUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 7: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 return new LoginUseCase(dispatcherProvider, api, session, exceptionFactory);
@@ -122,14 +122,14 @@ public final class AccountFactory implements Factory {
             }
             case 9: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new OrderBasketUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             default: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new PurchaseUseCase(dispatcherProvider, api, session, exceptionFactory);

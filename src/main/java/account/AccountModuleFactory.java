@@ -10,11 +10,11 @@ import app.factory.AccountUseCase;
 import app.factory.DeleteAccountUseCase;
 import app.factory.LocationReceiverUseCase;
 import app.logout.LogoutUseCase;
-import app.provider.ChannelFilterSource;
-import app.provider.ChannelListSource;
-import app.provider.ChannelSearchSource;
+import app.provider.StreamingFilterDataSource;
+import app.provider.StreamingChannelSource;
+import app.provider.FilterViewModel;
 import app.provider.ChannelSource;
-import app.session.Session;
+import app.session.OrderRecord;
 
 import dagger.internal.Factory;
 
@@ -54,9 +54,9 @@ public final class AccountModuleFactory implements Factory {
             }
             case 1: {
                 ChannelSource channelSource = (ChannelSource) this.depA.get();
-                ChannelListSource channelListSource = (ChannelListSource) this.depB.get();
-                ChannelFilterSource channelFilterSource = (ChannelFilterSource) this.depC.get();
-                ChannelSearchSource channelSearchSource = (ChannelSearchSource) this.depD.get();
+                StreamingChannelSource channelListSource = (StreamingChannelSource) this.depB.get();
+                StreamingFilterDataSource channelFilterSource = (StreamingFilterDataSource) this.depC.get();
+                FilterViewModel channelSearchSource = (FilterViewModel) this.depD.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depE.get();
                 return new ChannelsViewModel(channelSource, channelListSource, channelFilterSource, channelSearchSource, exceptionFactory);
             }
@@ -66,7 +66,7 @@ public final class AccountModuleFactory implements Factory {
                 // dispatcher last, unlike the use cases built in ObjectProviderA.
                 MobileAppApi api = (MobileAppApi) this.depA.get();
                 AppContentApi contentApi = (AppContentApi) this.depB.get();
-                Session session = (Session) this.depC.get();
+                OrderRecord session = (OrderRecord) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depE.get();
                 return new LogoutUseCase(api, contentApi, session, exceptionFactory, dispatcherProvider);

@@ -3,7 +3,7 @@ package content;
 import app.provider.*;
 import android.app.Application;
 
-import app.filter.FilterRepository;
+import usecase.FilterRepository;
 
 import app.data.AppContentApi;
 import app.data.CatalogApi;
@@ -16,7 +16,7 @@ import app.session.OrderRecord;
 import app.usecase.FetchPackages;
 import app.usecase.FetchPromos;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

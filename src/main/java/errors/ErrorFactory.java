@@ -12,14 +12,14 @@ import app.di.DispatcherProvider;
 import app.di.StringProvider;
 import app.inbox2.InboxUseCase;
 import app.logging.ErrorReporter;
-import app.provider.CatalogProvider;
+import app.provider.StreamingFilterDataSource;
 import app.session.OrderRecord;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * One factory class serves four bindings; factoryId picks which object get() builds.
@@ -45,11 +45,11 @@ public final class ErrorFactory implements Factory {
             case 0:
                 // The provider order must match these casts, or get() fails with
                 // ClassCastException.
-                return new AppExceptionFactory((StringProvider) this.firstDependency.get(), (JsonConverter) this.secondDependency.get(), (ErrorReporter) this.thirdDependency.get());
+                return new AppExceptionFactory((StringProvider) this.firstDependency.get(), (Gson) this.secondDependency.get(), (ErrorReporter) this.thirdDependency.get());
             case 1:
                 return new CardSelectionHandler((CardsUseCase) this.firstDependency.get(), (SelectCardUseCase) this.secondDependency.get(), (AppExceptionFactory) this.thirdDependency.get());
             case 2:
-                return new CatalogProvider((CatalogApi) this.firstDependency.get(), (DispatcherProvider) this.secondDependency.get(), (Application) this.thirdDependency.get());
+                return new StreamingFilterDataSource((CatalogApi) this.firstDependency.get(), (DispatcherProvider) this.secondDependency.get(), (Application) this.thirdDependency.get());
             default:
                 return new InboxUseCase((AppContentApi) this.firstDependency.get(), (OrderRecord) this.secondDependency.get(), (DispatcherProvider) this.thirdDependency.get());
         }

@@ -90,14 +90,14 @@ import app.data.AppContentApi;
 import app.data.CatalogApi;
 import app.data.MobileAppApi;
 import api.TrackerFactory;
-import authentication.LoginViewModel;
+import app.authentication.flow.RegisterViewModel;
 import authentication.RegistrationFactory;
 import app.authentication.flow.RegistrationViewModel;
 import basket.BasketProvider;
 import app.channels.ChannelsViewModel;
 import app.channels.StreamingChannelsFragment;
 import app.checkout.AdditionalReceiversFragment;
-import checkout.AdditionalReceiversViewModel;
+import app.checkout.AdditionalReceiversPresenter;
 import common.CommonFactory;
 import content.ContentFactory;
 import distributors.DistributorsFactory;
@@ -134,7 +134,6 @@ import app.iptv.purchase.RenewIptvFragment;
 import app.iptv.purchase.RenewIptvViewModel;
 import com.google.gson.Gson;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import location.SelectLocationViewModel;
 import app.logging.ErrorReporter;
 import dagger.internal.MapBuilder;
 import app.di2.CacheOrServiceFactory;
@@ -146,18 +145,17 @@ import app.di2.ServiceFactory;
 import orders.ui.OrdersTabFragment;
 import orders.ui.OrdersViewModel;
 import app.packages.ui.InstallPackagesFragment;
-import packages.InstallPackagesViewModel;
 import app.packages.ui.PackagesCalculatorFragment;
 import app.packages.ui.PackagesForRenewViewModel;
 import app.packages.ui.PackagesHostFragment;
-import packages.PackagesViewModel;
+import app.packages.ui.PackagesViewModel2;
 import app.packages.ui.ScheduleDateFragment;
 import app.settings.AppPreferences;
 import app.push.ProfileViewModel;
 import promotion.osn.OsnStreamViewModel;
 import javax.inject.Provider;
 import app.renew.basket.AutoRenewalFragment;
-import renew.PaymentViewModel;
+import app.contactus.ContactUsViewModel;
 import app.renew.basket.PaymentWebViewFragment;
 import app.renew.basket.PackagesFactory;
 import app.renew.basket.RenewBasketFragment;
@@ -168,12 +166,12 @@ import app.renew.basket.SelectPaymentMethodFragment;
 import app.renew.basket.SelectScooterLocationViewModel;
 import retrofit2.Retrofit;
 import session.SessionFactory;
-import app.session.SessionStore;
-import settings.SettingsViewModel;
+import app.session.OrderRecord;
+import app.feature.LogoutViewModel;
 import splash.SplashViewModel;
 import splash.SplashViewModelFactory;
-import support.SupportViewModel;
-import tracking.Tracker;
+import app.cardselection.CardSelectionHandler;
+import tracking.LoadingTracker;
 import usecases.CommandUseCaseFactory;
 import usecases.QueryUseCaseFactory;
 import usecases.UseCaseFactory;
@@ -197,7 +195,7 @@ public final class AppComponent implements AndroidInjector<App> {
     public Provider<FirebaseAnalytics> firebaseAnalytics;
     public Provider<FirebaseCrashlytics> firebaseCrashlytics;
     public Provider<MapViewModelFactory> viewModelFactory;
-    public Provider<SessionStore> session, sessionProvider, sessionManagerProvider, sharedProvider;
+    public Provider<OrderRecord> session, sessionProvider, sessionManagerProvider, sharedProvider;
     /**
      * Field initializers run before the constructor body. Each subcomponent factory below is
      * therefore handed this while every provider field further down is still null, so a factory
@@ -214,8 +212,8 @@ public final class AppComponent implements AndroidInjector<App> {
     public ContactUsSubcomponentFactory contactUsFragmentInjectorFactory = new ContactUsSubcomponentFactory(this);
     public SettingsFragmentInjectorFactory settingsFragmentInjectorFactory = new SettingsFragmentInjectorFactory(this);
     public VerificationFragmentSubcomponentFactory verificationFragmentInjectorFactory = new VerificationFragmentSubcomponentFactory(this);
-    public RegisterStep1FragmentSubcomponentFactory registerStep1FragmentInjectorFactory = new RegisterStep1FragmentSubcomponentFactory(this);
-    public RegisterStep2FragmentSubcomponentFactory registerStep2FragmentInjectorFactory = new RegisterStep2FragmentSubcomponentFactory(this);
+    public RegisterStep1SubcomponentFactory registerStep1FragmentInjectorFactory = new RegisterStep1SubcomponentFactory(this);
+    public RegisterStep2SubcomponentFactory registerStep2FragmentInjectorFactory = new RegisterStep2SubcomponentFactory(this);
     public RegisterSmartcardFragmentInjectorFactory registerSmartcardFragmentInjectorFactory = new RegisterSmartcardFragmentInjectorFactory(this);
     public RegisterProfileVerificationFragmentInjectorFactory registerProfileVerificationFragmentInjectorFactory = new RegisterProfileVerificationFragmentInjectorFactory(this);
     public DistributorsInjectorFactory distributorsFragmentInjectorFactory = new DistributorsInjectorFactory(this);
@@ -297,7 +295,7 @@ public final class AppComponent implements AndroidInjector<App> {
     public Provider<AppPreferences> appPreferencesProvider;
     public Provider<Gson> jsonMapperProvider;
     public ServiceFactory preferencesServiceFactory;
-    public Provider<SessionStore> sessionStoreProvider;
+    public Provider<OrderRecord> sessionStoreProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
     public Provider<OkHttpClient> apiHttpClientProvider;
@@ -348,7 +346,7 @@ public final class AppComponent implements AndroidInjector<App> {
     public SessionFactory iptvReceiverViewModelProvider;
     public SessionFactory renewIptvViewModelProvider;
     public Provider<MapViewModelFactory> viewModelFactoryProvider;
-    public Provider<Tracker> trackerProvider;
+    public Provider<LoadingTracker> trackerProvider;
 
     /**
      * Builds the graph in one pass. Each factory captures the current value of the fields it is
@@ -529,31 +527,31 @@ public final class AppComponent implements AndroidInjector<App> {
         viewModelProviders.put(SplashViewModel.class, SplashViewModelFactory.InstanceHolder.INSTANCE);
         // Each ViewModel class appears once as a key. A ViewModel class with no entry here has no
         // provider in viewModelMap.
-        viewModelProviders.put(LoginViewModel.class, loginViewModelProvider);
+        viewModelProviders.put(RegisterViewModel.class, loginViewModelProvider);
         viewModelProviders.put(RegistrationViewModel.class, registrationViewModelProvider);
         viewModelProviders.put(HomeViewModel.class, homeViewModelProvider);
         viewModelProviders.put(DistributorsViewModel.class, distributorsViewModelProvider);
-        viewModelProviders.put(AccountManagementViewModel.class, accountManagementViewModelProvider);
-        viewModelProviders.put(MyProfileViewModel.class, myProfileViewModelProvider);
-        viewModelProviders.put(PackagesViewModel.class, packagesViewModelProvider);
-        viewModelProviders.put(PackagesForRenewViewModel.class, packagesForRenewViewModelProvider);
-        viewModelProviders.put(RenewPackagesViewModel.class, renewPackagesViewModelProvider);
+        viewModelProviders.put(MyProfileViewModel.class, accountManagementViewModelProvider);
+        viewModelProviders.put(AccountManagementViewModel.class, myProfileViewModelProvider);
+        viewModelProviders.put(PackagesViewModel2.class, packagesViewModelProvider);
+        viewModelProviders.put(app.packages.ui.PackagesViewModel.class, packagesForRenewViewModelProvider);
+        viewModelProviders.put(app.renew.basket.PackagesViewModel.class, renewPackagesViewModelProvider);
         viewModelProviders.put(ChannelsViewModel.class, channelsViewModelProvider);
-        viewModelProviders.put(ProfileViewModel.class, profileViewModelProvider);
+        viewModelProviders.put(ContactUsViewModel.class, profileViewModelProvider);
         viewModelProviders.put(AboutUsViewModel.class, aboutUsViewModelProvider);
-        viewModelProviders.put(SelectLocationViewModel.class, selectLocationViewModelProvider);
-        viewModelProviders.put(SettingsViewModel.class, settingsViewModelProvider);
+        viewModelProviders.put(ProfileViewModel.class, selectLocationViewModelProvider);
+        viewModelProviders.put(LogoutViewModel.class, settingsViewModelProvider);
         viewModelProviders.put(InboxViewModel.class, inboxViewModelProvider);
         viewModelProviders.put(RenewBasketViewModel.class, renewBasketViewModelProvider);
         viewModelProviders.put(AddExistingAccountViewModel.class, addExistingAccountViewModelProvider);
         viewModelProviders.put(AccountDetailsViewModel.class, accountDetailsViewModelProvider);
-        viewModelProviders.put(InstallPackagesViewModel.class, installPackagesViewModelProvider);
+        viewModelProviders.put(PackagesForRenewViewModel.class, installPackagesViewModelProvider);
         viewModelProviders.put(OrdersViewModel.class, ordersViewModelProvider);
-        viewModelProviders.put(AdditionalReceiversViewModel.class, additionalReceiversViewModelProvider);
+        viewModelProviders.put(AdditionalReceiversPresenter.class, additionalReceiversViewModelProvider);
         viewModelProviders.put(OsnStreamViewModel.class, osnStreamViewModelProvider);
-        viewModelProviders.put(SupportViewModel.class, supportViewModelProvider);
-        viewModelProviders.put(SelectScooterLocationViewModel.class, selectScooterLocationViewModelProvider);
-        viewModelProviders.put(PaymentViewModel.class, paymentViewModelProvider);
+        viewModelProviders.put(CardSelectionHandler.class, supportViewModelProvider);
+        viewModelProviders.put(RenewPackagesViewModel.class, selectScooterLocationViewModelProvider);
+        viewModelProviders.put(SelectScooterLocationViewModel.class, paymentViewModelProvider);
         viewModelProviders.put(AddExistingIptvViewModel.class, addExistingIptvViewModelProvider);
         viewModelProviders.put(BuyIptvViewModel.class, buyIptvViewModelProvider);
         viewModelProviders.put(IptvPurchaseViewModel.class, iptvPurchaseViewModelProvider);
@@ -573,7 +571,7 @@ public final class AppComponent implements AndroidInjector<App> {
     }
 
     @Override
-    public final void inject(Object instance) {
+    public final void inject(App instance) {
         // Unchecked cast: anything other than an App throws ClassCastException, and null throws
         // NullPointerException on the first assignment.
         App app = (App) instance;

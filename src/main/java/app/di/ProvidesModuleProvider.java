@@ -6,10 +6,10 @@ import com.ixvadex.cablevision.app.App;
 
 import app.data.AppContentApi;
 import app.data.JsonContentTypeInterceptor;
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
-import app.prefs.PreferenceStore;
-import app.rest.RetrofitClient;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import retrofit2.Retrofit;
 
 /**
  * One provider class serves four bindings chosen by kind. Kind 3 and any value above it take the
@@ -27,15 +27,15 @@ public Object get() { switch (kind) {
             return app;
         case 1:SharedPreferences prefs = (SharedPreferences) provider.get();
             Intrinsics.checkNotNullParameter(prefs, "prefs");
-            return PreferenceStore.create(prefs);
-        case 2: HttpClient client = (HttpClient) provider.get();
+            return RxSharedPreferences.create(prefs);
+        case 2: OkHttpClient client = (OkHttpClient) provider.get();
             Intrinsics.checkNotNullParameter(client, "client");
             // The interceptor goes onto a builder taken from the given client, and the result is a
             // new HttpClient.
-            HttpClient.Builder builder = client.newBuilder(); builder.interceptors.add(new JsonContentTypeInterceptor());
-            return new HttpClient(builder);
+            OkHttpClient.Builder builder = client.newBuilder(); builder.interceptors().add(new JsonContentTypeInterceptor());
+            return builder.build();
         default:
-            RetrofitClient retrofit = (RetrofitClient) provider.get();
+            Retrofit retrofit = (Retrofit) provider.get();
             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             AppContentApi api = retrofit.create(AppContentApi.class);
             // A null from retrofit.create is turned into an exception, so callers never receive a

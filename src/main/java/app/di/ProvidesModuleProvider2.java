@@ -12,9 +12,9 @@ import app.data.MobileAppApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CrashlyticsErrorReporter;
 import app.observer.MapViewModelFactory;
-import app.preference.PreferenceManager;
-import app.prefs.PreferenceStore;
-import app.rest.RetrofitClient;
+import android.preference.PreferenceManager;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import retrofit2.Retrofit;
 import app.settings.AppPreferences;
 
 /**
@@ -40,7 +40,7 @@ public final class ProvidesModuleProvider2 implements javax.inject.Provider { pu
 			SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
 			Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
 			return defaultSharedPreferences;
-		case 3: RetrofitClient retrofit = (RetrofitClient) provider.get();
+		case 3: Retrofit retrofit = (Retrofit) provider.get();
 			Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 			MobileAppApi api = retrofit.create(MobileAppApi.class);
 			// A null from retrofit.create is turned into an exception, so callers never receive a
@@ -52,7 +52,7 @@ public final class ProvidesModuleProvider2 implements javax.inject.Provider { pu
 		case 4: Map map = (Map) this.provider.get();
 			// The provided map is handed to MapViewModelFactory as is.
 			return new MapViewModelFactory(map);
-		default: PreferenceStore store = (PreferenceStore) this.provider.get();
+		default: RxSharedPreferences store = (RxSharedPreferences) this.provider.get();
 			return new AppPreferences(store);
 	}
 }

@@ -10,30 +10,30 @@ import app.usecase.FetchPromos;
 /**
  * Defines a provider for the HomeViewModel.
  */
-public final class DependencyFactory implements di.Provider {
+public final class DependencyFactory implements dagger.internal.Factory {
 
     /**
      * Field names do not match the provided types. This one supplies FetchPromos, and the
      * constructor order is what counts.
      */
-    public final inject.Provider<FetchPromos> accountRepoProvider;
+    public final javax.inject.Provider<FetchPromos> accountRepoProvider;
 
-    public final inject.Provider<FetchPackages> packageRepoProvider;
+    public final javax.inject.Provider<FetchPackages> packageRepoProvider;
 
-    public final inject.Provider<FetchLoggedInUserInfo> iptvRepoProvider;
+    public final javax.inject.Provider<FetchLoggedInUserInfo> iptvRepoProvider;
 
-    public final inject.Provider<FetchNews> settingsRepoProvider;
+    public final javax.inject.Provider<FetchNews> settingsRepoProvider;
 
-    public final inject.Provider<AppExceptionFactory> networkProvider;
+    public final javax.inject.Provider<AppExceptionFactory> networkProvider;
 
-    public final inject.Provider<OrderRecord> cacheProvider;
+    public final javax.inject.Provider<OrderRecord> cacheProvider;
 
-    public DependencyFactory(inject.Provider<FetchPromos> accountRepoProvider,
-                             inject.Provider<FetchPackages> packageRepoProvider,
-                             inject.Provider<FetchLoggedInUserInfo> iptvRepoProvider,
-                             inject.Provider<FetchNews> settingsRepoProvider,
-                             inject.Provider<AppExceptionFactory> networkProvider,
-                             inject.Provider<OrderRecord> cacheProvider) {
+    public DependencyFactory(javax.inject.Provider<FetchPromos> accountRepoProvider,
+                             javax.inject.Provider<FetchPackages> packageRepoProvider,
+                             javax.inject.Provider<FetchLoggedInUserInfo> iptvRepoProvider,
+                             javax.inject.Provider<FetchNews> settingsRepoProvider,
+                             javax.inject.Provider<AppExceptionFactory> networkProvider,
+                             javax.inject.Provider<OrderRecord> cacheProvider) {
         this.accountRepoProvider = accountRepoProvider;
         this.packageRepoProvider = packageRepoProvider;
         this.iptvRepoProvider = iptvRepoProvider;
