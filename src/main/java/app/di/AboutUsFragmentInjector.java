@@ -16,9 +16,7 @@ public final class AboutUsFragmentInjector implements AndroidInjector {
     AboutUsFragment target = (AboutUsFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
-    // sessionManager is added on top of the three common fields; AboutUsWebFragment gets only two
-    // fields.
-    target.sessionManager = component.sessionManagerProvider.get();
+    // The session is added on top of the two common fields; AboutUsWebFragment gets only the injector.
+    target.session = component.sessionManagerProvider.get();
   }
 }

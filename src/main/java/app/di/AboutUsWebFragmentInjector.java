@@ -15,7 +15,6 @@ public final class AboutUsWebFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     AboutUsWebFragment target = (AboutUsWebFragment)instance;
     target.androidInjector = component.createInjector();
-    // Only two fields are set; this fragment receives no error handler or sessionManager.
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
+    // Only the injector is set; this fragment has no view-model factory, error handler or session.
   }
 }

@@ -20,6 +20,6 @@ public final class ContactUsMembersInjector implements AndroidInjector {
         fragment.androidInjector = this.component.createInjector();
         fragment.firebaseAnalytics = this.component.firebaseAnalytics.get();
         fragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
-        fragment.helper = this.component.sharedProvider.get();
+        fragment.orderRecord = this.component.sharedProvider.get();
     }
 }

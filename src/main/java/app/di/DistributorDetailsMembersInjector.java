@@ -19,6 +19,6 @@ public final class DistributorDetailsMembersInjector implements dagger.android.A
         instance_.androidInjector = component.createInjector();
         instance_.firebaseAnalytics = component.firebaseAnalytics.get();
         instance_.viewModelFactory = component.viewModelFactoryProvider.get();
-        instance_.helper = component.helperProvider.get();
+        instance_.orderRecord = component.session.get();
     }
 }

@@ -17,6 +17,5 @@ public final class DistributorsListFragmentInjector implements AndroidInjector {
     DistributorsListFragment target = (DistributorsListFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
   }
 }

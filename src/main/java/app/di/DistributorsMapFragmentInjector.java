@@ -15,6 +15,5 @@ public final class DistributorsMapFragmentInjector implements AndroidInjector {
     DistributorsMapFragment target = (DistributorsMapFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
   }
 }

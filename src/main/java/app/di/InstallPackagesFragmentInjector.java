@@ -16,10 +16,8 @@ public final class InstallPackagesFragmentInjector implements AndroidInjector {
     InstallPackagesFragment target = (InstallPackagesFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
-    target.sessionManager = component.sessionManagerProvider.get();
+    target.navigator = component.sessionManagerProvider.get();
     // Resolved but not stored on the fragment
     component.trackerProvider.get();
-    component.configRepositoryProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.ixvadex.cablevision.features.home.MainActivity;
 
-import api.usecase.GetAboutUs;
+import api.usecase.ApiUseCase;
 import dagger.android.AndroidInjector;
 
 public final class MainActivityMembersInjector implements AndroidInjector {
@@ -20,9 +20,9 @@ public final class MainActivityMembersInjector implements AndroidInjector {
         mainActivity.androidInjector = component.createInjector();
         mainActivity.viewModelFactory = component.viewModelFactory.get();
         mainActivity.session = component.session.get();
-        mainActivity.api = component.api.get();
-        mainActivity.getAboutUs = new GetAboutUs(component.apiService.get(), component.errorMapper.get());
-        mainActivity.appExceptionFactory = component.appExceptionFactory.get();
+        mainActivity.api = component.appContentApiProvider.get();
+        mainActivity.getAboutUs = new ApiUseCase(component.catalogApiProvider.get(), component.appSchedulersProvider.get());
+        mainActivity.appExceptionFactory = component.errorHandlerProvider.get();
     }
 
 }

@@ -15,6 +15,5 @@ public final class OrdersTabFragmentInjector implements AndroidInjector {
     OrdersTabFragment target = (OrdersTabFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
   }
 }

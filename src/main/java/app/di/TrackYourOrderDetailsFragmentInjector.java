@@ -17,6 +17,5 @@ public final class TrackYourOrderDetailsFragmentInjector implements AndroidInjec
     TrackYourOrderDetailsFragment target = (TrackYourOrderDetailsFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
   }
 }

@@ -20,6 +20,8 @@ class PackagesHostFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    /** The session, set by its members injector. */
+    lateinit var dataSource: app.session.OrderRecord
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -27,6 +27,9 @@ class OsnStreamVerificationFragment : BaseFragment() {
 
 	@Inject
 	lateinit var viewModelFactory: MapViewModelFactory
+	/** Set by its members injector. */
+	lateinit var errorHandler: app.error.AppExceptionFactory
+	lateinit var cipher: app.crypto.AbstractCipherHelper
 
 	val viewModel by activityViewModels<OsnStreamViewModel> { viewModelFactory }
 
