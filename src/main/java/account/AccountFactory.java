@@ -12,7 +12,7 @@ import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
 import app.factory.AddressUseCase;
-import app.factory.ProfileUseCase;
+import app.factory.AddMoneyUseCase;
 import app.factory.SessionUseCase;
 import app.factory.SettingsUseCase;
 import app.purchase.OrderBasketUseCase;
@@ -53,7 +53,7 @@ public final class AccountFactory implements Factory {
         // Any id other than 0 to 9 falls to the default branch and builds a PurchaseUseCase.
         switch (this.caseId) {
             case 0: {
-                ProfileUseCase profileUseCase = (ProfileUseCase) this.depA.get();
+                AddMoneyUseCase profileUseCase = (AddMoneyUseCase) this.depA.get();
                 AddressUseCase addressUseCase = (AddressUseCase) this.depB.get();
                 SessionUseCase sessionUseCase = (SessionUseCase) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
@@ -88,7 +88,7 @@ public final class AccountFactory implements Factory {
                 OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
-                return new VerifyOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
+                return new SendOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 5: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();

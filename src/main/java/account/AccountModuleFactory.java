@@ -5,9 +5,9 @@ import app.data.AppContentApi;
 import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
-import app.factory.AccountDetailsUseCase;
+import app.factory.AccountUseCase2;
 import app.factory.AccountUseCase;
-import app.factory.DeleteAccountUseCase;
+import app.factory.ProfileUseCase;
 import app.factory.LocationReceiverUseCase;
 import app.logout.LogoutUseCase;
 import app.provider.StreamingFilterDataSource;
@@ -45,12 +45,12 @@ public final class AccountModuleFactory implements Factory {
     public final Object get() {
         switch (this.caseId) {
             case 0: {
-                AccountUseCase accountUseCase = (AccountUseCase) this.depA.get();
-                LocationReceiverUseCase locationReceiverUseCase = (LocationReceiverUseCase) this.depB.get();
-                AccountDetailsUseCase accountDetailsUseCase = (AccountDetailsUseCase) this.depC.get();
-                DeleteAccountUseCase deleteAccountUseCase = (DeleteAccountUseCase) this.depD.get();
+                ProfileUseCase accountUseCase = (ProfileUseCase) this.depA.get();
+                AccountUseCase2 accountDetailsUseCase = (AccountUseCase2) this.depB.get();
+                LocationReceiverUseCase locationReceiverUseCase = (LocationReceiverUseCase) this.depC.get();
+                AccountUseCase deleteAccountUseCase = (AccountUseCase) this.depD.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depE.get();
-                return new AccountManagementViewModel(accountUseCase, locationReceiverUseCase, accountDetailsUseCase, deleteAccountUseCase, exceptionFactory);
+                return new AccountManagementViewModel(accountUseCase, accountDetailsUseCase, locationReceiverUseCase, deleteAccountUseCase, exceptionFactory);
             }
             case 1: {
                 ChannelSource channelSource = (ChannelSource) this.depA.get();

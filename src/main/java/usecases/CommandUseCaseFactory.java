@@ -82,7 +82,7 @@ public final class CommandUseCaseFactory implements dagger.internal.Factory {
                 AppExceptionFactory appExceptionFactory3 = (AppExceptionFactory) this.thirdProvider.get();
                 DispatcherProvider ioDispatcher3 = (DispatcherProvider) this.fourthProvider.get();
 
-                return new PlainUseCase(ioDispatcher3, api3, appSession3, appExceptionFactory3);
+                return new AddMoneyUseCase(ioDispatcher3, api3, appSession3, appExceptionFactory3);
 
             case 4: //CardsUseCase
 

@@ -69,7 +69,7 @@ public final class UseCaseFactory implements dagger.internal.Factory {
                 AppExceptionFactory appExceptionFactory0 = (AppExceptionFactory) this.thirdProvider.get();
                 DispatcherProvider ioDispatcher0 = (DispatcherProvider) this.fourthProvider.get();
 
-                return new AccountDataUseCase(ioDispatcher0, api0, appSession0, appExceptionFactory0);
+                return new AccountUseCase2(ioDispatcher0, api0, appSession0, appExceptionFactory0);
 
             case 1: //RegisterViewModel
 
