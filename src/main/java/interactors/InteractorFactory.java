@@ -4,7 +4,7 @@ import app.account.*;
 import activation.ActivateWithCodeUseCase;
 import app.data.CatalogApi;
 import app.data.MobileAppApi;
-import cancelorder.CancelOrderUseCase;
+import orders.domain.CancelOrderUseCase;
 import app.purchase.CurrenciesUseCase;
 import app.purchase.DurationUseCase;
 import app.di.DispatcherProvider;
