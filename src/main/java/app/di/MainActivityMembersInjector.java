@@ -2,7 +2,7 @@ package app.di;
 
 import com.ixvadex.cablevision.features.home.MainActivity;
 
-import api.usecase.GetAboutUs;
+import api.usecase.ApiUseCase;
 import dagger.android.AndroidInjector;
 
 public final class MainActivityMembersInjector implements AndroidInjector {
@@ -17,12 +17,12 @@ public final class MainActivityMembersInjector implements AndroidInjector {
         // MainActivity gets no analytics field here. A new GetAboutUs is built from the current
         // apiService and errorMapper on every inject.
         MainActivity mainActivity = (MainActivity) instance;
-        mainActivity.childInjector = component.createInjector();
+        mainActivity.androidInjector = component.createInjector();
         mainActivity.viewModelFactory = component.viewModelFactory.get();
         mainActivity.session = component.session.get();
-        mainActivity.api = component.api.get();
-        mainActivity.getAboutUs = new GetAboutUs(component.apiService.get(), component.errorMapper.get());
-        mainActivity.appExceptionFactory = component.appExceptionFactory.get();
+        mainActivity.api = component.appContentApiProvider.get();
+        mainActivity.getAboutUs = new ApiUseCase(component.catalogApiProvider.get(), component.appSchedulersProvider.get());
+        mainActivity.appExceptionFactory = component.errorHandlerProvider.get();
     }
 
 }

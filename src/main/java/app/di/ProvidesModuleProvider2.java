@@ -12,18 +12,18 @@ import app.data.MobileAppApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CrashlyticsErrorReporter;
 import app.observer.MapViewModelFactory;
-import app.preference.PreferenceManager;
-import app.prefs.PreferenceStore;
-import app.rest.RetrofitClient;
+import android.preference.PreferenceManager;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import retrofit2.Retrofit;
 import app.settings.AppPreferences;
 
 /**
  * Six bindings share this class. Kinds 0 to 4 pick a case, and any other value builds
  * AppPreferences.
  */
-public final class ProvidesModuleProvider2 implements app.inject.internal.Provider { public final int kind;
-	public final app.inject.Provider provider;
-	public ProvidesModuleProvider2(app.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
+public final class ProvidesModuleProvider2 implements javax.inject.Provider { public final int kind;
+	public final javax.inject.Provider provider;
+	public ProvidesModuleProvider2(javax.inject.Provider provider, int kind) { this.kind = kind; this.provider = provider;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class ProvidesModuleProvider2 implements app.inject.internal.Provid
 			SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
 			Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
 			return defaultSharedPreferences;
-		case 3: RetrofitClient retrofit = (RetrofitClient) provider.get();
+		case 3: Retrofit retrofit = (Retrofit) provider.get();
 			Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 			MobileAppApi api = retrofit.create(MobileAppApi.class);
 			// A null from retrofit.create is turned into an exception, so callers never receive a
@@ -52,7 +52,7 @@ public final class ProvidesModuleProvider2 implements app.inject.internal.Provid
 		case 4: Map map = (Map) this.provider.get();
 			// The provided map is handed to MapViewModelFactory as is.
 			return new MapViewModelFactory(map);
-		default: PreferenceStore store = (PreferenceStore) this.provider.get();
+		default: RxSharedPreferences store = (RxSharedPreferences) this.provider.get();
 			return new AppPreferences(store);
 	}
 }

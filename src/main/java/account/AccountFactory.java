@@ -12,12 +12,12 @@ import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
 import app.factory.AddressUseCase;
-import app.factory.ProfileUseCase;
+import app.factory.AddMoneyUseCase;
 import app.factory.SessionUseCase;
 import app.factory.SettingsUseCase;
 import app.purchase.OrderBasketUseCase;
 import app.purchase.PurchaseUseCase;
-import app.session.Session;
+import app.session.OrderRecord;
 
 import dagger.internal.Factory;
 
@@ -30,7 +30,7 @@ import promotion.osn.OsnStreamViewModel;
  * dependencies again and returns a new instance. The order of the providers is the contract: each
  * case casts them in its own order, and a wrong wiring fails only at the cast.
  */
-public final class ObjectProviderA implements Factory {
+public final class AccountFactory implements Factory {
     public final int caseId;
     public final Provider depA;
     public final Provider depB;
@@ -40,7 +40,7 @@ public final class ObjectProviderA implements Factory {
     /**
      * caseId comes last here, after the four providers.
      */
-    public ObjectProviderA(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i10) {
+    public AccountFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i10) {
         this.caseId = i10;
         this.depA = provider;
         this.depB = provider2;
@@ -53,7 +53,7 @@ public final class ObjectProviderA implements Factory {
         // Any id other than 0 to 9 falls to the default branch and builds a PurchaseUseCase.
         switch (this.caseId) {
             case 0: {
-                ProfileUseCase profileUseCase = (ProfileUseCase) this.depA.get();
+                AddMoneyUseCase profileUseCase = (AddMoneyUseCase) this.depA.get();
                 AddressUseCase addressUseCase = (AddressUseCase) this.depB.get();
                 SessionUseCase sessionUseCase = (SessionUseCase) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
@@ -61,7 +61,7 @@ public final class ObjectProviderA implements Factory {
             }
             case 1: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new SessionUseCase(dispatcherProvider, api, session, exceptionFactory);
@@ -70,7 +70,7 @@ public final class ObjectProviderA implements Factory {
             // dispatcher fourth. Cases 4, 6 and 7 share this order.
             case 2: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 // The constructor takes the dispatcher first, whichever provider supplied it.
@@ -78,35 +78,35 @@ public final class ObjectProviderA implements Factory {
             }
             case 3: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new SendOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 4: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
-                return new VerifyOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
+                return new SendOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 5: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new FilterOptionsUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 6: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 return new ListSessionsUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 7: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
                 return new LoginUseCase(dispatcherProvider, api, session, exceptionFactory);
@@ -122,14 +122,14 @@ public final class ObjectProviderA implements Factory {
             }
             case 9: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new OrderBasketUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             default: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
-                Session session = (Session) this.depB.get();
+                OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 return new PurchaseUseCase(dispatcherProvider, api, session, exceptionFactory);

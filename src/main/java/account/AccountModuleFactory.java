@@ -5,16 +5,16 @@ import app.data.AppContentApi;
 import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
-import app.factory.AccountDetailsUseCase;
+import app.factory.AccountUseCase2;
 import app.factory.AccountUseCase;
-import app.factory.DeleteAccountUseCase;
+import app.factory.ProfileUseCase;
 import app.factory.LocationReceiverUseCase;
 import app.logout.LogoutUseCase;
-import app.provider.ChannelFilterSource;
-import app.provider.ChannelListSource;
-import app.provider.ChannelSearchSource;
+import app.provider.StreamingFilterDataSource;
+import app.provider.StreamingChannelSource;
+import app.provider.FilterViewModel;
 import app.provider.ChannelSource;
-import app.session.Session;
+import app.session.OrderRecord;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Same pattern with five providers: caseId 0 builds the account view model, 1 the channels view
  * model, and any other id a LogoutUseCase. Each get fetches all five dependencies again.
  */
-public final class ObjectProviderB implements Factory {
+public final class AccountModuleFactory implements Factory {
     public final int caseId;
     public final Provider depA;
     public final Provider depB;
@@ -32,7 +32,7 @@ public final class ObjectProviderB implements Factory {
     public final Provider depD;
     public final Provider depE;
 
-    public ObjectProviderB(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, int i10) {
+    public AccountModuleFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, int i10) {
         this.caseId = i10;
         this.depA = provider;
         this.depB = provider2;
@@ -45,18 +45,18 @@ public final class ObjectProviderB implements Factory {
     public final Object get() {
         switch (this.caseId) {
             case 0: {
-                AccountUseCase accountUseCase = (AccountUseCase) this.depA.get();
-                LocationReceiverUseCase locationReceiverUseCase = (LocationReceiverUseCase) this.depB.get();
-                AccountDetailsUseCase accountDetailsUseCase = (AccountDetailsUseCase) this.depC.get();
-                DeleteAccountUseCase deleteAccountUseCase = (DeleteAccountUseCase) this.depD.get();
+                ProfileUseCase accountUseCase = (ProfileUseCase) this.depA.get();
+                AccountUseCase2 accountDetailsUseCase = (AccountUseCase2) this.depB.get();
+                LocationReceiverUseCase locationReceiverUseCase = (LocationReceiverUseCase) this.depC.get();
+                AccountUseCase deleteAccountUseCase = (AccountUseCase) this.depD.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depE.get();
-                return new AccountManagementViewModel(accountUseCase, locationReceiverUseCase, accountDetailsUseCase, deleteAccountUseCase, exceptionFactory);
+                return new AccountManagementViewModel(accountUseCase, accountDetailsUseCase, locationReceiverUseCase, deleteAccountUseCase, exceptionFactory);
             }
             case 1: {
                 ChannelSource channelSource = (ChannelSource) this.depA.get();
-                ChannelListSource channelListSource = (ChannelListSource) this.depB.get();
-                ChannelFilterSource channelFilterSource = (ChannelFilterSource) this.depC.get();
-                ChannelSearchSource channelSearchSource = (ChannelSearchSource) this.depD.get();
+                StreamingChannelSource channelListSource = (StreamingChannelSource) this.depB.get();
+                StreamingFilterDataSource channelFilterSource = (StreamingFilterDataSource) this.depC.get();
+                FilterViewModel channelSearchSource = (FilterViewModel) this.depD.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depE.get();
                 return new ChannelsViewModel(channelSource, channelListSource, channelFilterSource, channelSearchSource, exceptionFactory);
             }
@@ -66,7 +66,7 @@ public final class ObjectProviderB implements Factory {
                 // dispatcher last, unlike the use cases built in ObjectProviderA.
                 MobileAppApi api = (MobileAppApi) this.depA.get();
                 AppContentApi contentApi = (AppContentApi) this.depB.get();
-                Session session = (Session) this.depC.get();
+                OrderRecord session = (OrderRecord) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depE.get();
                 return new LogoutUseCase(api, contentApi, session, exceptionFactory, dispatcherProvider);

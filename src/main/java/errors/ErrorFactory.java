@@ -1,5 +1,6 @@
-package app.error;
+package errors;
 
+import app.error.*;
 import android.app.Application;
 
 import app.cards.CardsUseCase;
@@ -11,25 +12,25 @@ import app.di.DispatcherProvider;
 import app.di.StringProvider;
 import app.inbox2.InboxUseCase;
 import app.logging.ErrorReporter;
-import app.provider.CatalogProvider;
+import app.provider.StreamingFilterDataSource;
 import app.session.OrderRecord;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * One factory class serves four bindings; factoryId picks which object get() builds.
  */
-public final class ProviderFactory implements Factory {
+public final class ErrorFactory implements Factory {
     public final int factoryId;
     public final Provider firstDependency;
     public final Provider secondDependency;
     public final Provider thirdDependency;
 
-    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, int factoryId) {
+    public ErrorFactory(Provider provider, Provider provider2, Provider provider3, int factoryId) {
         this.factoryId = factoryId;
         this.firstDependency = provider;
         this.secondDependency = provider2;
@@ -44,11 +45,11 @@ public final class ProviderFactory implements Factory {
             case 0:
                 // The provider order must match these casts, or get() fails with
                 // ClassCastException.
-                return new AppExceptionFactory((StringProvider) this.firstDependency.get(), (JsonConverter) this.secondDependency.get(), (ErrorReporter) this.thirdDependency.get());
+                return new AppExceptionFactory((StringProvider) this.firstDependency.get(), (Gson) this.secondDependency.get(), (ErrorReporter) this.thirdDependency.get());
             case 1:
                 return new CardSelectionHandler((CardsUseCase) this.firstDependency.get(), (SelectCardUseCase) this.secondDependency.get(), (AppExceptionFactory) this.thirdDependency.get());
             case 2:
-                return new CatalogProvider((CatalogApi) this.firstDependency.get(), (DispatcherProvider) this.secondDependency.get(), (Application) this.thirdDependency.get());
+                return new StreamingFilterDataSource((CatalogApi) this.firstDependency.get(), (DispatcherProvider) this.secondDependency.get(), (Application) this.thirdDependency.get());
             default:
                 return new InboxUseCase((AppContentApi) this.firstDependency.get(), (OrderRecord) this.secondDependency.get(), (DispatcherProvider) this.thirdDependency.get());
         }
