@@ -13,19 +13,19 @@ import app.purchase.RenewalsCheckoutUseCase;
  * at that moment.
  */
 public final class PackagesFactory
-implements ce.c_2 {
-    public final we.a_2<SettingsUseCase> settingsProvider;
-    public final we.a_2<RenewalUseCase> packagesProvider;
-    public final we.a_2<CurrenciesUseCase> rentalProvider;
-    public final we.a_2<RenewalsCheckoutUseCase> couponProvider;
-    public final we.a_2<AppExceptionFactory> analyticsProvider;
-    public final we.a_2<AbstractCipherHelper> dispatcherProvider;
+implements dagger.internal.Factory {
+    public final javax.inject.Provider<SettingsUseCase> settingsProvider;
+    public final javax.inject.Provider<RenewalUseCase> packagesProvider;
+    public final javax.inject.Provider<CurrenciesUseCase> rentalProvider;
+    public final javax.inject.Provider<RenewalsCheckoutUseCase> couponProvider;
+    public final javax.inject.Provider<AppExceptionFactory> analyticsProvider;
+    public final javax.inject.Provider<AbstractCipherHelper> dispatcherProvider;
 
     /**
      * The providers are untyped, so they must be passed in the order the fields declare or get()
      * will fail on a cast.
      */
-    public PackagesFactory(we.a_2 provider, we.a_2 provider2, we.a_2 provider3, we.a_2 provider4, we.a_2 provider5, ServiceFactory serviceFactory) {
+    public PackagesFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, ServiceFactory serviceFactory) {
         this.settingsProvider = provider;
         this.packagesProvider = provider2;
         this.rentalProvider = provider3;

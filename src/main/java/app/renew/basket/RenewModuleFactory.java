@@ -17,23 +17,23 @@ import app.request.UpdateSubscriptionUseCase;
  * that moment.
  */
 public final class RenewModuleFactory
-implements ce.c_2 {
-    public final we.a_2<SettingsUseCase> settingsProvider;
-    public final we.a_2<UpdateSubscriptionUseCase> scooterRepository;
-    public final we.a_2<PaymentMethodsUseCase> packagesProvider;
-    public final we.a_2<DurationUseCase> rentalProvider;
-    public final we.a_2<OrderPaymentUseCase> paymentProvider;
-    public final we.a_2<CurrenciesUseCase> accountProvider;
-    public final we.a_2<BasketUseCase> areaRepository;
-    public final we.a_2<OrderBasketUseCase> couponProvider;
-    public final we.a_2<AppExceptionFactory> analyticsProvider;
-    public final we.a_2<AbstractCipherHelper> dispatcherProvider;
+implements dagger.internal.Factory {
+    public final javax.inject.Provider<SettingsUseCase> settingsProvider;
+    public final javax.inject.Provider<UpdateSubscriptionUseCase> scooterRepository;
+    public final javax.inject.Provider<PaymentMethodsUseCase> packagesProvider;
+    public final javax.inject.Provider<DurationUseCase> rentalProvider;
+    public final javax.inject.Provider<OrderPaymentUseCase> paymentProvider;
+    public final javax.inject.Provider<CurrenciesUseCase> accountProvider;
+    public final javax.inject.Provider<BasketUseCase> areaRepository;
+    public final javax.inject.Provider<OrderBasketUseCase> couponProvider;
+    public final javax.inject.Provider<AppExceptionFactory> analyticsProvider;
+    public final javax.inject.Provider<AbstractCipherHelper> dispatcherProvider;
 
     /**
      * The parameters are untyped, so providers must arrive in the order the fields declare; the
      * field names do not match their generic types, and the generic types are what count.
      */
-    public RenewModuleFactory(we.a_2 provider, we.a_2 provider2, we.a_2 provider3, we.a_2 provider4, we.a_2 provider5, we.a_2 provider6, we.a_2 provider7, we.a_2 provider8, we.a_2 provider9, ServiceFactory provider10) {
+    public RenewModuleFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, ServiceFactory provider10) {
         this.settingsProvider = provider;
         this.scooterRepository = provider2;
         this.packagesProvider = provider3;
