@@ -4,6 +4,7 @@ import activation.AccountLinkUseCase;
 import activation.ActivateWithCodeUseCase;
 
 import app.account.SendOtpUseCase;
+import app.account.UpdateCustomerInfoUseCase;
 import app.account.VerifyOtpUseCase;
 import app.basket.data.FilterOptionsUseCase;
 import app.basket.data.ListSessionsUseCase;
@@ -81,7 +82,7 @@ public final class AccountFactory implements Factory {
                 OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
-                return new SendOtpUseCase(dispatcherProvider, api, session, exceptionFactory);
+                return new UpdateCustomerInfoUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 4: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
@@ -95,21 +96,21 @@ public final class AccountFactory implements Factory {
                 OrderRecord session = (OrderRecord) this.depB.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depC.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depD.get();
-                return new FilterOptionsUseCase(dispatcherProvider, api, session, exceptionFactory);
+                return new LoginUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 6: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
                 OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
-                return new ListSessionsUseCase(dispatcherProvider, api, session, exceptionFactory);
+                return new FilterOptionsUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             case 7: {
                 MobileAppApi api = (MobileAppApi) this.depA.get();
                 OrderRecord session = (OrderRecord) this.depB.get();
                 AppExceptionFactory exceptionFactory = (AppExceptionFactory) this.depC.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.depD.get();
-                return new LoginUseCase(dispatcherProvider, api, session, exceptionFactory);
+                return new ListSessionsUseCase(dispatcherProvider, api, session, exceptionFactory);
             }
             // Unlike the use-case branches, this one takes three other use cases plus the
             // exception factory, not the api and session.

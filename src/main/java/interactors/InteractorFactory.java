@@ -4,7 +4,7 @@ import app.account.*;
 import activation.ActivateWithCodeUseCase;
 import app.data.CatalogApi;
 import app.data.MobileAppApi;
-import orders.domain.CancelOrderUseCase;
+import orders.domain.GetOrderDetailsUseCase;
 import app.purchase.CurrenciesUseCase;
 import app.purchase.DurationUseCase;
 import app.di.DispatcherProvider;
@@ -21,8 +21,8 @@ import app.request.TvAvailabilityUseCase;
 import app.request.UpdateSubscriptionUseCase;
 
 /**
- * Nine bindings chosen by kind: 0 UpdatePlaceUseCase, 1 IptvPurchaseViewModel, 2
- * SubmitFormUseCase, 3 CancelOrderUseCase, 4 TvAvailabilityUseCase, 5 UpdateSubscriptionUseCase, 6
+ * Nine bindings chosen by kind: 0 FetchNotificationsUseCase, 1 IptvPurchaseViewModel, 2
+ * SearchPackagesUseCase, 3 GetOrderDetailsUseCase, 4 UpdateSubscriptionUseCase, 5 TvAvailabilityUseCase, 6
  * ActivateWithCodeUseCase, 7 CurrenciesUseCase, any other DurationUseCase. Every get() builds a
  * new instance.
  */
@@ -56,23 +56,23 @@ public final class InteractorFactory implements Provider {
                 // dispatcher in the fourth.
                 AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.thirdProvider.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
-                return new UpdatePlaceUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+                return new FetchNotificationsUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
             }
             case 1: {
                 // Builds a view model, not a use case, from three use cases plus the exception
                 // factory.
                 SettingsUseCase settingsUseCase = (SettingsUseCase) this.firstProvider.get();
-                SearchPackagesUseCase searchPackagesUseCase = (SearchPackagesUseCase) this.secondProvider.get();
-                ReceiversUseCase receiversUseCase = (ReceiversUseCase) this.thirdProvider.get();
+                ReceiversUseCase receiversUseCase = (ReceiversUseCase) this.secondProvider.get();
+                SubmitFormUseCase submitFormUseCase = (SubmitFormUseCase) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
-                return new IptvPurchaseViewModel(settingsUseCase, searchPackagesUseCase, receiversUseCase, appExceptionFactory);
+                return new IptvPurchaseViewModel(settingsUseCase, receiversUseCase, submitFormUseCase, appExceptionFactory);
             }
             case 2: {
                 MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
                 OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
                 AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.thirdProvider.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
-                return new SubmitFormUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+                return new SearchPackagesUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
             }
             case 3: {
                 MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
@@ -81,14 +81,14 @@ public final class InteractorFactory implements Provider {
                 // exception factory fourth.
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fourthProvider.get();
-                return new CancelOrderUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+                return new GetOrderDetailsUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
             }
             case 4: {
                 MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
                 OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
                 AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.thirdProvider.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
-                return new TvAvailabilityUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
+                return new UpdateSubscriptionUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory);
             }
             case 5: {
                 // This is the only kind that takes a CatalogApi and FetchUserInfo, and it takes no
@@ -97,7 +97,7 @@ public final class InteractorFactory implements Provider {
                 FetchUserInfo fetchUserInfo = (FetchUserInfo) this.secondProvider.get();
                 OrderRecord orderRecord = (OrderRecord) this.thirdProvider.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
-                return new UpdateSubscriptionUseCase(catalogApi, fetchUserInfo, orderRecord, dispatcherProvider);
+                return new TvAvailabilityUseCase(catalogApi, fetchUserInfo, orderRecord, dispatcherProvider);
             }
             case 6: {
                 MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();

@@ -10,7 +10,7 @@ import app.usecase.FetchUserInfo;
 import app.session.OrderRecord;
 
 /**
- * Kind 0 builds AddAdditionalAccountUseCase; any other kind builds FetchLoggedInUserInfo. Every
+ * Kind 0 builds GetCustomerInfoUseCase; any other kind builds FetchLoggedInUserInfo. Every
  * get() makes a new instance.
  */
 public final class VerificationInteractorFactory implements Provider {
@@ -40,10 +40,10 @@ public final class VerificationInteractorFactory implements Provider {
             case 0: {
                 MobileAppApi mobileAppApi = (MobileAppApi) this.firstProvider.get();
                 OrderRecord orderRecord = (OrderRecord) this.secondProvider.get();
-                UpdatePlaceUseCase updatePlaceUseCase = (UpdatePlaceUseCase) this.thirdProvider.get();
+                FetchNotificationsUseCase updatePlaceUseCase = (FetchNotificationsUseCase) this.thirdProvider.get();
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) this.fourthProvider.get();
                 AppExceptionFactory appExceptionFactory = (AppExceptionFactory) this.fifthProvider.get();
-                return new AddAdditionalAccountUseCase(mobileAppApi, orderRecord, updatePlaceUseCase, dispatcherProvider, appExceptionFactory);
+                return new GetCustomerInfoUseCase(dispatcherProvider, mobileAppApi, orderRecord, appExceptionFactory, updatePlaceUseCase);
             }
             // Here the fourth slot holds the AppExceptionFactory and the fifth the
             // DispatcherProvider, the reverse of kind 0.

@@ -8,7 +8,7 @@ import app.data.MobileAppApi;
 import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
 import app.purchase.BasketUseCase;
-import app.renewals.RenewalsUseCase;
+import orders.domain.CancelOrderUseCase;
 import app.request.ChangePlanUseCase;
 import app.session.OrderRecord;
 
@@ -110,14 +110,14 @@ public final class CommandUseCaseFactory implements dagger.internal.Factory {
                 DispatcherProvider ioDispatcher6 = (DispatcherProvider) this.fourthProvider.get();
 
                 return new ListPackagesUseCase(ioDispatcher6, api6, appSession6, appExceptionFactory6);
-            case 7: // RenewalsUseCase
+            case 7: // CancelOrderUseCase
 
                 MobileAppApi api7 = (MobileAppApi) this.firstProvider.get();
                 OrderRecord appSession7 = (OrderRecord) this.secondProvider.get();
                 DispatcherProvider ioDispatcher7 = (DispatcherProvider) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory7 = (AppExceptionFactory) this.fourthProvider.get();
 
-                return new RenewalsUseCase(ioDispatcher7, api7, appSession7, appExceptionFactory7);
+                return new CancelOrderUseCase(ioDispatcher7, api7, appSession7, appExceptionFactory7);
 
             case 8: // ChangePlanUseCase
 

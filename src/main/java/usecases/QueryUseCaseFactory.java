@@ -9,9 +9,9 @@ import app.di.DispatcherProvider;
 import app.error.AppExceptionFactory;
 import activation.AccountLinkUseCase;
 import app.purchase.OrderPaymentUseCase;
-import app.renewals.RenewalsListUseCase;
+import orders.domain.GetOrdersUseCase;
 import app.session.OrderRecord;
-import app.subscription.SubscriptionCheckUseCase;
+import app.receiver.GetAdditionalReceiverFields;
 
 /**
  * Builds one of eight use cases, chosen by kind. Each get call constructs a new instance and reads
@@ -80,7 +80,7 @@ public final class QueryUseCaseFactory implements dagger.internal.Factory {
 
                 return new ListItemsUseCase(ioDispatcher3, api3, appSession3, appExceptionFactory3);
 
-            case 4: //RenewalsListUseCase
+            case 4: //GetOrdersUseCase
 
                 MobileAppApi api4 = (MobileAppApi) this.firstProvider.get();
                 OrderRecord appSession4 = (OrderRecord) this.secondProvider.get();
@@ -89,7 +89,7 @@ public final class QueryUseCaseFactory implements dagger.internal.Factory {
                 DispatcherProvider ioDispatcher4 = (DispatcherProvider) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory4 = (AppExceptionFactory) this.fourthProvider.get();
 
-                return new RenewalsListUseCase(ioDispatcher4, api4, appSession4, appExceptionFactory4);
+                return new GetOrdersUseCase(ioDispatcher4, api4, appSession4, appExceptionFactory4);
 
             case 5: //AccountLinkUseCase
 
@@ -100,14 +100,14 @@ public final class QueryUseCaseFactory implements dagger.internal.Factory {
 
                 return new AccountLinkUseCase(ioDispatcher5, api5, appSession5, appExceptionFactory5);
 
-            case 6: //SubscriptionCheckUseCase
+            case 6: //GetAdditionalReceiverFields
 
                 MobileAppApi api6 = (MobileAppApi) this.firstProvider.get();
                 OrderRecord appSession6 = (OrderRecord) this.secondProvider.get();
                 DispatcherProvider ioDispatcher6 = (DispatcherProvider) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory6 = (AppExceptionFactory) this.fourthProvider.get();
 
-                return new SubscriptionCheckUseCase(ioDispatcher6, api6, appSession6, appExceptionFactory6);
+                return new GetAdditionalReceiverFields(ioDispatcher6, api6, appSession6, appExceptionFactory6);
 
             // Kind 7 and any unlisted value, negatives included, build OrderPaymentUseCase.
             default: //OrderPaymentUseCase

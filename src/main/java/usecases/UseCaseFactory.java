@@ -21,11 +21,11 @@ import app.purchase.PaymentMethodsUseCase;
 import app.purchase.RenewalUseCase;
 import app.purchase.RenewalsCheckoutUseCase;
 import app.push.ProfileViewModel;
-import app.renewals.RenewalsListUseCase;
-import app.renewals.RenewalsRepository;
-import app.renewals.RenewalsUseCase;
+import orders.domain.GetOrdersUseCase;
+import orders.domain.GetOrderDetailsUseCase;
+import orders.domain.CancelOrderUseCase;
 import app.session.OrderRecord;
-import app.subscription.SubscriptionUseCase;
+import app.receiver.AddSlave;
 import app.usecase.FetchUserInfo;
 import orders.ui.OrdersViewModel;
 
@@ -160,15 +160,15 @@ public final class UseCaseFactory implements dagger.internal.Factory {
 
             case 10: //OrdersViewModel
 
-                // Slots one to three hold renewals dependencies, and no session is passed to
+                // Slots one to three hold the orders use cases, and no session is passed to
                 // OrdersViewModel.
-                RenewalsListUseCase useCase10 = (RenewalsListUseCase) this.firstProvider.get();
-                RenewalsRepository repository10 = (RenewalsRepository) this.secondProvider.get();
-                RenewalsUseCase renewalsUseCase10 = (RenewalsUseCase) this.thirdProvider.get();
+                GetOrdersUseCase useCase10 = (GetOrdersUseCase) this.firstProvider.get();
+                GetOrderDetailsUseCase repository10 = (GetOrderDetailsUseCase) this.secondProvider.get();
+                CancelOrderUseCase renewalsUseCase10 = (CancelOrderUseCase) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory10 = (AppExceptionFactory) this.fourthProvider.get();
 
                 return new OrdersViewModel(useCase10, repository10, renewalsUseCase10, appExceptionFactory10);
-            case 11: // SubscriptionUseCase
+            case 11: // AddSlave
 
                 MobileAppApi api11 = (MobileAppApi) this.firstProvider.get();
                 OrderRecord appSession11 = (OrderRecord) this.secondProvider.get();
@@ -176,7 +176,7 @@ public final class UseCaseFactory implements dagger.internal.Factory {
                 DispatcherProvider ioDispatcher11 = (DispatcherProvider) this.thirdProvider.get();
                 AppExceptionFactory appExceptionFactory11 = (AppExceptionFactory) this.fourthProvider.get();
 
-                return new SubscriptionUseCase(ioDispatcher11, api11, appSession11, appExceptionFactory11);
+                return new AddSlave(ioDispatcher11, api11, appSession11, appExceptionFactory11);
 
             case 12: // RenewalsCheckoutUseCase
 
