@@ -18,6 +18,5 @@ public final class BuyIPTVReceiverScheduleDateFragmentInjector implements Androi
     BuyIPTVReceiverScheduleDateFragment target = (BuyIPTVReceiverScheduleDateFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
   }
 }

@@ -16,7 +16,6 @@ public final class BuyLinkedIPTVAccountFragmentInjector implements AndroidInject
     BuyLinkedIPTVAccountFragment target = (BuyLinkedIPTVAccountFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
-    target.sessionManager = component.sessionManagerProvider.get();
+    target.session = component.sessionManagerProvider.get();
   }
 }

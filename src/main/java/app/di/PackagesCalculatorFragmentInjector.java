@@ -16,6 +16,5 @@ public final class PackagesCalculatorFragmentInjector implements AndroidInjector
     PackagesCalculatorFragment target = (PackagesCalculatorFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
   }
 }

@@ -16,9 +16,8 @@ public final class RenewOnlineFragmentInjector implements AndroidInjector {
     RenewOnlineFragment target = (RenewOnlineFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
-    // This fragment also receives sessionManager; without this line that field keeps its default
+    // This fragment also receives session; without this line that field keeps its default
     // value.
-    target.sessionManager = component.sessionManagerProvider.get();
+    target.session = component.sessionManagerProvider.get();
   }
 }

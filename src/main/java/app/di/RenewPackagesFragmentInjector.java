@@ -16,7 +16,6 @@ public final class RenewPackagesFragmentInjector implements AndroidInjector {
     RenewPackagesFragment target = (RenewPackagesFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.errorHandler = component.errorHandlerProvider.get();
-    target.sessionManager = component.sessionManagerProvider.get();
+    target.session = component.sessionManagerProvider.get();
   }
 }
