@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,16 @@ import java.io.FileOutputStream
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    companion object {
+        /** The host's settings come before the app starts: the Keystore stand-in and the backend's address. */
+        @JvmStatic
+        @BeforeClass
+        fun settings() {
+            AndroidKeyStoreStandIn.install()
+            System.setProperty("cablevision.backend.url", BackendStandIn.start())
+        }
+    }
+
     @After
     fun stop() {
         BackendStandIn.stop()
@@ -38,11 +49,9 @@ class StartApp {
 
     @Test
     fun start() {
-        AndroidKeyStoreStandIn.install()
         // -Dstart.signedIn=true signs the seed's profile in first (through the app's own use cases), so
         // the start reaches the main screen; otherwise a new user reaches the login screen.
         if (System.getProperty("start.signedIn") == "true") BackendGraph().signIn()
-        else System.setProperty("cablevision.backend.url", BackendStandIn.start())
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
