@@ -1,0 +1,34 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStandIn
+import stub.host.AndroidKeyStoreStandIn
+import java.time.Duration
+
+/**
+ * The host's side of a run from the program's start: its settings before the app starts (call [settings] from a
+ * `@BeforeClass`), a fresh backend stand-in per test ([backend] in `@Before`, [BackendStandIn.stop] in `@After`),
+ * activities launched as the host launches them, and the main looper run with its clock.
+ */
+object Host {
+    fun settings() {
+        AndroidKeyStoreStandIn.install()
+        System.setProperty("cablevision.backend.url", BackendStandIn.start())
+    }
+
+    fun backend() {
+        System.setProperty("cablevision.backend.url", BackendStandIn.start())
+    }
+
+    /** Runs the main looper, advancing its clock, for [millis] while the app's IO threads answer. */
+    fun idle(millis: Long = 1_000) {
+        repeat((millis / 20).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+    }
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(Intent.ACTION_MAIN), millis: Long = 3_000): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle(millis) }
+}
