@@ -16,7 +16,8 @@ public final class AboutUsFragmentInjector implements AndroidInjector {
     AboutUsFragment target = (AboutUsFragment)instance;
     target.androidInjector = component.createInjector();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
-    // The session is added on top of the two common fields; AboutUsWebFragment gets only the injector.
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
+    // The session is added on top of the common fields; AboutUsWebFragment gets only the injector.
     target.session = component.sessionManagerProvider.get();
   }
 }
