@@ -18,6 +18,7 @@ import com.ixvadex.cablevision.features.launch.RootActivity
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -77,11 +78,10 @@ class LaunchJobsTest {
         assertEquals("The code is wrong", dialogText())
         ShadowDialog.getLatestDialog().dismiss()
         // Resend opens after the three-minute countdown and sends a new code.
-        val firstCode = BackendStandIn.sentCode("70111222")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
         assertTrue(activity.findViewById<View>(R.id.resendCode).isEnabled)
         activity.click(R.id.resendCode)
-        println("CODES $firstCode -> " + BackendStandIn.sentCode("70111222") + " resend=" + activity.findViewById<TextView>(R.id.resendCode).text)
+        assertFalse(activity.findViewById<View>(R.id.resendCode).isEnabled)
         activity.type(R.id.pinView, BackendStandIn.sentCode("70111222"))
         activity.click(R.id.verify)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
