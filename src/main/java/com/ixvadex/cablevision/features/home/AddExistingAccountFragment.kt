@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.di.BaseFragment
 import com.ixvadex.cablevision.R
 import android.net.Uri
@@ -25,7 +25,7 @@ class AddExistingAccountFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
     private var formValidator: FormValidator? = null
-    val viewModel: Lazy<RegisterSmartCardViewModel> = viewModels {
+    val viewModel: Lazy<RegisterSmartCardViewModel> = activityViewModels {
         viewModelFactory
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.api.response.CazaDTO
 import app.api.response.CityDTO
@@ -42,7 +42,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
     // The factory lambda runs only when .value is first read, so viewModelFactory must already be
     // injected at that point.
-    val viewModelLazy = viewModels<AddExistingAccountViewModel> { viewModelFactory }
+    val viewModelLazy = activityViewModels<AddExistingAccountViewModel> { viewModelFactory }
     var formValidator: FormValidator? = null
     var options: List<MouhafazaDto> = emptyList()
 
