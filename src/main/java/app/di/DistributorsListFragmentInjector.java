@@ -16,6 +16,7 @@ public final class DistributorsListFragmentInjector implements AndroidInjector {
     // providers on each call.
     DistributorsListFragment target = (DistributorsListFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

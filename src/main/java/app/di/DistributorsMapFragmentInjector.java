@@ -14,6 +14,7 @@ public final class DistributorsMapFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     DistributorsMapFragment target = (DistributorsMapFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

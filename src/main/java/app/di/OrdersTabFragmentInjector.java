@@ -14,6 +14,7 @@ public final class OrdersTabFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     OrdersTabFragment target = (OrdersTabFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

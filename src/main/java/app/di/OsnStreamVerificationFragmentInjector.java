@@ -23,6 +23,7 @@ public final class OsnStreamVerificationFragmentInjector implements AndroidInjec
     // A new cipher is constructed on every inject instead of coming from a provider.
     OsnStreamVerificationFragment target = (OsnStreamVerificationFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
     target.errorHandler = component.errorHandlerProvider.get();
     AppComponent appComponent = component;

@@ -16,6 +16,7 @@ public final class TrackYourOrderDetailsFragmentInjector implements AndroidInjec
     // Fills the three common fields only; this screen gets no sessionManager.
     TrackYourOrderDetailsFragment target = (TrackYourOrderDetailsFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

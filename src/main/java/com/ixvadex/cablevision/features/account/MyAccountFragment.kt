@@ -60,7 +60,7 @@ class MyAccountFragment : BaseFragment() {
         myPromotionsLayout.setOnClickListener { OpenPromotionsAction(this).invoke() }
 
         autoRenewalLayout.setOnClickListener { findNavController().navigate(R.id.autoRenewalFragment) }
-        myCardsLayout.setOnClickListener(MyAccountNavListener(this, 1))
+        myCardsLayout.setOnClickListener(NavigationClickListener(this, 1))
 
         val task = LiveUseCaseTask(
             viewModel.fetchUserInfo,
