@@ -18,7 +18,7 @@ class ActivateWithCodeUseCase(executionSchedulers: DispatcherProvider,
     override fun createSingle(params: Params): RequestStream<List<ManagedAccount>> {
         // The request is built by ActivateRequestSupplier; the response becomes a list of
         // ManagedAccount through ListMapper(5).
-        return defer(ActivateRequestSupplier(this, params)).map(ListMapper(5)) as RequestStream<List<ManagedAccount>>
+        return defer(ActivateRequestSupplier(this, params)).handleErrors().map(ListMapper(5)) as RequestStream<List<ManagedAccount>>
     }
 
     /**

@@ -9,6 +9,10 @@ import app.Host
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,7 +81,7 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun osnStreamFormPicksAnAccount() {
+    fun osnStreamCodeIsCheckedThenBackToPromotions() {
         val main = account()
         main.findViewById<View>(R.id.myPromotionsLayout).performClick()
         Host.idle()
@@ -85,14 +89,35 @@ class OrdersJobsTest {
         Host.idle(3000)
         main.findViewById<View>(R.id.receivers).performClick()
         Host.idle()
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Home / 100200300400"))
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(picker.window!!.decorView).contains("Home / 100200300400"))
+        shadowOf(picker.listView).performItemClick(0)
+        Host.idle()
+        for ((id, text) in listOf(R.id.firstNameLayout to "Rami", R.id.lastNameLayout to "Haddad", R.id.emailLayout to "rami@mail.example"))
+            main.findViewById<TextInputLayout>(id).editText!!.setText(text)
+        main.findViewById<View>(R.id.submitButton).performClick()
+        Host.idle(3000)
+        val activated = "Your OSN streaming promotion is active."
+        for (code in listOf("0000", BackendStandIn.sentCode("rami@mail.example"))) {
+            main.findViewById<TextInputLayout>(R.id.pinView).editText!!.setText(code)
+            main.findViewById<View>(R.id.verifyButton).performClick()
+            Host.idle(3000)
+            assertEquals(code != "0000", texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activated))
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idle()
+        assertEquals(R.id.myPromotionsFragment, main.findNavController(R.id.nav_host_main).currentDestination?.id)
     }
 
     @Test
-    fun channelsTabShowsItsKinds() {
+    fun channelsAndDistributorsListsFill() {
         val main = main()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.channelsFragment
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        bar.selectedItemId = R.id.channelsFragment
         Host.idle(3000)
-        assertTrue(texts(main.window.decorView).containsAll(listOf("Satellite", "CV+ Streaming", "Filter")))
+        assertEquals(12, main.findViewById<RecyclerView>(R.id.channelsRV).adapter?.itemCount)
+        bar.selectedItemId = R.id.distributorsFragment
+        Host.idle(3000)
+        assertEquals(6, main.findViewById<RecyclerView>(R.id.distributorsRV).adapter?.itemCount)
     }
 }
