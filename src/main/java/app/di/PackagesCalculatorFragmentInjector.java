@@ -15,6 +15,7 @@ public final class PackagesCalculatorFragmentInjector implements AndroidInjector
   public void inject(Object instance) {
     PackagesCalculatorFragment target = (PackagesCalculatorFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

@@ -39,8 +39,8 @@ class PackagesCalculatorFragment : BaseFragment() {
         PackageSetupController(contentLayout)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Each new renewResult rebinds every holder through bindState.
         observe(viewModel.renewResult, ::bindState)
         observeEvent(viewModel.renewEvents, ::bindState)

@@ -1,0 +1,79 @@
+package app.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.BackendGraph
+import app.Host
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.home.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
+import stub.backend.BackendStandIn
+
+/** Issue 12, jobs 1-6, each run as a user runs it from the main screen against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RenewalJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun settings() = Host.settings()
+    }
+
+    @Before
+    fun backend() = Host.backend()
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun mainScreen(): MainActivity {
+        BackendGraph().signIn()
+        return Host.launch(MainActivity::class.java)
+    }
+
+    @Test
+    fun packagesListBothTabsExpandACardAndOpenItsChannels() {
+        val main = mainScreen()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.packagesFragment
+        Host.idle(3_000)
+        val pages = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+            .childFragmentManager.fragments.filter { it.view != null }
+        val lists = pages.map { it.requireView().findViewById<RecyclerView>(R.id.packagesRV) }
+        assertTrue(lists.size == 2 && lists.all { (it.adapter?.itemCount ?: 0) >= 2 })
+        lists[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        lists[0].layout(0, 0, 1080, 8000)
+        val card = lists[0].findViewHolderForAdapterPosition(0)!!.itemView
+        card.findViewById<View>(R.id.clickableTopArea).performClick()
+        Host.idle(500)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.expandedContentLayout).visibility)
+        card.findViewById<View>(R.id.viewAllChannelsButton).performClick()
+        Host.idle(500)
+        assertTrue(pages[0].parentFragmentManager.findFragmentByTag("PackageChannels") is BottomSheetDialogFragment)
+    }
+
+    @Test
+    fun calculatorOpensFromPackagesWithTheServersTotalAndExpiry() {
+        val main = mainScreen()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.packagesFragment
+        Host.idle(2_000)
+        main.findViewById<View>(R.id.calculatorButton).performClick()
+        val calculator = Robolectric.buildActivity(InstallPackagesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        Host.idle(3_000)
+        fun total() = calculator.findViewById<TextView>(R.id.totalPriceText).text.toString() + " / " +
+            calculator.findViewById<TextView>(R.id.totalPriceNewExpiryDateText).text
+        // The first calculation on opening: the server's total and new expiry date.
+        assertTrue(total(), Regex("\\d+\\.\\d\\d \\w+ / .+ \\d\\d/\\d\\d/\\d{4}").matches(total()))
+    }
+}
