@@ -64,7 +64,7 @@ class RenewalJobsTest {
     }
 
     @Test
-    fun calculatorOpensFromPackagesWithTheServersTotalAndExpiry() {
+    fun calculatorPricesThePackagesChosen() {
         val main = mainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.packagesFragment
         Host.idle(2_000)
@@ -75,5 +75,11 @@ class RenewalJobsTest {
             calculator.findViewById<TextView>(R.id.totalPriceNewExpiryDateText).text
         // The first calculation on opening: the server's total and new expiry date.
         assertTrue(total(), Regex("\\d+\\.\\d\\d \\w+ / .+ \\d\\d/\\d\\d/\\d{4}").matches(total()))
+        // A package checked: the server prices the choice again.
+        val empty = total()
+        calculator.findViewById<android.view.ViewGroup>(R.id.checkboxesLayout).getChildAt(0)
+            .findViewById<android.widget.CheckBox>(R.id.packageCheckBox).performClick()
+        Host.idle(2_000)
+        assertTrue(empty != total())
     }
 }
