@@ -1,0 +1,112 @@
+package app.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.navigation.route
+import app.BackendGraph
+import app.Host
+import com.ixvadex.cablevision.R
+import com.ixvadex.cablevision.features.iptv.IPTVActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.backend.BackendStandIn
+
+/** Issue 12, jobs 7-12: additional receivers and the IPTV flows, run from the start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class IptvJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun settings() = Host.settings()
+    }
+
+    @Before
+    fun backend() { Host.backend(); BackendGraph().signIn() }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown && v.text.isNotBlank()) listOf("${v.resources.getResourceEntryName(v.id.takeIf { it > 0 } ?: android.R.id.text1)}=${v.text}") else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun edit(a: android.app.Activity, id: Int, t: String) = a.findViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!.setText(t)
+    private fun dump(tag: String, a: android.app.Activity) {
+        println("== $tag: " + texts(a.window.decorView))
+        println("   dialog: " + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { if (it.isShowing) texts(it.window!!.decorView) else "closed" })
+    }
+    private fun firstOf(v: View, type: Class<*>): View? = if (type.isInstance(v) && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { firstOf(g.getChildAt(it), type) }.firstOrNull() }
+
+    private fun dialogText() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty().joinToString()
+    private fun laidOut(rv: androidx.recyclerview.widget.RecyclerView) = rv.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+
+    @Test
+    fun buyNewIptvAccountGoesFromFormToBasketAndCheckout() {
+        val a = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(RuntimeEnvironment.getApplication(), 1))
+        val nav = a.findNavController(R.id.fragmentContainer)
+        edit(a, R.id.usernameLayout, "new.stream"); edit(a, R.id.passwordLayout, "secret77"); edit(a, R.id.nickNameLayout, "Den")
+        firstOf(a.window.decorView, android.widget.CheckBox::class.java)!!.performClick()
+        Host.idle(1500)
+        assertEquals("Total: 10.00 USD", a.findViewById<TextView>(R.id.totalPriceText).text.toString())
+        a.findViewById<View>(R.id.proceedButton).performClick()
+        Host.idle(3000)
+        assertEquals("basket", nav.currentDestination?.route)
+        val orders = laidOut(a.findViewById(R.id.basketOrdersRV))
+        println("basket orders: ${orders.adapter?.itemCount} " + texts(orders))
+        assertEquals(1, orders.adapter?.itemCount)
+        a.findViewById<View>(R.id.checkoutButton).performClick()
+        Host.idle(3000)
+        assertEquals("checkout", nav.currentDestination?.route)
+        val methods = laidOut(a.findViewById(R.id.paymentMethodsRV))
+        println("methods: ${methods.adapter?.itemCount} " + texts(methods))
+        methods.getChildAt(0)?.performClick()
+        Host.idle(3000)
+        println("after method: route=${nav.currentDestination?.route} dialog=" + dialogText() + " screen=" + texts(a.window.decorView))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.listView?.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        Host.idle(4000)
+        println("after currency: route=${nav.currentDestination?.route} dialog=" + dialogText() + " screen=" + texts(a.window.decorView))
+    }
+
+    @Test
+    fun additionalReceiversCheckoutIsReceived() {
+        val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
+        val a = Host.launch(com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java,
+            android.content.Intent(main, com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java).putExtra("intention", 3))
+        println("additional: " + texts(a.findViewById(android.R.id.content)) + " " + a.findViewById<View>(R.id.contentLayout)?.let { "${it.isShown} ${(it as ViewGroup).childCount}" })
+        a.findViewById<View>(R.id.checkoutButton).performClick()
+        Host.idle(3000)
+        assertTrue(dialogText(), dialogText().contains("We received your order for 1 additional TV"))
+    }
+
+    @Test
+    fun linkExistingCvAccountThenForgotPassword() {
+        val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
+        val nav = main.findNavController(R.id.nav_host_main)
+        nav.navigate(R.id.addExistingCVFragment)
+        Host.idle(2000)
+        edit(main, R.id.usernameLayout, "maya.stream"); edit(main, R.id.passwordLayout, "stream1234")
+        edit(main, R.id.nickName, "Maya"); edit(main, R.id.location, "Jounieh")
+        main.findViewById<View>(R.id.proceedButton).performClick()
+        Host.idle(2000)
+        println("linked: " + dialogText())
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
+        Host.idle(1000)
+        nav.navigate(R.id.addExistingCVFragment)
+        Host.idle(1000)
+        edit(main, R.id.usernameLayout, "maya.stream")
+        main.findViewById<View>(R.id.forgetPasswordButton).performClick()
+        Host.idle(2000)
+        assertTrue(dialogText(), dialogText().contains("We sent a new password by SMS"))
+    }
+}
