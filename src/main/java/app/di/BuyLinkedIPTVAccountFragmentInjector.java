@@ -15,6 +15,7 @@ public final class BuyLinkedIPTVAccountFragmentInjector implements AndroidInject
   public void inject(Object instance) {
     BuyLinkedIPTVAccountFragment target = (BuyLinkedIPTVAccountFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
     target.session = component.sessionManagerProvider.get();
   }

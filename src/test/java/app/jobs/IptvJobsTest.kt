@@ -70,12 +70,14 @@ class IptvJobsTest {
         assertEquals("checkout", nav.currentDestination?.route)
         val methods = laidOut(a.findViewById(R.id.paymentMethodsRV))
         println("methods: ${methods.adapter?.itemCount} " + texts(methods))
-        methods.getChildAt(0)?.performClick()
+        methods.getChildAt(0)!!.performClick()
+        Host.idle(2000)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Host.idle(3000)
-        println("after method: route=${nav.currentDestination?.route} dialog=" + dialogText() + " screen=" + texts(a.window.decorView))
+        println("after yes: route=${nav.currentDestination?.route} dialog=" + dialogText())
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.listView?.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
         Host.idle(4000)
-        println("after currency: route=${nav.currentDestination?.route} dialog=" + dialogText() + " screen=" + texts(a.window.decorView))
+        assertEquals("web_payment/{url}", nav.currentDestination?.route)
     }
 
     @Test
@@ -109,4 +111,24 @@ class IptvJobsTest {
         Host.idle(2000)
         assertTrue(dialogText(), dialogText().contains("We sent a new password by SMS"))
     }
+
+    private fun iptv(mode: Int, route: String) = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(RuntimeEnvironment.getApplication(), mode)).also {
+        assertEquals(route, it.findNavController(R.id.fragmentContainer).currentDestination?.route)
+        println("== $route: " + texts(it.window.decorView) + " dialog=" + dialogText())
+        firstOf(it.window.decorView, android.widget.CheckBox::class.java)?.performClick()
+        firstOf(it.window.decorView, android.widget.RadioButton::class.java)?.performClick()
+        Host.idle(1500)
+        println("== $route picked: " + texts(it.window.decorView) + " dialog=" + dialogText())
+    }
+
+    @Test
+    fun buyLinkedIptvAccountWithReceiver() {
+        assertEquals("Total: 45.00 USD", iptv(5, "buy_linked_iptv").findViewById<TextView>(R.id.totalPriceText).text.toString())
+    }
+
+    @Test
+    fun buyIptvReceiver() { iptv(3, "buy_iptv_receiver") }
+
+    @Test
+    fun renewIptv() { iptv(2, "renew_iptv") }
 }
