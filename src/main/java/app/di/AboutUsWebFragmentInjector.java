@@ -15,6 +15,7 @@ public final class AboutUsWebFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     AboutUsWebFragment target = (AboutUsWebFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     // Only the injector is set; this fragment has no view-model factory, error handler or session.
   }
 }

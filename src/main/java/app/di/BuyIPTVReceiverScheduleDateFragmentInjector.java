@@ -17,6 +17,7 @@ public final class BuyIPTVReceiverScheduleDateFragmentInjector implements Androi
     // injection time.
     BuyIPTVReceiverScheduleDateFragment target = (BuyIPTVReceiverScheduleDateFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

@@ -15,6 +15,7 @@ public final class InstallPackagesFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     InstallPackagesFragment target = (InstallPackagesFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
     target.navigator = component.sessionManagerProvider.get();
     // Resolved but not stored on the fragment

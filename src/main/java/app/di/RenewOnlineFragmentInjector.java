@@ -15,6 +15,7 @@ public final class RenewOnlineFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     RenewOnlineFragment target = (RenewOnlineFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
     // This fragment also receives session; without this line that field keeps its default
     // value.

@@ -15,6 +15,7 @@ public final class RenewPackagesFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     RenewPackagesFragment target = (RenewPackagesFragment)instance;
     target.androidInjector = component.createInjector();
+    target.firebaseAnalytics = component.firebaseAnalytics.get();
     target.viewModelFactory = component.viewModelFactoryProvider.get();
     target.session = component.sessionManagerProvider.get();
   }
