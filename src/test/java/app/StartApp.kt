@@ -3,7 +3,6 @@ package app
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStandIn
-import stub.host.AndroidKeyStoreStandIn
 import java.io.File
 import java.io.FileOutputStream
 
@@ -35,10 +33,7 @@ class StartApp {
         /** The host's settings come before the app starts: the Keystore stand-in and the backend's address. */
         @JvmStatic
         @BeforeClass
-        fun settings() {
-            AndroidKeyStoreStandIn.install()
-            System.setProperty("cablevision.backend.url", BackendStandIn.start())
-        }
+        fun settings() = Host.settings()
     }
 
     @After
@@ -63,7 +58,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(component.className) as Class<android.app.Activity>
             activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
-            idle(5_000)
+            Host.idle(5_000)
             intent = shadowOf(activity).nextStartedActivity
         }
         val root = activity!!.window.decorView
@@ -75,15 +70,6 @@ class StartApp {
         File("target").mkdirs()
         FileOutputStream(File("target/start.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to target/start.png")
-    }
-
-    /** Runs the main looper, where the app's schedulers deliver, for [millis]. */
-    private fun idle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when {

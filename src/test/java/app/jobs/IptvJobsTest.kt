@@ -42,10 +42,6 @@ class IptvJobsTest {
     }
 
     private fun edit(a: android.app.Activity, id: Int, t: String) = a.findViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!.setText(t)
-    private fun dump(tag: String, a: android.app.Activity) {
-        println("== $tag: " + texts(a.window.decorView))
-        println("   dialog: " + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { if (it.isShowing) texts(it.window!!.decorView) else "closed" })
-    }
     private fun firstOf(v: View, type: Class<*>): View? = if (type.isInstance(v) && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { firstOf(g.getChildAt(it), type) }.firstOrNull() }
 
     private fun dialogText() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty().joinToString()
@@ -63,18 +59,15 @@ class IptvJobsTest {
         Host.idle(3000)
         assertEquals("basket", nav.currentDestination?.route)
         val orders = laidOut(a.findViewById(R.id.basketOrdersRV))
-        println("basket orders: ${orders.adapter?.itemCount} " + texts(orders))
         assertEquals(1, orders.adapter?.itemCount)
         a.findViewById<View>(R.id.checkoutButton).performClick()
         Host.idle(3000)
         assertEquals("checkout", nav.currentDestination?.route)
         val methods = laidOut(a.findViewById(R.id.paymentMethodsRV))
-        println("methods: ${methods.adapter?.itemCount} " + texts(methods))
         methods.getChildAt(0)!!.performClick()
         Host.idle(2000)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Host.idle(3000)
-        println("after yes: route=${nav.currentDestination?.route} dialog=" + dialogText())
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.listView?.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
         Host.idle(4000)
         assertEquals("web_payment/{url}", nav.currentDestination?.route)
@@ -85,7 +78,6 @@ class IptvJobsTest {
         val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
         val a = Host.launch(com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java,
             android.content.Intent(main, com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java).putExtra("intention", 3))
-        println("additional: " + texts(a.findViewById(android.R.id.content)) + " " + a.findViewById<View>(R.id.contentLayout)?.let { "${it.isShown} ${(it as ViewGroup).childCount}" })
         a.findViewById<View>(R.id.checkoutButton).performClick()
         Host.idle(3000)
         assertTrue(dialogText(), dialogText().contains("We received your order for 1 additional TV"))
@@ -101,7 +93,6 @@ class IptvJobsTest {
         edit(main, R.id.nickName, "Maya"); edit(main, R.id.location, "Jounieh")
         main.findViewById<View>(R.id.proceedButton).performClick()
         Host.idle(2000)
-        println("linked: " + dialogText())
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
         Host.idle(1000)
         nav.navigate(R.id.addExistingCVFragment)
@@ -114,11 +105,9 @@ class IptvJobsTest {
 
     private fun iptv(mode: Int, route: String) = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(RuntimeEnvironment.getApplication(), mode)).also {
         assertEquals(route, it.findNavController(R.id.fragmentContainer).currentDestination?.route)
-        println("== $route: " + texts(it.window.decorView) + " dialog=" + dialogText())
         firstOf(it.window.decorView, android.widget.CheckBox::class.java)?.performClick()
         firstOf(it.window.decorView, android.widget.RadioButton::class.java)?.performClick()
         Host.idle(1500)
-        println("== $route picked: " + texts(it.window.decorView) + " dialog=" + dialogText())
     }
 
     @Test
