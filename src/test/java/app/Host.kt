@@ -3,10 +3,13 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStandIn
 import stub.host.AndroidKeyStoreStandIn
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -27,6 +30,13 @@ object Host {
     /** Runs the main looper, advancing its clock, for [millis] while the app's IO threads answer. */
     fun idle(millis: Long = 1_000) {
         repeat((millis / 20).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+    }
+
+    /** The web engine that the host lacks: [web]'s page is loaded and the address it redirects to goes to the screen's client. */
+    fun followRedirect(web: WebView) {
+        val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        web.webViewClient.shouldOverrideUrlLoading(web, page.getHeaderField("Location"))
     }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(Intent.ACTION_MAIN), millis: Long = 3_000): A =

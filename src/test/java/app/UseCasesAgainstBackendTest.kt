@@ -267,7 +267,7 @@ class UseCasesAgainstBackendTest {
         val priced = packages.createSingle(UpdateSubscriptionUseCase.Params(listOf(RenewablesSelectedDto(true, 2)), 1, emptyList(), emptyList())).blockingGet()
         assertEquals(listOf(2L, 4L), offered.listRenewables!!.filter { it.isChecked }.map { it.packageId })
         assertEquals("37.50 USD", priced.totalPriceValue)
-        assertEquals(listOf(1L, 2L), PaymentMethodsUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet().map { it.paymentMethodId })
+        assertEquals(listOf(1L, 2L, 13L), PaymentMethodsUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet().map { it.paymentMethodId })
         assertEquals(listOf("USD", "LBP"), CurrenciesUseCase(dispatchers, api, session, errors).createSingle(Unit).blockingGet().map { it.currencyCode })
         val basketId = DurationUseCase(dispatchers, api, session, errors)
             .createSingle(DurationUseCase.Params(1, listOf(RenewablesSelectedDto(true, 2)), emptyList(), emptyList())).blockingGet()

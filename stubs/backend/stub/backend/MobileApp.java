@@ -329,7 +329,7 @@ final class MobileApp {
     private Object accountPackages(JsonObject b) {
         Account a = account(profile(b), s(b, "AccountId"));
         Quote q = accountQuote(a, Pricing.read(b, Pricing.current(st, a)));
-        return titled(q, a.name, "Choose the duration", "Additional TVs", "Total", (a.iptv ? "Username " : "Smart card ") + a.serial);
+        return titled(q, a.name, "Number of TVs", "Choose the duration", "Additional TVs", String.valueOf(a.receivers.size() + 1));
     }
 
     /** Puts a renewal order for the account into the profile's open basket, in place of an earlier one. */
@@ -438,6 +438,9 @@ final class MobileApp {
                 if (!o.newExpiry.isEmpty()) {
                     info.add(m("Title", "New expiry date", "Value", o.newExpiry));
                 }
+                info.add(m("Title", "Price Label", "Value", "Total"));
+                info.add(m("Title", "Price", "Value", money(o.amount)));
+                info.add(m("Title", "Tax Label", "Value", "All taxes included"));
                 list.add(m("OrderId", o.id, "AccountId", o.accountId, "Amount", o.amount, "AccountName", o.accountName,
                         "SerialNumber", o.serial, "OrderInfoList", info));
             }
@@ -483,15 +486,17 @@ final class MobileApp {
             payment.orders.addAll(due);
             return ok("IsRedirect", true, "RedirectURL", paymentUrl(payment), "OrderReference", payment.ref);
         }
-        if (basket.address == null) {
+        // Cash collection checks out first; the address where the agent collects follows (SaveProfileScooterAddress).
+        if (basket.address == null && !flag(method, "collection")) {
             throw new Fail(2, "Choose where we deliver your order first");
         }
         for (Order o : due) {
             o.status = PENDING;
         }
         p.basket = null;
-        st.notify(p.mobile(), "Order placed", "Our agent will collect " + amount + " at " + basket.address);
-        return done("Your order is placed: our agent will collect " + amount + " at " + basket.address, "IsRedirect", false,
+        String where = basket.address == null ? "the address you choose" : basket.address;
+        st.notify(p.mobile(), "Order placed", "Our agent will collect " + amount + " at " + where);
+        return done("Your order is placed: our agent will collect " + amount + " at " + where, "IsRedirect", false,
                 "OrderReference", "B" + basket.id);
     }
 

@@ -51,10 +51,15 @@ class IptvJobsTest {
     fun buyNewIptvAccountGoesFromFormToBasketAndCheckout() {
         val a = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(RuntimeEnvironment.getApplication(), 1))
         val nav = a.findNavController(R.id.fragmentContainer)
-        edit(a, R.id.usernameLayout, "new.stream"); edit(a, R.id.passwordLayout, "secret77"); edit(a, R.id.nickNameLayout, "Den")
+        edit(a, R.id.usernameLayout, "maya.stream"); edit(a, R.id.passwordLayout, "secret77"); edit(a, R.id.nickNameLayout, "Den")
         firstOf(a.window.decorView, android.widget.CheckBox::class.java)!!.performClick()
         Host.idle(1500)
         assertEquals("Total: 10.00 USD", a.findViewById<TextView>(R.id.totalPriceText).text.toString())
+        // A username already taken: the server refuses it and the form says so.
+        a.findViewById<View>(R.id.proceedButton).performClick()
+        Host.idle(2000)
+        assertTrue(texts(a.window.decorView).contains("snackbar_text=This username is taken"))
+        edit(a, R.id.usernameLayout, "new.stream")
         a.findViewById<View>(R.id.proceedButton).performClick()
         Host.idle(3000)
         assertEquals("basket", nav.currentDestination?.route)
@@ -71,6 +76,11 @@ class IptvJobsTest {
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.listView?.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
         Host.idle(4000)
         assertEquals("web_payment/{url}", nav.currentDestination?.route)
+        Host.followRedirect(a.findViewById(R.id.webView))
+        assertTrue(dialogText(), dialogText().contains("your order is still unpaid"))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idle(200)
+        assertTrue(a.isFinishing)
     }
 
     @Test

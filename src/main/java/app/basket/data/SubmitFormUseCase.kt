@@ -52,7 +52,7 @@ class SubmitFormUseCase @Inject constructor(
                     requestParams.parentAccountId
                 ))
             }
-        }
+        }.handleErrors()
     }
 
     /**

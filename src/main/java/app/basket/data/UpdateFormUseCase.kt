@@ -51,7 +51,7 @@ class UpdateFormUseCase @Inject constructor(
                     params.parentAccountId
                 ))
             }
-        }
+        }.handleErrors()
     }
 
     /**

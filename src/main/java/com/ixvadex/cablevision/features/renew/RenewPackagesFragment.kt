@@ -19,7 +19,7 @@ import app.receiver.ReceiverSectionHolder
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
-import app.observer.observe
+import app.extensions.observeResource as observe
 import app.observer.observeEvent
 import extensions.setTextOrGone
 import app.api.response.SubscriptionInfo as ReceiverInfo
