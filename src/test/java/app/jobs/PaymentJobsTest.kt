@@ -80,6 +80,7 @@ class PaymentJobsTest {
 
     @Test
     fun renewOnlineGoesFromReceiverAndPackagesThroughTheBasketToThePaymentPage() {
+        // The profile's second receiver, linked through the app's own AccountAdd request.
         val graph = BackendGraph()
         SendCodeUseCase(graph.dispatchers, graph.api, graph.session, graph.errors).createSingle(SendCodeUseCase.Params("100200300500", "Hamra", "Office")).blockingGet()
         val a = renewScreen()
@@ -108,8 +109,7 @@ class PaymentJobsTest {
         assertEquals(listOf("Home", "100200300400", "Total 15.00 USD", "All taxes included", "Office", "100200300500", "Total 15.00 USD", "All taxes included"), texts(orders))
         orders.getChildAt(1).findViewById<View>(R.id.contentLayout).performLongClick()
         press(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(listOf("Home"), texts(laidOut(orders)).take(1))
-        assertEquals(1, orders.adapter!!.itemCount)
+        assertEquals(listOf("Home", "100200300400", "Total 15.00 USD", "All taxes included"), texts(laidOut(orders)))
         payBy(a, 0)
         val web = a.step("RenewWeb").findViewById<WebView>(R.id.webView)
         Host.followRedirect(web)
