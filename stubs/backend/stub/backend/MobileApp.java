@@ -438,6 +438,9 @@ final class MobileApp {
                 if (!o.newExpiry.isEmpty()) {
                     info.add(m("Title", "New expiry date", "Value", o.newExpiry));
                 }
+                info.add(m("Title", "Price Label", "Value", "Total"));
+                info.add(m("Title", "Price", "Value", money(o.amount)));
+                info.add(m("Title", "Tax Label", "Value", "All taxes included"));
                 list.add(m("OrderId", o.id, "AccountId", o.accountId, "Amount", o.amount, "AccountName", o.accountName,
                         "SerialNumber", o.serial, "OrderInfoList", info));
             }
@@ -687,7 +690,7 @@ final class MobileApp {
     private Object iptvPackages(JsonObject b) {
         Profile p = profile(b);
         Account parent = parent(p, b);
-        return titled(Pricing.iptvQuote(st, b, parent), "New IPTV account", "Choose your packages", "Options", "Receivers",
+        return titled(Pricing.iptvQuote(st, b, parent), "New IPTV account", "Receivers", "Choose the duration", "Options",
                 parent == null ? "" : "Linked to " + parent.name);
     }
 

@@ -11,6 +11,7 @@ import androidx.navigation.Navigation
 import app.settings.AppPreferences
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.ixvadex.cablevision.features.launch.RootActivity
+import com.ixvadex.cablevision.features.iptv.IPTVActivity
 import androidx.annotation.LayoutRes
 import dagger.android.support.DaggerAppCompatActivity as BaseAppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
@@ -183,7 +184,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         }
         layout.findViewById<View>(R.id.cv_streaming)?.setOnClickListener {
             sheet.dismiss()
-            navigateInMain(R.id.buyIPTVReceiverFragment)
+            startActivity(IPTVActivity.IntentFactory.create(this, 3))
         }
         layout.findViewById<View>(R.id.newOptionsCancelButton)?.setOnClickListener { sheet.dismiss() }
         bottomSheetDialog = sheet

@@ -1,5 +1,15 @@
 package app.jobs
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.account.SendOtpUseCase
+import app.account.VerifyOtpUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixvadex.cablevision.features.home.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -110,13 +120,80 @@ class IptvJobsTest {
         Host.idle(1500)
     }
 
+    private fun started(main: android.app.Activity) =
+        Robolectric.buildActivity(IPTVActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { Host.idle(3000) }
+    private fun errors(a: android.app.Activity) = texts(a.window.decorView).count { it == "textinput_error=Required" }
+    private fun buttons(v: View): List<View> = if (v is android.widget.CompoundButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
+    private fun all(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()
+
     @Test
     fun buyLinkedIptvAccountWithReceiver() {
-        assertEquals("Total: 45.00 USD", iptv(5, "buy_linked_iptv").findViewById<TextView>(R.id.totalPriceText).text.toString())
+        val main = Host.launch(MainActivity::class.java)
+        main.findViewById<View>(R.id.ctaButton).performClick()
+        val a = started(main)
+        val nav = a.findNavController(R.id.fragmentContainer)
+        a.findViewById<View>(R.id.proceedButton).performClick()
+        assertEquals(3, errors(a))
+        edit(a, R.id.usernameLayout, "rami.box"); edit(a, R.id.passwordLayout, "secret77"); edit(a, R.id.nickNameLayout, "Den")
+        // A package, the TV box receiver and the extra-screen option, each priced again by the server.
+        for (section in listOf(R.id.packagesSection, R.id.receiversSection, R.id.optionsSection)) {
+            firstOf(a.findViewById(section), android.widget.CompoundButton::class.java)!!.performClick()
+            Host.idle(1500)
+        }
+        assertEquals("Total: 48.00 USD", a.findViewById<TextView>(R.id.totalPriceText).text.toString())
+        a.findViewById<View>(R.id.proceedButton).performClick()
+        Host.idle(3000)
+        assertEquals("basket", nav.currentDestination?.route)
+        assertEquals(listOf("Den", "rami.box", "Total 48.00 USD", "All taxes included"), all(laidOut(a.findViewById(R.id.basketOrdersRV))))
+        a.findViewById<View>(R.id.checkoutButton).performClick()
+        Host.idle(3000)
+        assertEquals("checkout", nav.currentDestination?.route)
+        assertEquals(listOf("Credit card", "Cash on delivery"), all(laidOut(a.findViewById(R.id.paymentMethodsRV))))
     }
 
     @Test
-    fun buyIptvReceiver() { iptv(3, "buy_iptv_receiver") }
+    fun buyIptvReceiver() {
+        // A profile with no account yet: the renew tab asks for one, and its sheet sells a CV+ receiver.
+        BackendGraph().run {
+            SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("76555666")).blockingGet()
+            VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
+                .createSingle(VerifyOtpUseCase.VerifyOtpParams("76555666", BackendStandIn.sentCode("76555666"))).blockingGet()
+        }
+        val main = Host.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.renewOnlineFragment
+        Host.idle(1000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idle(1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cv_streaming).performClick()
+        val a = started(main)
+        val nav = a.findNavController(R.id.fragmentContainer)
+        a.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals("buy_iptv_receiver", nav.currentDestination?.route)
+        // The second receiver and the second option.
+        for (section in listOf(R.id.receiversContainer, R.id.optionsContainer)) buttons(a.findViewById(section))[1].performClick()
+        a.findViewById<View>(R.id.nextButton).performClick()
+        Host.idle(1500)
+        assertEquals("buy_iptv_receiver_schedule_date", nav.currentDestination?.route)
+        a.findViewById<View>(R.id.sendRequestButton).performClick()
+        assertEquals(4, errors(a))
+        edit(a, R.id.alternativeNumberLayout, "71999888")
+        // The date and the two times, each taken from its picker as offered.
+        for (id in listOf(R.id.installationDateLayout, R.id.fromPreferredTimeLayout, R.id.toPreferredTimeLayout)) {
+            a.findViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!.performClick()
+            Host.idle(500)
+            val form = a.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.last()
+            (form.childFragmentManager.findFragmentByTag("MaterialDateTimePickerDialog") as DialogFragment)
+                .requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+            Host.idle(500)
+        }
+        a.findViewById<View>(R.id.sendRequestButton).performClick()
+        Host.idle(2000)
+        assertEquals(0, errors(a))
+        assertEquals("message=Success, button1=OK", dialogText())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idle(500)
+        assertTrue(a.isFinishing)
+    }
 
     @Test
     fun renewIptv() { iptv(2, "renew_iptv") }
