@@ -692,7 +692,7 @@ final class MobileApp {
     private Object iptvPackages(JsonObject b) {
         Profile p = profile(b);
         Account parent = parent(p, b);
-        return titled(Pricing.iptvQuote(st, b, parent), "New IPTV account", "Choose your packages", "Options", "Receivers",
+        return titled(Pricing.iptvQuote(st, b, parent), "New IPTV account", "Receivers", "Choose the duration", "Options",
                 parent == null ? "" : "Linked to " + parent.name);
     }
 
