@@ -738,7 +738,7 @@ final class MobileApp {
             throw new Fail(2, "Wrong username or password");
         }
         link(p, a, b);
-        return ok("AccountId", a.id);
+        return done(null, "AccountId", a.id);
     }
 
     private Object forgotIptvPassword(JsonObject b) {

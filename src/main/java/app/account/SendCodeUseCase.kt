@@ -44,7 +44,7 @@ class SendCodeUseCase(
                     )
                 )
             }
-        }.map(ErrorMapper(0))
+        }.handleErrors().map(ErrorMapper(0))
     }
 
 

@@ -83,24 +83,32 @@ class IptvJobsTest {
         assertTrue(dialogText(), dialogText().contains("We received your order for 1 additional TV"))
     }
 
+    /** A wrong password is refused on the form; the right one links the account with the app's success text; forgot password sends a new one. */
     @Test
     fun linkExistingCvAccountThenForgotPassword() {
         val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
         val nav = main.findNavController(R.id.nav_host_main)
         nav.navigate(R.id.addExistingCVFragment)
         Host.idle(2000)
-        edit(main, R.id.usernameLayout, "maya.stream"); edit(main, R.id.passwordLayout, "stream1234")
-        edit(main, R.id.nickName, "Maya"); edit(main, R.id.location, "Jounieh")
-        main.findViewById<View>(R.id.proceedButton).performClick()
-        Host.idle(2000)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
-        Host.idle(1000)
+        assertTrue(main.findViewById<View>(R.id.proceedButton).isShown)
+        edit(main, R.id.usernameLayout, "maya.stream"); edit(main, R.id.nickName, "Maya"); edit(main, R.id.location, "71333444")
+        for ((password, shown) in listOf("wrong77" to "Wrong username or password", "stream1234" to "Your CV account was enrolled successfully.")) {
+            edit(main, R.id.passwordLayout, password)
+            main.findViewById<View>(R.id.proceedButton).performClick()
+            Host.idle(2000)
+            assertTrue(dialogText(), dialogText().contains(shown))
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+            Host.idle(1000)
+            // A refused password keeps the form; the linked account's dialog leaves it.
+            assertEquals(password == "wrong77", nav.currentDestination?.id == R.id.addExistingCVFragment)
+        }
         nav.navigate(R.id.addExistingCVFragment)
         Host.idle(1000)
         edit(main, R.id.usernameLayout, "maya.stream")
         main.findViewById<View>(R.id.forgetPasswordButton).performClick()
         Host.idle(2000)
         assertTrue(dialogText(), dialogText().contains("We sent a new password by SMS"))
+        assertTrue(BackendStandIn.sentCode("71333444") != null)
     }
 
     private fun iptv(mode: Int, route: String) = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(RuntimeEnvironment.getApplication(), mode)).also {

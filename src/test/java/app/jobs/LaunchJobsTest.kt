@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import stub.backend.BackendStandIn
 
-/** Issue 11, jobs 1-4: start, log in, explore as a guest, register; from the launcher, against the backend stand-in. */
+/** Issue 11, jobs 1-5: start, log in, explore as a guest, register, link a smart card; from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchJobsTest {
 
@@ -127,12 +127,30 @@ class LaunchJobsTest {
         return activity
     }
 
+    /** Job 5: the smart card screen refuses an empty and an unknown card; a known one opens its customer's form, prefilled and saved. */
     @Test
-    fun registeredUserWithSubscriptionGoesOnToSmartCard() {
+    fun registeredUserWithSubscriptionLinksSmartCardAndVerifiesProfile() {
         val activity = register()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
         Host.idle(1_000)
         assertEquals(R.id.registerSmartcardFragment, activity.destination())
+        activity.type(R.id.locationLayout, "Jounieh")
+        activity.type(R.id.accountNameLayout, "Chalet")
+        activity.click(R.id.proceedButton)
+        assertEquals("Required", activity.findViewById<TextInputLayout>(R.id.smartCardNumberLayout).error.toString())
+        activity.type(R.id.smartCardNumberLayout, "999000")
+        activity.click(R.id.proceedButton)
+        assertEquals("No subscription has this smart card number", dialogText())
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.type(R.id.smartCardNumberLayout, "100200300600")
+        activity.click(R.id.proceedButton)
+        assertEquals(R.id.registerProfileVerificationFragment, activity.destination())
+        val form = listOf(R.id.firstNameLayout, R.id.mobileNumberLayout).map { activity.findViewById<TextInputLayout>(it).editText!!.text.toString() }
+        assertEquals(listOf("Maya", "71333444"), form)
+        assertTrue(activity.findViewById<View>(R.id.nextButton).isShown)
+        activity.click(R.id.nextButton)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

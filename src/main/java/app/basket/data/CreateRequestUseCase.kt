@@ -51,7 +51,7 @@ class CreateRequestUseCase @Inject constructor(
                     )
                 )
             }
-        }.map { it }
+        }.handleErrors().map { it }
     }
 
     /**

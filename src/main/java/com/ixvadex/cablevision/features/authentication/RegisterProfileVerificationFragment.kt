@@ -22,6 +22,7 @@ import app.authentication.flow.SubmitProfileAction
 import app.authentication.flow.ProfileFormBinder
 import app.authentication.flow.FetchCustomerInfoAction
 import app.observer.observe
+import app.extensions.observeResource
 import app.validation.MobileNumberRule
 import app.validation.LandlineNumberRule
 import app.text.TextInputUtils
@@ -46,7 +47,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
 
         // Observers are registered before fetchCustomerInfo() below, so the districts event and
         // login event it triggers reach their handlers.
-        observe(viewModel.districtsWithCityEvent, ProfileFormBinder(this))
+        observeResource(viewModel.districtsWithCityEvent, ProfileFormBinder(this))
 
         observe(viewModel.loginEvent, NavigateToMainAction(this))
 

@@ -42,7 +42,7 @@ class AddExistingCVFragment : BaseFragment() {
     var formValidator: FormValidator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createContentView(inflater.context, R.layout.fragment_add_existing_cv, 0, true)
+        createContentView(inflater.context, R.layout.fragment_add_existing_cv, 0, false)
 
     override fun onViewReady(view: View) {
         val notEmpty = listOf<ValidationRule<CharSequence>>(NotEmptyRule())
