@@ -13,7 +13,7 @@ import app.observer.ViewModelLazy
 import app.session.OrderRecord
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
-import app.observer.observe
+import app.extensions.observeResource as observe
 
 internal class InstallPackagesFragment : BaseFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
