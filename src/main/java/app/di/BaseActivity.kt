@@ -184,10 +184,32 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         }
         layout.findViewById<View>(R.id.cv_streaming)?.setOnClickListener {
             sheet.dismiss()
-            startActivity(IPTVActivity.IntentFactory.create(this, 3))
+            showStreamingOptionsSheet()
         }
         layout.findViewById<View>(R.id.newOptionsCancelButton)?.setOnClickListener { sheet.dismiss() }
         bottomSheetDialog = sheet
+        sheet.show()
+    }
+
+    /** The CV+ streaming sheet (`StreamingOptionsClickListener` 0): buy an account, enroll one, or buy a receiver. */
+    private fun showStreamingOptionsSheet() {
+        val sheet = secondBottomSheetDialog ?: BottomSheetDialog(this).also { sheet ->
+            sheet.setContentView(R.layout.dialog_cv_streaming_options)
+            sheet.findViewById<View>(R.id.buy_cv_account)?.setOnClickListener {
+                sheet.dismiss()
+                startActivity(IPTVActivity.IntentFactory.create(this, 1))
+            }
+            sheet.findViewById<View>(R.id.enroll_cv_account)?.setOnClickListener {
+                sheet.dismiss()
+                navigateInMain(R.id.addExistingCVFragment)
+            }
+            // The receiver's schedule-date step is only in IPTVActivity (the fragment's sheet starts mode 3 too).
+            sheet.findViewById<View>(R.id.buy_cv_receiver)?.setOnClickListener {
+                sheet.dismiss()
+                startActivity(IPTVActivity.IntentFactory.create(this, 3))
+            }
+            secondBottomSheetDialog = sheet
+        }
         sheet.show()
     }
 

@@ -166,12 +166,12 @@ class IptvJobsTest {
         a.findViewById<View>(R.id.checkoutButton).performClick()
         Host.idle(3000)
         assertEquals("checkout", nav.currentDestination?.route)
-        assertEquals(listOf("Credit card", "Cash on delivery"), all(laidOut(a.findViewById(R.id.paymentMethodsRV))))
+        assertEquals(listOf("Credit card", "Cash on delivery", "Cash collection"), all(laidOut(a.findViewById(R.id.paymentMethodsRV))))
     }
 
     @Test
     fun buyIptvReceiver() {
-        // A profile with no account yet: the renew tab asks for one, and its sheet sells a CV+ receiver.
+        // A profile with no account yet: the renew tab asks for one; its sheet's CV+ streaming sheet sells a receiver.
         BackendGraph().run {
             SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("76555666")).blockingGet()
             VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
@@ -183,6 +183,7 @@ class IptvJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.idle(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cv_streaming).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buy_cv_receiver).performClick()
         val a = started(main)
         val nav = a.findNavController(R.id.fragmentContainer)
         a.findViewById<View>(R.id.nextButton).performClick()
