@@ -71,6 +71,9 @@ final class State {
             }
             profiles.put(p.id, p);
         }
+        for (JsonElement e : seed.getAsJsonArray("messages")) {
+            notify(s(e.getAsJsonObject(), "mobile"), s(e.getAsJsonObject(), "title"), s(e.getAsJsonObject(), "message"));
+        }
     }
 
     long id() {

@@ -2,9 +2,8 @@ package app.observer
 
 import androidx.lifecycle.LiveData
 import app.di.BaseFragment
-import android.view.View
 import app.di2.Resource
-import com.ixvadex.cablevision.R
+import app.extensions.observeOnView
 
 /**
  * Follows a one-shot request ([app.di2.SingleLiveEvent]) the way [observe] follows a request: the
@@ -15,23 +14,8 @@ fun <T> BaseFragment.observeEvent(liveData: LiveData<Resource<T>>, body: (T) -> 
 }
 
 /**
- * Like [observe], but while loading shows the view [loadingViewId] of the screen instead of a
- * progress dialog.
+ * Like [observe], but in the loading layout [loadingViewId] of the screen (the fuller
+ * [app.extensions.observeOnView]) instead of a progress dialog.
  */
-fun <T> BaseFragment.observeLoading(liveData: LiveData<Resource<T>>, loadingViewId: Int, body: (T) -> Unit) {
-    liveData.observe(viewLifecycleOwner) { resource ->
-        view?.findViewById<View>(loadingViewId)?.visibility =
-            if (resource is Resource.Loading) View.VISIBLE else View.GONE
-        when (resource) {
-            is Resource.Loading -> {}
-            is Resource.Success -> @Suppress("UNCHECKED_CAST") body(resource.data as T)
-            is Resource.Error -> {
-                val retry = resource.action
-                if (retry != null) showAlert(resource.message, getString(R.string.retry), retry)
-                else showCloseAlert(resource.message)
-            }
-            is Resource.KeyExpired -> showActivityMessage(resource.message) { resource.action?.invoke() }
-            null -> {}
-        }
-    }
-}
+fun <T> BaseFragment.observeLoading(liveData: LiveData<Resource<T>>, loadingViewId: Int, body: (T) -> Unit) =
+    observeOnView(liveData, loadingViewId, body)

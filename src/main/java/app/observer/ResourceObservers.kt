@@ -28,6 +28,7 @@ fun <T> BaseFragment.observe(liveData: LiveData<Resource<T>>, body: (T) -> Unit)
             }
             is Resource.Success -> {
                 dismissProgressDialog()
+                hideLoading()
                 @Suppress("UNCHECKED_CAST")
                 body(resource.data as T)
             }

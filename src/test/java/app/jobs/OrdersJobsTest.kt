@@ -1,5 +1,9 @@
 package app.jobs
 
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +15,9 @@ import com.ixvadex.cablevision.features.home.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,15 +115,76 @@ class OrdersJobsTest {
         assertEquals(R.id.myPromotionsFragment, main.findNavController(R.id.nav_host_main).currentDestination?.id)
     }
 
+    private fun tab(main: MainActivity, id: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
+        Host.idle(3000)
+    }
+
+    /** A list laid out at full size (the host lays out its first row only), for its rows' texts. */
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun pick(main: MainActivity, vararg spinnerToItem: Pair<Int, Int>) = spinnerToItem.forEach { (id, item) ->
+        main.findViewById<MaterialSpinner>(id).setSelection(item)
+        Host.idle(3000)
+    }
+
     @Test
-    fun channelsAndDistributorsListsFill() {
+    fun distributorsNearestFirstNarrowedByAreaAndCazaThenDetails() {
         val main = main()
-        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        bar.selectedItemId = R.id.channelsFragment
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).run {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.89; longitude = 35.50 })
+        }
+        tab(main, R.id.distributorsFragment)
+        val list = main.findViewById<RecyclerView>(R.id.distributorsRV)
+        assertEquals(6, list.adapter?.itemCount)
+        assertEquals(listOf("Achrafieh Satellite Shop", "Main street, Achrafieh", "1.3km", "Hamra TV Center"), texts(laidOut(list)).take(4))
+        pick(main, R.id.areasSpinner to 2, R.id.cazasSpinner to 2)
+        assertEquals(listOf("Hazmieh Home Media", "Square, Hazmieh", "5.1km"), texts(laidOut(list)))
+        list.getChildAt(0).performClick()
+        Host.idle()
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Hazmieh Home Media", "5.1km", "Mon-Sat 10:00-20:00")))
+        for ((button, action) in listOf(R.id.callUsButton to Intent.ACTION_DIAL, R.id.directionsButton to Intent.ACTION_VIEW)) {
+            main.findViewById<View>(button).performClick()
+            assertEquals(action, shadowOf(main).nextStartedActivity.action)
+        }
+        main.findViewById<View>(R.id.sendFeedbackButton).performClick()
         Host.idle(3000)
-        assertEquals(12, main.findViewById<RecyclerView>(R.id.channelsRV).adapter?.itemCount)
-        bar.selectedItemId = R.id.distributorsFragment
-        Host.idle(3000)
-        assertEquals(6, main.findViewById<RecyclerView>(R.id.distributorsRV).adapter?.itemCount)
+        assertEquals(R.id.contactUsFragment, main.findNavController(R.id.nav_host_main).currentDestination?.id)
+    }
+
+    @Test
+    fun channelsNarrowedByPackageCategoryAndAudio() {
+        val main = main()
+        tab(main, R.id.channelsFragment)
+        val list = main.findViewById<RecyclerView>(R.id.channelsRV)
+        assertEquals(12, list.adapter?.itemCount)
+        for ((choice, found) in listOf(Triple(1, 1, 0) to listOf("News 24", "News", "World Report", "News", "Info Direct", "News"),
+                Triple(0, 3, 2) to listOf("Cinema One", "Movies"))) {
+            main.findViewById<View>(R.id.filterButton).performClick()
+            Host.idle(3000)
+            pick(main, R.id.packagesSpinner to choice.first, R.id.categorySpinner to choice.second, R.id.audioSpinner to choice.third)
+            main.findViewById<View>(R.id.applyButton).performClick()
+            Host.idle(3000)
+            assertEquals(found, texts(laidOut(main.findViewById(R.id.channelsRV))))
+        }
+    }
+
+    @Test
+    fun inboxShowsTheNumbersMessagesAndOneInFull() {
+        val main = main()
+        main.findViewById<Toolbar>(R.id.customToolbar).menu.performIdentifierAction(R.id.inboxAction, 0)
+        Host.idle()
+        val inbox = follow(main)
+        val list = laidOut(inbox.findViewById(R.id.inboxRV))
+        assertEquals(listOf("Sports extra added", "Renewal due", "Welcome"), texts(list).filterIndexed { i, _ -> i % 2 == 0 })
+        list.getChildAt(1).performClick()
+        Host.idle()
+        assertEquals(listOf("Inbox", "Renewal due", "Your Home account expires soon: renew it from the app to keep watching."),
+            texts(inbox.window.decorView))
     }
 }
