@@ -46,7 +46,7 @@ public final class AddExistingCvClickListener implements View.OnClickListener {
         $this$apply.dismiss();
         // Navigation runs only when the owner is a MainActivity; otherwise the sheet just closes.
         MainActivity mainActivity = this$0 instanceof MainActivity ? (MainActivity) this$0 : null;
-        if (mainActivity != null) i1.g0_2.a(mainActivity, R.id.nav_host_main).l(R.id.addExistingCVFragment, null, null, null);
+        if (mainActivity != null) androidx.navigation.Navigation.findNavController(mainActivity, R.id.nav_host_main).navigate(R.id.addExistingCVFragment, null, null, null);
       } break;
     }
   }

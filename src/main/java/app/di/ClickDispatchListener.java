@@ -71,7 +71,7 @@ public final class ClickDispatchListener implements DialogInterface.OnClickListe
             default:
                 Resource resource = (Resource) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "$resource");
-                ((Resource.Error) resource).action.k();
+                ((Resource.Error) resource).action.invoke();
                 return;
         }
     }

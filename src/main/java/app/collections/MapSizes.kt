@@ -1,0 +1,14 @@
+package app.collections
+
+/**
+ * The initial capacity of a hash map that holds [expectedSize] entries at the default load factor
+ * (0.75) without growing; PermissionsContract sizes its result map with it.
+ */
+object MapSizes {
+    fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 0 -> expectedSize
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> (expectedSize / 0.75f + 1.0f).toInt()
+        else -> Int.MAX_VALUE
+    }
+}
