@@ -23,9 +23,9 @@ public final class DialogCallbackCancelListener implements DialogInterface.OnCan
         // non-MainActivity target throws ClassCastException before tagUserForPush runs.
         switch (kind) {
             case 0:
-                hf.a_2 listener = (hf.a_2) target;
+                kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) target;
                 if (listener != null) {
-                    listener.k();
+                    listener.invoke();
                     return;
                 }
                 return;

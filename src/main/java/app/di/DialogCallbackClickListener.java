@@ -10,13 +10,13 @@ import com.ixvadex.cablevision.features.authentication.VerificationFragment;
  */
 public final class DialogCallbackClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final hf.a_2 listener;
+    public final kotlin.jvm.functions.Function0 listener;
 
     /**
      * Arguments are (listener, kind), the reverse of the (kind, target) order used by the other
      * dialog listeners in this package.
      */
-    public DialogCallbackClickListener(hf.a_2 listener, int kind) {
+    public DialogCallbackClickListener(kotlin.jvm.functions.Function0 listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }
@@ -25,32 +25,32 @@ public final class DialogCallbackClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int button) {
         switch (kind) {
             case 0:
-                hf.a_2 listener = this.listener;
+                kotlin.jvm.functions.Function0 listener = this.listener;
                 if (listener != null) {
-                    listener.k();
+                    listener.invoke();
                     return;
                 }
                 return;
             case 1:
-                hf.a_2 listener2 = this.listener;
+                kotlin.jvm.functions.Function0 listener2 = this.listener;
                 if (listener2 != null) {
-                    listener2.k();
+                    listener2.invoke();
                     return;
                 }
                 return;
             case 2:
-                hf.a_2 listener3 = this.listener;
+                kotlin.jvm.functions.Function0 listener3 = this.listener;
                 int i = BaseFragment.DEFAULT_ID;
                 if (listener3 != null) {
-                    listener3.k();
+                    listener3.invoke();
                     return;
                 }
                 return;
             default:
-                hf.a_2 listener4 = this.listener;
+                kotlin.jvm.functions.Function0 listener4 = this.listener;
                 int i2 = VerificationFragment.ZERO_VALUE;
                 if (listener4 != null) {
-                    listener4.k();
+                    listener4.invoke();
                     return;
                 }
                 return;

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.di.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Close-button handler: it runs the callback if one is given, and otherwise navigates up from the
@@ -40,7 +40,7 @@ public final class ResourceDialogClickListener implements DialogInterface.OnClic
                         callback.invoke();
                         return;
                     }
-                    Navigation.with(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -53,7 +53,7 @@ public final class ResourceDialogClickListener implements DialogInterface.OnClic
                         callback.invoke();
                         return;
                     }
-                    Navigation.with(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 } catch (Exception ignored) {
                     return;
