@@ -46,8 +46,8 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
                 return;
             }
             default: {
-                MaterialSpinner.SelectionDialog dialog = (MaterialSpinner.SelectionDialog) this.owner;
-                SpinnerPopup.OnDismissListener dismissListener = dialog.dismissListener;
+                MaterialSpinner.Dropdown dialog = (MaterialSpinner.Dropdown) this.owner;
+                SpinnerPopup.DismissListener dismissListener = dialog.onDismissListener;
                 // The spinner's own dismiss listener is optional; the dismiss is forwarded only
                 // when one is set.
                 if (dismissListener != null) {

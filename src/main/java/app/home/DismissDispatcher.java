@@ -8,7 +8,7 @@ import com.ixvadex.cablevision.features.home.ExistingAccountVerificationFragment
 import com.ixvadex.cablevision.features.iptv.BuyNewIPTVAccountFragment;
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner;
 
-import navhost.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One dismiss listener shared by several dialogs; type decides how target is cast and handled.
@@ -33,20 +33,20 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
         switch (dismissType) {
             case 0: {
                 AddExistingAccountFragment addExistingAccountFragment = (AddExistingAccountFragment) target;
-                final var navController = FragmentNavigation.findNavController(addExistingAccountFragment);
+                final var navController = NavHostFragment.findNavController(addExistingAccountFragment);
                 final var destination = navController.getCurrentDestination();
                 // Pops only while this fragment is still the current destination, so a late
                 // dismiss never pops a screen the user has already moved to.
-                if ((destination != null) && (destination.id == R.id.addExistingAccountFragment)) {
+                if ((destination != null) && (destination.getId() == R.id.addExistingAccountFragment)) {
                     navController.popBackStack();
                 }
                 return;
             }
             case 1: {
                 ExistingAccountVerificationFragment verificationFragment = (ExistingAccountVerificationFragment) target;
-                final var navController = FragmentNavigation.findNavController(verificationFragment);
+                final var navController = NavHostFragment.findNavController(verificationFragment);
                 final var destination = navController.getCurrentDestination();
-                if ((destination != null) && (destination.id == R.id.existingAccountVerificationFragment)) {
+                if ((destination != null) && (destination.getId() == R.id.existingAccountVerificationFragment)) {
                     // Pops back to the first of home, renew online or distributors found on the
                     // back stack, keeping that destination. A false result means the destination
                     // is not on the stack, so the next one is tried.
@@ -60,15 +60,15 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
             }
             case 2: {
                 BuyNewIPTVAccountFragment buyNewIPTVAccountFragment = (BuyNewIPTVAccountFragment) target;
-                final var navController = FragmentNavigation.findNavController(buyNewIPTVAccountFragment);
+                final var navController = NavHostFragment.findNavController(buyNewIPTVAccountFragment);
                 final var destination = navController.getCurrentDestination();
-                if ((destination != null) && (destination.id == R.id.buyNewIPTVAccountFragment)) {
+                if ((destination != null) && (destination.getId() == R.id.buyNewIPTVAccountFragment)) {
                     navController.popBackStack();
                 }
                 return;
             }
             case 3: {
-                MaterialSpinner.Popup popup = (MaterialSpinner.Popup) target;
+                MaterialSpinner.Dropdown popup = (MaterialSpinner.Dropdown) target;
                 final var dismissListener = popup.onDismissListener;
                 // With no listener set, dismissing the popup does nothing.
                 if (dismissListener != null) {

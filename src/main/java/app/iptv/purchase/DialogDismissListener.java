@@ -29,28 +29,28 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (this.kind) {
             case 0: {
                 AddExistingCVFragment fragment = (AddExistingCVFragment) this.target;
-                i1.n_2 navController = w2.e_2.e(fragment);
-                i1.u_2 destination = navController.g();
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // Leave the screen only while it is still the current destination
-                if (destination != null && destination.w == R.id.addExistingCVFragment) {
+                if (destination != null && destination.getId() == R.id.addExistingCVFragment) {
                     // Pops exactly one destination.
-                    navController.q();
+                    navController.popBackStack();
                 }
                 return;
             }
             case 1: {
                 BuyLinkedIPTVAccountFragment fragment = (BuyLinkedIPTVAccountFragment) this.target;
-                i1.n_2 navController = w2.e_2.e(fragment);
-                i1.u_2 destination = navController.g();
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // The same guard as kind 0, here for the linked IPTV purchase screen.
-                if (destination != null && destination.w == R.id.buyLinkedIPTVAccountFragment) {
-                    navController.q();
+                if (destination != null && destination.getId() == R.id.buyLinkedIPTVAccountFragment) {
+                    navController.popBackStack();
                 }
                 return;
             }
             case 2: {
                 Fragment fragment = (AutoRenewalFragment) this.target;
-                Activity activity = fragment.l();
+                Activity activity = fragment.getActivity();
                 // When the fragment returns no activity, there is nothing to finish.
                 if (activity != null) {
                     activity.finish();
