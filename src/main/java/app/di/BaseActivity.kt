@@ -199,10 +199,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
                 sheet.dismiss()
                 startActivity(IPTVActivity.IntentFactory.create(this, 1))
             }
-            sheet.findViewById<View>(R.id.enroll_cv_account)?.setOnClickListener {
-                sheet.dismiss()
-                navigateInMain(R.id.addExistingCVFragment)
-            }
+            sheet.findViewById<View>(R.id.enroll_cv_account)?.setOnClickListener(AddExistingCvClickListener(sheet, this, 1))
             // The receiver's schedule-date step is only in IPTVActivity (the fragment's sheet starts mode 3 too).
             sheet.findViewById<View>(R.id.buy_cv_receiver)?.setOnClickListener {
                 sheet.dismiss()
