@@ -286,20 +286,20 @@ class UseCasesAgainstBackendTest {
         fun openPaymentPage() = OkHttpClient().newCall(Request.Builder().url(checkout.redirectURL!!).build()).execute().close()
         openPaymentPage()
         val cards = CardsUseCase(dispatchers, api, session, errors)
-        assertEquals(0, cards.createSingle(Unit).blockingGet().size)
+        assertEquals(2, cards.createSingle(Unit).blockingGet().size)
         BackendStandIn.payNextCheckout()
         openPaymentPage()
 
-        val card = cards.createSingle(Unit).blockingGet().single() as app.dto.CardDTO
+        val card = cards.createSingle(Unit).blockingGet().map { it as app.dto.CardDTO }.single { it.cardNumber!!.endsWith("1111") }
         val autoRenewal = RenewalUseCase(dispatchers, api, session, errors)
             .createSingle(RenewalUseCase.Params(emptyList(), null, emptyList(), emptyList(), card.cardId)).blockingGet()
-        assertEquals(listOf(card.cardId to true), autoRenewal.creditCards!!.map { it.cardId to it.isSelected })
+        assertEquals(listOf(card.cardId), autoRenewal.creditCards!!.filter { it.isSelected == true }.map { it.cardId })
         // Auto-renewal by the saved card is registered at once, with no payment page.
         val order = RenewalsCheckoutUseCase(dispatchers, api, session, errors)
             .createSingle(RenewalsCheckoutUseCase.Params("USD", listOf(RenewablesSelectedDto(true, 2)), 1, emptyList(), emptyList(), card.cardId)).blockingGet()
         assertEquals(false to true, order.isRedirect to (order.autoRenewId != null))
         SelectCardUseCase(dispatchers, api, session, errors).createSingle(SelectCardUseCase.Params(card.cardId)).blockingGet()
-        assertEquals(0, cards.createSingle(Unit).blockingGet().size)
+        assertEquals(2, cards.createSingle(Unit).blockingGet().size)
     }
 
     @Test
@@ -339,9 +339,9 @@ class UseCasesAgainstBackendTest {
         TvAvailabilityUseCase(catalogApi, FetchUserInfo(dispatchers, api, session, errors), session, dispatchers)
             .createSingle(TvAvailabilityUseCase.Params(2, "70111222", tomorrow, tomorrow, tomorrow + 7_200_000)).blockingGet()
         val orders = GetOrdersUseCase(dispatchers, api, session, errors)
-        val pending = orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().single()
+        val pending = orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().single { it.orderTitle == "Installation request" }
         CancelOrderUseCase(dispatchers, api, session, errors).createSingle(CancelOrderUseCase.Params(pending.orderId, false)).blockingGet()
-        assertEquals(0, orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().size)
+        assertEquals(2, orders.createSingle(GetOrdersUseCase.Params(OrderStatus.PENDING)).blockingGet().size)
     }
 
     @Test

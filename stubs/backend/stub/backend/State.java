@@ -69,7 +69,24 @@ final class State {
             for (JsonElement id : (JsonArray) dto.remove("accounts")) {
                 accounts.get(id.getAsLong()).profileId = p.id;
             }
+            for (JsonElement c : (JsonArray) dto.remove("cards")) {
+                p.cards.add(new Card(id(), s(c.getAsJsonObject(), "CardNumber"), s(c.getAsJsonObject(), "CardBrand")));
+            }
             profiles.put(p.id, p);
+        }
+        // The profiles' earlier orders, each for one smart card of its account; the amount is the sum of its lines.
+        for (JsonElement e : seed.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            Account a = accounts.get(num(o, "AccountId", 0));
+            Order order = new Order(id(), s(o, "ProfileId"), s(o, "Title"), a.id, a.name, s(o, "SmartCard"));
+            order.tracking = s(o, "TrackingOrderId");
+            order.status = s(o, "Status");
+            for (JsonElement l : o.getAsJsonArray("lines")) {
+                JsonArray line = l.getAsJsonArray();
+                order.lines.add(new String[] {line.get(0).getAsString(), line.get(1).getAsString(), BackendStandIn.money(line.get(2).getAsDouble())});
+                order.amount += line.get(2).getAsDouble();
+            }
+            orders.put(order.id, order);
         }
     }
 

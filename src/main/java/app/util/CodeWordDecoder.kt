@@ -36,11 +36,16 @@ object CodeWordDecoder {
     /**
      * Shows the states of [liveData] in the fragment's loading layout and hands the data of a
      * success to [body]; an error with an action offers it as retry. Called before the view exists
-     * (from onCreate), it follows the fragment's own lifecycle.
+     * (from onCreate), it follows each view the fragment creates, so a view made again (back from
+     * another screen) shows the latest state too.
      */
     @JvmStatic
     fun <T> observe(fragment: BaseFragment, liveData: LiveData<Resource<T>>, body: (T) -> Unit) {
-        liveData.observe(if (fragment.view != null) fragment.viewLifecycleOwner else fragment) { state ->
+        if (fragment.view == null) {
+            fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner -> if (owner != null) observe(fragment, liveData, body) }
+            return
+        }
+        liveData.observe(fragment.viewLifecycleOwner) { state ->
             @Suppress("UNCHECKED_CAST")
             when (state) {
                 is Resource.Loading -> fragment.showLoading()

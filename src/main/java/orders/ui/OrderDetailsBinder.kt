@@ -81,9 +81,9 @@ class OrderDetailsBinder(val frag: TrackYourOrderDetailsFragment) : (OrderGetDet
             frag.requireView().findViewById<MaterialButton>(R.id.cancelOrderButton1).visibility = if (orderDetailsResp.isCancelAllowed == true) View.VISIBLE else View.GONE
             frag.requireView().findViewById<MaterialButton>(R.id.cancelOrderButton2).visibility = if (orderDetailsResp.isCancelAllowed == true) View.VISIBLE else View.GONE
 
-            // A tracking id overrides the lines above. Layout 1 then depends only on
-            // isCancelAllowed, not on salesOrderId, and layout 2 is hidden.
-            if (orderDetailsResp.orderInfo?.trackingOrderId != null) {
+            // Without a tracking id, layout 1 depends only on isCancelAllowed, not on salesOrderId,
+            // and layout 2 (the Track button) is hidden.
+            if (orderDetailsResp.orderInfo?.trackingOrderId == null) {
                 frag.requireView().findViewById<ConstraintLayout>(R.id.buttonsLayout1).visibility = if (orderDetailsResp.isCancelAllowed == true) View.VISIBLE else View.GONE
                 frag.requireView().findViewById<ConstraintLayout>(R.id.buttonsLayout2).visibility = View.GONE
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.observer.observe
+import app.extensions.observeResource as observe
 import app.di.BaseFragment
 import app.observer.FragmentActivityStoreGetter
 import app.observer.MapViewModelFactory

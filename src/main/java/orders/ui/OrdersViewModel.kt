@@ -49,9 +49,12 @@ class OrdersViewModel(
     fun cancelOrder() {
         val id = orderId ?: return
         // The loads pass a lambda that runs the same load again; cancellation passes null instead.
-        LiveUseCaseTask(cancelOrder,
+        // A cancelled order leaves the pending list, which is loaded again.
+        object : LiveUseCaseTask<String, CancelOrderUseCase.Params>(cancelOrder,
                         CancelOrderUseCase.Params(id, hasInvoice),
-                        cancelResult, appExceptionFactory, null).execute()
+                        cancelResult, appExceptionFactory, null) {
+            override fun onPostSuccess(response: String) = loadOrders(OrderStatus.PENDING)
+        }.execute()
     }
 
     fun loadOrders(state: OrderStatus) {

@@ -9,14 +9,15 @@ import app.cardselection.CardSelectionHandler
 import app.di.BaseFragment
 import app.dto.CardDTO
 import app.observer.MapViewModelFactory
-import app.observer.observe
+import app.extensions.observeResource
 import app.observer.observeEvent
 import app.session.OrderRecord
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_manage_my_cards.*
 
-/** The profile's saved credit cards (brand icon and number), each with a delete button. */
+/** The profile's saved credit cards (brand icon and number), each with a delete button that asks first. */
 class ManageMyCardsFragment : BaseFragment() {
 
 	@Inject
@@ -34,10 +35,19 @@ class ManageMyCardsFragment : BaseFragment() {
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		observe(viewModel.cards) { cards ->
-			cardsRV.adapter = CardsAdapter(cards.filterIsInstance<CardDTO>()) { viewModel.deleteCard(it) }
+		observeResource(viewModel.cards) { cards ->
+			cardsRV.adapter = CardsAdapter(cards.filterIsInstance<CardDTO>()) { confirmDelete(it) }
 		}
 		observeEvent(viewModel.deleteResult) { viewModel.loadCards() }
 		viewModel.loadCards()
+	}
+
+	/** Removes the card once the user confirms. */
+	private fun confirmDelete(card: CardDTO) {
+		MaterialAlertDialogBuilder(requireContext())
+			.setMessage(R.string.delete_card_confirmation_message)
+			.setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteCard(card) }
+			.setNegativeButton(R.string.no, null)
+			.show()
 	}
 }

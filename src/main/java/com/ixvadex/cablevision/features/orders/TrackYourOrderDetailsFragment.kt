@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import app.api.response.InfoDto
 import app.di.BaseFragment
 import app.observer.MapViewModelFactory
-import app.observer.observe
+import app.extensions.observeResource as observe
 import app.observer.observeEvent
 import com.ixvadex.cablevision.ui.callNumber
 import com.ixvadex.cablevision.ui.formatPhoneNumber
