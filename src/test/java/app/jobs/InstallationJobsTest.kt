@@ -114,8 +114,10 @@ class InstallationJobsTest {
         assertEquals("**** **** **** 1111", text(again, R.id.number))
         again.findViewById<View>(R.id.selectionLayout).performClick()
         Host.idle(500)
-        assertEquals("Select a credit card, Proceed with a new card, **** **** **** 1111, Cancel", dialogText())
-        pickFromDialog(1)
+        // The seed's two cards, then the one the payment page saved (the list shows the first rows).
+        assertTrue(dialogText(), dialogText().startsWith("Select a credit card, Proceed with a new card, **** **** **** 4242"))
+        assertEquals(4, (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter.count)
+        pickFromDialog(3)
         again.findViewById<ViewGroup>(R.id.checkboxesLayout).getChildAt(3).findViewById<View>(R.id.packageCheckBox).performClick()
         Host.idle(2_000)
         assertEquals("37.50 USD", text(again, R.id.totalPriceText))
