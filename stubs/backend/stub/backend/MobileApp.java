@@ -356,7 +356,12 @@ final class MobileApp {
     private Object calculator(JsonObject b) {
         boolean iptv = flag(b, "IsIptv");
         int count = iptv ? 1 : (int) Math.max(1, Math.min(4, num(b, "NumberOfTvs", 1)));
-        Quote q = Pricing.quote(st, st.catalog(iptv), Pricing.read(b, Pricing.empty(st)), null, newTvs(count - 1, 2), List.of());
+        Selection sel = Pricing.read(b, Pricing.empty(st));
+        List<Receiver> tvs = newTvs(count - 1, 2);
+        for (Receiver r : tvs) {
+            sel.tvs.putIfAbsent(r.id, new LinkedHashSet<>(sel.main));
+        }
+        Quote q = Pricing.quote(st, st.catalog(iptv), sel, null, tvs, List.of());
         Map<String, Object> reply = titled(q, "Number of TVs", "Choose your packages", "Choose the duration", "Packages of the other TVs", "");
         reply.put("NumberOfTvs", count);
         reply.put("ListNumberOfTvs", iptv ? List.of(1) : List.of(1, 2, 3, 4));
@@ -370,6 +375,11 @@ final class MobileApp {
         int count = (int) Math.max(1, Math.min(3, num(b, "NumberOfTvs", Math.max(1, array(b, "ListAdditionalReceivers").size()))));
         Quote q = newTvsQuote(a, b, count);
         Map<String, Object> reply = titled(q, "Additional TVs", "Number of TVs to add", "Packages of each new TV", "Total", a.name);
+        List<String> headers = new ArrayList<>(List.of("New TV"));
+        for (JsonElement e : st.catalog(false)) {
+            headers.add(s(e.getAsJsonObject(), "title"));
+        }
+        reply.put("ColumnHeaders", headers);
         reply.put("SmartCardNbr", a.serial);
         reply.put("ListNumberOfTvs", List.of(1, 2, 3));
         reply.put("NumberOfTvsSelected", String.valueOf(count));

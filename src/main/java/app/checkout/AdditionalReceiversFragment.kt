@@ -189,7 +189,7 @@ class AdditionalReceiversFragment : BaseFragment() {
                                 additionalReceivers.mapIndexed { index, i ->
                                     AdditionalReceiverState(
                                         i.receiverId,
-                                        i.packages.take(2).map { isChecked -> AdditionalReceiverState.PackageState(isChecked.isChecked ?: false, isChecked.packageId) }
+                                        i.packages.map { isChecked -> AdditionalReceiverState.PackageState(isChecked.isChecked ?: false, isChecked.packageId) }
                                     )
                                 }
 

@@ -41,10 +41,14 @@ class AdditionalReceiversPresenter(
         ).execute()
     }
 
-    /** Recalculates the form for [numberOfTvs] and the receivers chosen so far. */
+    /** Recalculates the form for [numberOfTvs] and the receivers chosen so far; the new form is bound as the first one is. */
     fun load(numberOfTvs: Int, listAdditionalReceivers: List<AdditionalReceiversSelectedDto>) {
-        LiveUseCaseTask(getAdditionalReceiverFields, GetAdditionalReceiverFields.Params(numberOfTvs, listAdditionalReceivers),
-            slaveStates, appExceptionFactory).execute()
+        object : LiveUseCaseTask<RenewalSummary, GetAdditionalReceiverFields.Params>(getAdditionalReceiverFields,
+            GetAdditionalReceiverFields.Params(numberOfTvs, listAdditionalReceivers), slaveStates, appExceptionFactory) {
+            override fun onPostSuccess(response: RenewalSummary) {
+                receiverStates.value = Resource.Success(response)
+            }
+        }.execute()
     }
 
     /** Orders the chosen receivers; the server's message goes to messageStates. */

@@ -9,8 +9,9 @@ import com.ixvadex.cablevision.R
 /**
  * Follows a request's [Resource] for the screen's view: a progress dialog while loading, an alert
  * (with retry when the error carries one) on error, the activity's login dialog when the access
- * key expired, and [body] with the data on success. Called before the view exists (from onCreate),
- * it follows the fragment's own lifecycle.
+ * key expired, and on success the content of the screen's loading layout (if it has one) shown and
+ * [body] with the data. Called before the view exists (from onCreate), it follows the fragment's
+ * own lifecycle.
  */
 fun <T> BaseFragment.observe(liveData: LiveData<Resource<T>>, body: (T) -> Unit) {
     liveData.observe(if (view != null) viewLifecycleOwner else this, Observer { resource ->
@@ -28,6 +29,7 @@ fun <T> BaseFragment.observe(liveData: LiveData<Resource<T>>, body: (T) -> Unit)
             }
             is Resource.Success -> {
                 dismissProgressDialog()
+                hideLoading()
                 @Suppress("UNCHECKED_CAST")
                 body(resource.data as T)
             }

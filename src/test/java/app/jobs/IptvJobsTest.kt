@@ -78,9 +78,26 @@ class IptvJobsTest {
         val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
         val a = Host.launch(com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java,
             android.content.Intent(main, com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java).putExtra("intention", 3))
-        a.findViewById<View>(R.id.checkoutButton).performClick()
-        Host.idle(3000)
-        assertTrue(dialogText(), dialogText().contains("We received your order for 1 additional TV"))
+        fun total() = a.findViewById<TextView>(R.id.totalPriceText).text.toString()
+        fun tap(v: View) { v.performClick(); Host.idle(2000) }
+        // A new TV's package radios (child 0 is its title), per TV row.
+        fun radio(tv: Int, pkg: Int) = a.findViewById<ViewGroup>(R.id.additionalReceiversSection).getChildAt(tv).findViewById<ViewGroup>(R.id.additionalDataSection).getChildAt(pkg)
+        assertTrue(a.findViewById<View>(R.id.contentLayout).isShown)
+        assertEquals("100200300400", a.findViewById<TextView>(R.id.smartCardNumberText).text.toString())
+        assertEquals("17.50 USD", total())
+        // Every package of the new TV unticked: checkout is refused with the server's message.
+        tap(radio(0, 2)); tap(radio(0, 4))
+        assertEquals("0.00 USD", total())
+        tap(a.findViewById(R.id.checkoutButton))
+        assertTrue(dialogText(), dialogText().contains("Choose the packages of the new TVs"))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        // Two TVs: the second takes the account's packages; the first gets Movies extra.
+        tap(a.findViewById<ViewGroup>(R.id.numberOfTVsInnerLayout).getChildAt(1))
+        assertEquals("17.50 USD", total())
+        tap(radio(0, 5))
+        assertEquals("21.50 USD", total())
+        tap(a.findViewById(R.id.checkoutButton))
+        assertTrue(dialogText(), dialogText().contains("We received your order for 2 additional TVs"))
     }
 
     @Test
@@ -119,5 +136,16 @@ class IptvJobsTest {
     fun buyIptvReceiver() { iptv(3, "buy_iptv_receiver") }
 
     @Test
-    fun renewIptv() { iptv(2, "renew_iptv") }
+    fun renewIptv() {
+        // Package 1 ticked before a duration is chosen: the code prices nothing without a duration.
+        val a = iptv(2, "renew_iptv")
+        fun total() = a.findViewById<TextView>(R.id.totalPriceText).text.toString()
+        assertEquals("0", total())
+        a.findViewById<ViewGroup>(R.id.durationsSection).getChildAt(1).performClick()
+        Host.idle(1500)
+        assertEquals("20,000", total())
+        a.findViewById<ViewGroup>(R.id.packagesSection).getChildAt(1).findViewById<View>(R.id.checkBox).performClick()
+        Host.idle(1500)
+        assertEquals("60,000", total())
+    }
 }

@@ -71,15 +71,28 @@ class RenewalJobsTest {
         main.findViewById<View>(R.id.calculatorButton).performClick()
         val calculator = Robolectric.buildActivity(InstallPackagesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         Host.idle(3_000)
-        fun total() = calculator.findViewById<TextView>(R.id.totalPriceText).text.toString() + " / " +
-            calculator.findViewById<TextView>(R.id.totalPriceNewExpiryDateText).text
-        // The first calculation on opening: the server's total and new expiry date.
-        assertTrue(total(), Regex("\\d+\\.\\d\\d \\w+ / .+ \\d\\d/\\d\\d/\\d{4}").matches(total()))
-        // A package checked: the server prices the choice again.
-        val empty = total()
-        calculator.findViewById<android.view.ViewGroup>(R.id.checkboxesLayout).getChildAt(0)
-            .findViewById<android.widget.CheckBox>(R.id.packageCheckBox).performClick()
-        Host.idle(2_000)
-        assertTrue(empty != total())
+        fun total() = calculator.findViewById<TextView>(R.id.totalPriceText).text.toString()
+        fun expiry() = calculator.findViewById<TextView>(R.id.totalPriceNewExpiryDateText).text.toString()
+        fun tap(v: View) { v.performClick(); Host.idle(2_000) }
+        // The first calculation on opening, shown: nothing chosen, one TV, one month.
+        assertTrue(calculator.findViewById<View>(R.id.contentLayout).isShown)
+        assertEquals("0.00 USD", total())
+        assertTrue(expiry(), Regex("New expiry date \\d\\d/\\d\\d/\\d{4}").matches(expiry()))
+        // A package, a second TV (it takes the same package at half price), three months, an extra package on TV 2.
+        tap(calculator.findViewById<android.view.ViewGroup>(R.id.checkboxesLayout).getChildAt(1).findViewById(R.id.packageCheckBox))
+        assertEquals("25.00 USD", total())
+        tap(calculator.findViewById(R.id.twoTVOption))
+        assertEquals("37.50 USD", total())
+        val oneMonth = expiry()
+        tap(calculator.findViewById<android.view.ViewGroup>(R.id.durationsSection).getChildAt(1).findViewById(R.id.option))
+        assertEquals("105.00 USD", total())
+        assertTrue(oneMonth != expiry())
+        val tv2 = calculator.findViewById<android.view.ViewGroup>(R.id.additionalReceiversSection).getChildAt(0)
+        tap(tv2.findViewById<android.view.ViewGroup>(R.id.additionalReceiversOptions).getChildAt(3).findViewById(R.id.additionalReceiversOption))
+        assertEquals("119.00 USD", total())
+        // Back to one TV: the other TVs' section goes and their packages leave the total.
+        tap(calculator.findViewById(R.id.oneTVOption))
+        assertEquals("70.00 USD", total())
+        assertTrue(!calculator.findViewById<View>(R.id.additionalReceiversSection).isShown)
     }
 }

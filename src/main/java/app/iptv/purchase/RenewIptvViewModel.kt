@@ -29,11 +29,11 @@ class RenewIptvViewModel(private val getRenewIPTVDataUseCase: SearchPackagesUseC
     }
 
     /**
-     * Both requests share getRenewIPTVDataUseCase and dataLiveData, and clear() runs before each
+     * Both requests share getRenewIPTVDataUseCase, the new total goes to renewResult (shown), and clear() runs before each
      * new one. A retry resends the same duration and packages.
      */
     fun renewIptv(selectedDurationId: Long?, packages:List<Long>) {
         getRenewIPTVDataUseCase.clear()
-        LiveUseCaseTask<BuyNewIPTVData,SearchPackagesUseCase.SearchPackagesParams>(getRenewIPTVDataUseCase, SearchPackagesUseCase.SearchPackagesParams(selectedDurationId,packages), dataLiveData, appExceptionFactory,RetryRenewAction(this@RenewIptvViewModel,packages,selectedDurationId)).execute()
+        LiveUseCaseTask<BuyNewIPTVData,SearchPackagesUseCase.SearchPackagesParams>(getRenewIPTVDataUseCase, SearchPackagesUseCase.SearchPackagesParams(selectedDurationId,packages), renewResult, appExceptionFactory,RetryRenewAction(this@RenewIptvViewModel,packages,selectedDurationId)).execute()
     }
 }

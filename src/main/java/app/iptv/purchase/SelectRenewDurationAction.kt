@@ -33,12 +33,12 @@ class SelectRenewDurationAction(
             subTitle.isSelected = true
         }
         val host = viewModelFragment
-        // Children that ViewToPackageMapper maps to null are dropped before their ids are taken.
+        // Only the checked packages are sent, as when a package box is toggled.
         host.selectionViewModel.renewIptv(
             packages = (host.findCachedViewById(R.id.packagesSection) as LinearLayout)
                 .children
                 .map(ViewToPackageMapper)
-                .filterNot { it == null }
+                .filter { it.isChecked }
                 .map(PackageIdMapper)
                 .toList(),
             selectedDurationId = (host.findCachedViewById(R.id.durationsSection) as LinearLayout)
