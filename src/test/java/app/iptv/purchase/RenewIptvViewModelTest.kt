@@ -34,8 +34,8 @@ class RenewIptvViewModelTest {
         assertEquals("0", first.token)
 
         viewModel.renewIptv(2L, listOf(1L, 2L))
-        graph.idleUntil { (viewModel.dataLiveData.value as? Resource.Success)?.data?.expiryTimestamp == 2L }
-        val chosen = (viewModel.dataLiveData.value as Resource.Success<PackageDetails>).data!!
+        graph.idleUntil { (viewModel.renewResult.value as? Resource.Success)?.data?.expiryTimestamp == 2L }
+        val chosen = (viewModel.renewResult.value as Resource.Success<PackageDetails>).data!!
         assertEquals(listOf(true, true, false), chosen.packages.map { it.isChecked })
         assertEquals(2L, chosen.expiryTimestamp)
         assertEquals(java.text.DecimalFormat("#,###,##0").format(60000L), chosen.token)
