@@ -123,10 +123,10 @@ class IptvJobsTest {
     /** A wrong password is refused on the form; the right one links the account with the app's success text; forgot password sends a new one. */
     @Test
     fun linkExistingCvAccountThenForgotPassword() {
-        val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
-        val nav = main.findNavController(R.id.nav_host_main)
-        nav.navigate(R.id.addExistingCVFragment)
+        val main = streamingSheet()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.enroll_cv_account).performClick()
         Host.idle(2000)
+        val nav = main.findNavController(R.id.nav_host_main)
         assertTrue(main.findViewById<View>(R.id.proceedButton).isShown)
         edit(main, R.id.usernameLayout, "maya.stream"); edit(main, R.id.nickName, "Maya"); edit(main, R.id.location, "71333444")
         for ((password, shown) in listOf("wrong77" to "Wrong username or password", "stream1234" to "Your CV account was enrolled successfully.")) {
@@ -146,6 +146,22 @@ class IptvJobsTest {
         Host.idle(2000)
         assertTrue(dialogText(), dialogText().contains("We sent a new password by SMS"))
         assertTrue(BackendStandIn.sentCode("71333444") != null)
+    }
+
+    /** A profile with no account yet: the renew tab asks for one; its sheet's CV+ streaming choice opens the streaming sheet. */
+    private fun streamingSheet(): MainActivity {
+        BackendGraph().run {
+            SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("76555666")).blockingGet()
+            VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
+                .createSingle(VerifyOtpUseCase.VerifyOtpParams("76555666", BackendStandIn.sentCode("76555666"))).blockingGet()
+        }
+        val main = Host.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.renewOnlineFragment
+        Host.idle(1000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idle(1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cv_streaming).performClick()
+        return main
     }
 
     private fun iptv(mode: Int, route: String) = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(RuntimeEnvironment.getApplication(), mode)).also {
@@ -188,18 +204,7 @@ class IptvJobsTest {
 
     @Test
     fun buyIptvReceiver() {
-        // A profile with no account yet: the renew tab asks for one; its sheet's CV+ streaming sheet sells a receiver.
-        BackendGraph().run {
-            SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("76555666")).blockingGet()
-            VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
-                .createSingle(VerifyOtpUseCase.VerifyOtpParams("76555666", BackendStandIn.sentCode("76555666"))).blockingGet()
-        }
-        val main = Host.launch(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.renewOnlineFragment
-        Host.idle(1000)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Host.idle(1000)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cv_streaming).performClick()
+        val main = streamingSheet()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buy_cv_receiver).performClick()
         val a = started(main)
         val nav = a.findNavController(R.id.fragmentContainer)
