@@ -3,9 +3,12 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.ixvadex.cablevision.R
 import stub.backend.BackendStandIn
 import stub.host.AndroidKeyStoreStandIn
 import java.net.HttpURLConnection
@@ -41,4 +44,14 @@ object Host {
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(Intent.ACTION_MAIN), millis: Long = 3_000): A =
         Robolectric.buildActivity(type, intent).setup().get().also { idle(millis) }
+
+    /** The home screen's add-account dialog (its second add button), its Cablevision satellite choice, then [button] of the satellite options sheet. */
+    fun satelliteOption(main: Activity, button: Int) {
+        main.findViewById<View>(R.id.addReceiver2).performClick()
+        idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cablevision_satellite).performClick()
+        idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        idle(1_000)
+    }
 }

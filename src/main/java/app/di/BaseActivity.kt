@@ -3,15 +3,8 @@ package app.di
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.Configuration
-import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.Navigation
-import app.settings.AppPreferences
-import com.f2prateek.rx.preferences2.RxSharedPreferences
-import com.ixvadex.cablevision.features.launch.RootActivity
-import com.ixvadex.cablevision.features.iptv.IPTVActivity
 import androidx.annotation.LayoutRes
 import dagger.android.support.DaggerAppCompatActivity as BaseAppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
@@ -40,8 +33,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
     var loadingLayout: LoadingLayout? = null
     var progressDialog: ProgressDialog? = null
     var errorShown: Boolean = false
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
 
+    @JvmField
     var secondBottomSheetDialog: BottomSheetDialog? = null
 
     /**
@@ -67,10 +62,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         } else {
             val builder = AlertDialogBuilder(this, 0)
             builder.setMessage(R.string.please_create_account_message)
-            builder.setPositiveButton(R.string.create) { _, _ -> showNewOptionsSheet() }
+            builder.setPositiveButton(R.string.create, DialogClickListener(0, this, session))
             // onCancel is passed to both the Cancel button and the dialog's cancel listener.
-            builder.setNegativeButton(R.string.cancel) { _, _ -> onCancel?.invoke() }
-            builder.setOnCancelListener { onCancel?.invoke() }
+            builder.setNegativeButton(R.string.cancel, SplashClickListener(onCancel, 0))
+            builder.setOnCancelListener(CancelClickListener(onCancel))
             builder.show()
         }
     }
@@ -88,9 +83,9 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         } else {
             val builder = AlertDialogBuilder(this, 0)
             builder.setMessage(R.string.please_login_message)
-            builder.setPositiveButton(R.string.login) { _, _ -> resetSessionAndRestart() }
-            builder.setNegativeButton(R.string.cancel) { _, _ -> onCancel?.invoke() }
-            builder.setOnCancelListener { onCancel?.invoke() }
+            builder.setPositiveButton(R.string.login, RootActivityClickListener(0, this))
+            builder.setNegativeButton(R.string.cancel, DialogCallbackClickListener(onCancel, 0))
+            builder.setOnCancelListener(DialogCallbackCancelListener(0, onCancel))
             builder.show()
         }
     }
@@ -144,8 +139,8 @@ abstract class BaseActivity : BaseAppCompatActivity() {
             val builder = AlertDialogBuilder(this, 0)
                 .setTitle(R.string.error)
                 .setMessage(error)
-                .setPositiveButton(R.string.login) { _, _ -> resetSessionAndRestart() }
-                .setNegativeButton(R.string.quit) { _, _ -> resetSession(); finishAffinity() }
+                .setPositiveButton(R.string.login, RootActivityClickListener(0, this))
+                .setNegativeButton(R.string.quit, FinishClickListener(0, this))
                 .setCancelable(false)
             builder.show()
             // errorShown is set here and never reset in this class. Every later error dialog in
@@ -156,65 +151,6 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
     /** Looks a view up in the content view. */
     fun findCachedViewById(id: Int): View? = findViewById(id)
-
-    /** Clears the stored access key, token and user, so the next start begins logged out. */
-    private fun resetSession() {
-        val preferences = AppPreferences(RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(application)))
-        preferences.accessToken.set("")
-        preferences.accessKey.set("")
-        preferences.user.set("")
-        errorShown = false
-    }
-
-    private fun resetSessionAndRestart() {
-        resetSession()
-        val intent = Intent(this, RootActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        startActivity(intent)
-    }
-
-    /** The ways to add an account: link a satellite receiver, or buy a streaming receiver. */
-    private fun showNewOptionsSheet() {
-        val sheet = BottomSheetDialog(this)
-        val layout = layoutInflater.inflate(R.layout.dialog_new_options, null)
-        sheet.setContentView(layout)
-        layout.findViewById<View>(R.id.cablevision_satellite)?.setOnClickListener {
-            sheet.dismiss()
-            navigateInMain(R.id.addExistingAccountFragment)
-        }
-        layout.findViewById<View>(R.id.cv_streaming)?.setOnClickListener {
-            sheet.dismiss()
-            showStreamingOptionsSheet()
-        }
-        layout.findViewById<View>(R.id.newOptionsCancelButton)?.setOnClickListener { sheet.dismiss() }
-        bottomSheetDialog = sheet
-        sheet.show()
-    }
-
-    /** The CV+ streaming sheet (`StreamingOptionsClickListener` 0): buy an account, enroll one, or buy a receiver. */
-    private fun showStreamingOptionsSheet() {
-        val sheet = secondBottomSheetDialog ?: BottomSheetDialog(this).also { sheet ->
-            sheet.setContentView(R.layout.dialog_cv_streaming_options)
-            sheet.findViewById<View>(R.id.buy_cv_account)?.setOnClickListener {
-                sheet.dismiss()
-                startActivity(IPTVActivity.IntentFactory.create(this, 1))
-            }
-            sheet.findViewById<View>(R.id.enroll_cv_account)?.setOnClickListener(AddExistingCvClickListener(sheet, this, 1))
-            // The receiver's schedule-date step is only in IPTVActivity (the fragment's sheet starts mode 3 too).
-            sheet.findViewById<View>(R.id.buy_cv_receiver)?.setOnClickListener {
-                sheet.dismiss()
-                startActivity(IPTVActivity.IntentFactory.create(this, 3))
-            }
-            secondBottomSheetDialog = sheet
-        }
-        sheet.show()
-    }
-
-    private fun navigateInMain(destinationId: Int) {
-        if (findViewById<View>(R.id.nav_host_main) != null) {
-            Navigation.findNavController(this, R.id.nav_host_main).navigate(destinationId)
-        }
-    }
 
     /**
      * Show a snackbar at the bottom of the activity root view
@@ -269,7 +205,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         ) {
             val builder = AlertDialogBuilder(activity, 0)
             builder.setMessage("Please choose a district and a city in order to proceed")
-            builder.setPositiveButton(url, null)
+            builder.setPositiveButton(url, DialogCallbackClickListener(null, 1))
             builder.show()
         }
         const val DEFAULT_VALUE: Int = 0

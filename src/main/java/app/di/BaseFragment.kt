@@ -47,6 +47,7 @@ abstract class BaseFragment : InjectableFragment(){
     private var loadingLayout: LoadingLayout? = null
     private var progressDialog: ProgressDialog? = null
     var subscriptions: Subscriptions? = null
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
     // Cached views, cleared when the view is destroyed.
     private val cache = mutableMapOf<Any, Any>()
@@ -268,12 +269,11 @@ abstract class BaseFragment : InjectableFragment(){
                 .setView(layout)
                 .create()
 
-            // Each option dismisses the dialog before navigating, passing the record in parcelable
-            // form.
-            layout.findViewById<MaterialButton>(R.id.cablevision_satellite)?.setOnClickListener {
-                dialog.dismiss()
-                findNavController().navigate(NavMainGraphDirections.actionAccountListFragment(orderRecord.toParcelized(), isFromHotspot))
-            }
+            // The satellite option opens its options sheet; the others dismiss the dialog before
+            // navigating, passing the record in parcelable form.
+            layout.findViewById<MaterialButton>(R.id.cablevision_satellite)?.setOnClickListener(
+                SatelliteOptionsClickListener(dialog, this, orderRecord, isFromHotspot)
+            )
 
             layout.findViewById<MaterialButton>(R.id.cv_streaming)?.setOnClickListener {
                 dialog.dismiss()

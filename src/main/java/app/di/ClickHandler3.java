@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.packages.ui.ClickableTopAreaLambda;
-import app.packages.ui.ClickableTopAreaLambda2;
+import app.packages.ui.EnableClickableAreasAction;
 import app.packages.ui.PackagesAdapter;
 import app.session.OrderRecord;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -39,7 +39,7 @@ public final class ClickHandler3 implements View.OnClickListener {
         // Map, a PackageViewHolder and an item View. Mismatched types throw ClassCastException.
         switch (caseId) {
             case 0:
-                androidx.appcompat.app.b_2 alert = (androidx.appcompat.app.b_2) first;
+                AlertDialog alert = (AlertDialog) first;
                 BaseActivity activity = (BaseActivity) second;
                 OrderRecord session = (OrderRecord) third;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alert, "$alert");
@@ -92,21 +92,20 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Map expandedStates = (Map) first;
                 PackagesAdapter.PackageViewHolder holder = (PackagesAdapter.PackageViewHolder) second;
                 View itemView = (View) third;
-                int unusedFlags = PackagesAdapter.PackageViewHolder.unusedFlags;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandedStates, "$isExpandedStates");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "$this_run");
-                // Toggles the entry for holder.c(). A stored true collapses; any other value
+                // Toggles the entry for the holder's adapter position. A stored true collapses; any other value
                 // expands.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(expandedStates.get(holder.c()), true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(expandedStates.get(holder.getAdapterPosition()), true)) {
                     ((ConstraintLayout) itemView.findViewById(R.id.clickableTopArea)).setClickable(false);
                     ((ImageButton) itemView.findViewById(R.id.arrow)).setClickable(false);
                     // Both tap targets are disabled and the new state is saved before the
                     // animation starts.
-                    expandedStates.put(holder.c(), false);
+                    expandedStates.put(holder.getAdapterPosition(), false);
                     LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.expandedContentLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "expandedContentLayout");
-                    PackagesAdapter.PackageViewHolder.collapse(layout, new ClickableTopAreaLambda(itemView));
+                    PackagesAdapter.PackageViewHolder.Companion.collapse(layout, new EnableClickableAreasAction(itemView));
                     View arrow = (ImageButton) itemView.findViewById(R.id.arrow);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrow, "arrow");
                     // Both branches animate for 300 ms. The arrow returns to 0° on collapse and
@@ -115,10 +114,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else {
                     ((ConstraintLayout) itemView.findViewById(R.id.clickableTopArea)).setClickable(false);
                     ((ImageButton) itemView.findViewById(R.id.arrow)).setClickable(false);
-                    expandedStates.put(holder.c(), true);
+                    expandedStates.put(holder.getAdapterPosition(), true);
                     LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.expandedContentLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "expandedContentLayout");
-                    PackagesAdapter.PackageViewHolder.expand(layout, new ClickableTopAreaLambda2(itemView));
+                    PackagesAdapter.PackageViewHolder.Companion.expand(layout, new EnableClickableAreasAction(itemView));
                     View arrow = (ImageButton) itemView.findViewById(R.id.arrow);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrow, "arrow");
                     arrow.animate().rotation(-180.0F).setDuration(300L).start();

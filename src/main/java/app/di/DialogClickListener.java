@@ -14,7 +14,7 @@ import app.renew.basket.AutoRenewalFragment;
 import app.renew.basket.CreditCardSpinnerAdapter;
 import app.renew.basket.PackageSelectionController;
 import app.dto.CardDTO;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.session.OrderRecord;
 
@@ -46,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Inflated against a throwaway FrameLayout with attach set to false. The root
                     // gets layout params from that parent but is not added to it.
                     View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_new_options, new FrameLayout(activity), false);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-                    builder.params.view = inflate;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
+                    builder.setView(inflate);
                     AlertDialog optionsDialog = builder.create();
                     ((MaterialButton) inflate.findViewById(R.id.cablevision_satellite)).setOnClickListener(new ClickHandler3(optionsDialog, activity, session, 0));
                     ((MaterialButton) inflate.findViewById(R.id.cv_streaming)).setOnClickListener(new StreamingOptionsClickListener(optionsDialog, activity, session, 0));
@@ -59,9 +59,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
-                    IptvDateFragment fragment = (IptvDateFragment) this.target;
+                    BaseFragment fragment = (BaseFragment) this.target;
                     OrderRecord session = (OrderRecord) this.argument;
-                    int defaultId = IptvDateFragment.DEFAULT_ID;
+                    int defaultId = BaseFragment.DEFAULT_ID;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(session, "$session");
                     fragment.showNewOptionsDialog(session, false);
@@ -75,17 +75,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intrinsics.checkNotNullParameter(adapter, "$adapter");
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // which is the tapped row's position. A non-CardDTO item at that position
-                    // clears selectedCardId and calls requestData instead of load.
+                    // clears selectedCardId and reloads the IPTV state instead of rebuilding the selections.
                     Object item = adapter.getItem(which);
                     CardDTO card = item instanceof CardDTO ? (CardDTO) item : null;
                     if (card == null) {
-                        fragment.getAdapter().selectedCardId = null;
-                        fragment.requestData();
+                        fragment.getAdapter().setSelectedCardId(null);
+                        fragment.reloadIptvState();
                     } else {
                         PackageSelectionController controller = fragment.getAdapter();
-                        controller.selectedCardId = card.getCardId();
+                        controller.setSelectedCardId(card.getCardId());
                         // A card row stores its id and reloads with -1 for both arguments.
-                        controller.load(-1L, -1L);
+                        controller.rebuildSelections(-1L, -1L);
                     }
                     // The dialog is dismissed in both branches, after the selection has been
                     // updated.

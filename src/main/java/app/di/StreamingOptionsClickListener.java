@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.packages.ui.ClickableTopAreaLambda3;
 import app.packages.ui.EnableClickableAreasAction;
 import app.packages.ui.PackagesAdapter;
 import app.session.OrderRecord;
@@ -41,7 +41,7 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
     // kind 0 handles an activity, kind 1 a fragment, and any other value toggles a package row.
     switch (kind) {
       case 0: {
-        final androidx.appcompat.app.b_2 $alert = (androidx.appcompat.app.b_2) alert;
+        final AlertDialog $alert = (AlertDialog) alert;
         final BaseActivity this$0 = (BaseActivity) owner;
         final OrderRecord $session = (OrderRecord) session;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($alert, "$alert");
@@ -67,7 +67,7 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
       } break;
 
       case 1: {
-        final androidx.appcompat.app.b_2 $alert = (androidx.appcompat.app.b_2) alert;
+        final AlertDialog $alert = (AlertDialog) alert;
         final BaseFragment this$0 = (BaseFragment) owner;
         final OrderRecord $session = (OrderRecord) session;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($alert, "$alert");
@@ -101,8 +101,8 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($isExpandedStates, "$isExpandedStates");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$run, "$this_run");
-        // The stored state for key c() picks the branch, and the map then gets the opposite value.
-        if (kotlin.jvm.internal.Intrinsics.areEqual($isExpandedStates.get(this$0.c()), true)) {
+        // The stored state for the adapter position picks the branch, and the map then gets the opposite value.
+        if (kotlin.jvm.internal.Intrinsics.areEqual($isExpandedStates.get(this$0.getAdapterPosition()), true)) {
           ConstraintLayout clickableTopArea = (ConstraintLayout) $this$run.findViewById(R.id.clickableTopArea);
           // Both tap targets are disabled while the row animates; nothing in this method turns
           // them back on.
@@ -111,10 +111,10 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
           arrow.setClickable(false);
           // The state flips before the animation starts, so the map holds the new value while it
           // runs.
-          $isExpandedStates.put(this$0.c(), false);
+          $isExpandedStates.put(this$0.getAdapterPosition(), false);
           LinearLayout expandedContentLayout = (LinearLayout) $this$run.findViewById(R.id.expandedContentLayout);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expandedContentLayout, "expandedContentLayout");
-          PackagesAdapter.PackageViewHolder.collapse(expandedContentLayout, new ClickableTopAreaLambda3($this$run));
+          PackagesAdapter.PackageViewHolder.Companion.collapse(expandedContentLayout, new EnableClickableAreasAction($this$run));
           ImageButton arrowImageButton = (ImageButton) $this$run.findViewById(R.id.arrow);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowImageButton, "arrow");
           // The arrow returns to 0 degrees over 300 ms; the expand branch turns it to -180.
@@ -124,10 +124,10 @@ public final class StreamingOptionsClickListener implements View.OnClickListener
           clickableTopArea.setClickable(false);
           ImageButton arrow = (ImageButton) $this$run.findViewById(R.id.arrow);
           arrow.setClickable(false);
-          $isExpandedStates.put(this$0.c(), true);
+          $isExpandedStates.put(this$0.getAdapterPosition(), true);
           LinearLayout expandedContentLayout = (LinearLayout) $this$run.findViewById(R.id.expandedContentLayout);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expandedContentLayout, "expandedContentLayout");
-          PackagesAdapter.PackageViewHolder.expand(expandedContentLayout, new EnableClickableAreasAction($this$run));
+          PackagesAdapter.PackageViewHolder.Companion.expand(expandedContentLayout, new EnableClickableAreasAction($this$run));
           ImageButton arrowImageButton = (ImageButton) $this$run.findViewById(R.id.arrow);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowImageButton, "arrow");
           // -180 pairs with 0 in the collapse branch, so the arrow turns half a turn each way.

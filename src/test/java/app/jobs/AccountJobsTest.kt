@@ -85,10 +85,7 @@ class AccountJobsTest {
         val home = main()
         // Office has the profile's mobile: added at once. Chalet has another: its customer form comes first.
         for ((card, name) in listOf("100200300500" to "Office", "100200300600" to "Chalet")) {
-            home.findViewById<View>(R.id.addReceiver2).performClick()
-            Host.idle(300)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.cablevision_satellite).performClick()
-            Host.idle(1_000)
+            Host.satelliteOption(home, R.id.enrollExistingReceiverButton)
             type(home, R.id.smartCardNumberLayout, card); type(home, R.id.accountNameLayout, name); type(home, R.id.locationLayout, "Hamra")
             home.findViewById<View>(R.id.proceedButton).performClick()
             Host.idle(3_000)

@@ -60,8 +60,8 @@ class InstallationJobsTest {
     @Test
     fun installationOfferThenScheduleDateSendsTheRequest() {
         val main = Host.launch(MainActivity::class.java)
-        // The packages tab's Next builds this intent when no account is selected (the signed-in seed has one).
-        val a = open(Intent(main, InstallPackagesActivity::class.java).putExtra("intention", 0))
+        Host.satelliteOption(main, R.id.buyNewReceiverButton)
+        val a = open(shadowOf(main).nextStartedActivity)
         assertTrue(texts(a.window.decorView).containsAll(listOf("Basic", "Family", "Premium", "$ 99.00")))
         a.findViewById<View>(R.id.twoTVOption).performClick()
         assertEquals("$ 149.00", text(a, R.id.totalPriceText))

@@ -96,8 +96,8 @@ class IptvJobsTest {
     @Test
     fun additionalReceiversCheckoutIsReceived() {
         val main = Host.launch(com.ixvadex.cablevision.features.home.MainActivity::class.java)
-        val a = Host.launch(com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java,
-            android.content.Intent(main, com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java).putExtra("intention", 3))
+        Host.satelliteOption(main, R.id.buyAdditionalReceiverButton)
+        val a = Host.launch(com.ixvadex.cablevision.features.packages.InstallPackagesActivity::class.java, shadowOf(main).nextStartedActivity)
         fun total() = a.findViewById<TextView>(R.id.totalPriceText).text.toString()
         fun tap(v: View) { v.performClick(); Host.idle(2000) }
         // A new TV's package radios (child 0 is its title), per TV row.
@@ -180,7 +180,7 @@ class IptvJobsTest {
     @Test
     fun buyLinkedIptvAccountWithReceiver() {
         val main = Host.launch(MainActivity::class.java)
-        main.findViewById<View>(R.id.ctaButton).performClick()
+        Host.satelliteOption(main, R.id.buyLinkedCvAccountButton)
         val a = started(main)
         val nav = a.findNavController(R.id.fragmentContainer)
         a.findViewById<View>(R.id.proceedButton).performClick()
@@ -206,7 +206,10 @@ class IptvJobsTest {
     fun buyIptvReceiver() {
         val main = streamingSheet()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buy_cv_receiver).performClick()
-        val a = started(main)
+        Host.idle(1500)
+        // The streaming sheet opens the receiver list in the main screen; its schedule-date step is IPTV mode 3's.
+        assertEquals(R.id.buyIPTVReceiverFragment, main.findNavController(R.id.nav_host_main).currentDestination?.id)
+        val a = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(main, 3))
         val nav = a.findNavController(R.id.fragmentContainer)
         a.findViewById<View>(R.id.nextButton).performClick()
         assertEquals("buy_iptv_receiver", nav.currentDestination?.route)

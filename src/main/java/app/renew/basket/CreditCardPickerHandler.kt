@@ -1,5 +1,6 @@
 package app.renew.basket
 
+import app.di.DialogClickListener
 import app.dto.CardDTO
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
@@ -19,18 +20,7 @@ class CreditCardPickerHandler(
                     setTitle(R.string.select_credit_card)
                     // The same adapter backs the list and the click listener, so a tapped position
                     // resolves to one of these cards. Cancel just closes.
-                    // A card row stores its id and resubmits; the new-card row clears it and loads the currencies.
-                    setAdapter(adapter) { dialog, which ->
-                        val card = adapter.getItem(which) as? CardDTO
-                        if (card == null) {
-                            fragment.adapter.selectedCardId = null
-                            fragment.reloadIptvState()
-                        } else {
-                            fragment.adapter.selectedCardId = card.cardId
-                            fragment.adapter.rebuildSelections(-1L, -1L)
-                        }
-                        dialog.dismiss()
-                    }
+                    setAdapter(adapter, DialogClickListener(2, adapter, fragment))
                     setNegativeButton(R.string.cancel, null)
                     show()
                 }
