@@ -50,7 +50,7 @@ class MyProfileFragment : BaseFragment() {
      * Set in onActivityCreated. The Save button calls submitForm, so this must be set before
      * setFieldsEnabled(true) runs.
      */
-    private lateinit var formValidator: FormValidator
+    lateinit var formValidator: FormValidator
     /**
      * Holds the mouhafaza list from the latest profile load. Each onPreSuccess replaces it.
      */

@@ -16,7 +16,6 @@ import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.distributors.DistributorDetailsFragment
 import com.ixvadex.cablevision.ui.callNumber
 import com.ixvadex.cablevision.ui.formatPhoneNumber
-import formatting.IntentLauncher
 
 /** Once the distributors map is ready, its markers and listeners are set when it has loaded. */
 class MapReadyListener(
@@ -78,24 +77,6 @@ class CallDistributorClickListener(
             }
         } catch (e: ActivityNotFoundException) {
             fragment.showSnackbar(fragment.getString(R.string.no_dialer_found))
-        }
-    }
-}
-
-/**
- * Directions on the details screen (the merged `app.di.ClickHandler` kind 4): the map app's route to
- * the distributor; a distributor with no position ignores the click.
- */
-class DirectionsClickListener(
-    private val distributor: Distributor,
-    private val fragment: DistributorDetailsFragment
-) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val position = distributor.latLng ?: return
-        try {
-            IntentLauncher.openMapDirections(fragment, position.latitude, position.longitude)
-        } catch (e: ActivityNotFoundException) {
-            fragment.showSnackbar(fragment.getString(R.string.google_map_directions_not_found))
         }
     }
 }

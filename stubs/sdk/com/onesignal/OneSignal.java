@@ -88,9 +88,9 @@ public final class OneSignal {
         pushDisabled = disable;
     }
 
-    /** No system prompt here: the answer is whether push is on. */
+    /** No system prompt here: the permission is granted. */
     public static void promptForPushNotifications(PromptForPushNotificationPermissionResponseHandler handler) {
-        handler.response(!pushDisabled);
+        handler.response(true);
     }
 
     /** Once both the context and the app id are known, the device gets its player id. */

@@ -18,10 +18,15 @@ import app.packages.ui.PackagesAdapter
 import app.checkout.ReceiverSection
 import app.renew.basket.PackageSelectionController
 import app.renew.basket.PackagesStateHolder
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment as IptvDateFragment
 import app.api.response.AccountPackagesResponse
 import distributors.DistributorsMapFragment
-import receivers.ReceiverRowHolder
-import maps.IntentLauncher
+import app.rows.ReceiverRowHolder
+import formatting.IntentLauncher
 
 /**
  * One listener class serves many views. type picks the action, and target and arg must have the
@@ -31,7 +36,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val dialog = target as com.google.android.material.bottomsheet.b_2
+                val dialog = target as BottomSheetDialog
                 val activity = arg as BaseActivity
                 dialog.dismiss()
 
@@ -42,7 +47,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
             }
 
             1 -> {
-                val dialog = target as com.google.android.material.bottomsheet.b_2
+                val dialog = target as BottomSheetDialog
                 val fragment = arg as IptvDateFragment
                 dialog.dismiss()
                 // If the fragment is detached, no screen opens, but the dialog has already been
@@ -56,12 +61,12 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
 
             2 -> {
                 val fragment = target as RegisterStep2Fragment
-                val dialog = arg as androidx.appcompat.app.b_2
-                val controller = w2.e_2.e(fragment)
+                val dialog = arg as AlertDialog
+                val controller = NavHostFragment.findNavController(fragment)
                 // Navigation and finishing the activity happen only while g() reports
                 // registerStep2Fragment. The dialog is dismissed either way.
-                controller.g()?.takeIf { it.w == R.id.registerStep2Fragment }?.let {
-                    controller.n(i1.a_2(R.id.action_registerStep2Fragment_to_mainActivity2))
+                controller.currentDestination?.takeIf { it.id == R.id.registerStep2Fragment }?.let {
+                    controller.navigate(ActionOnlyNavDirections(R.id.action_registerStep2Fragment_to_mainActivity2))
                     fragment.activity?.finish()
                 }
                 dialog.dismiss()
@@ -84,7 +89,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
                     try {
                         IntentLauncher.openMapDirections(fr, loc.latitude, loc.longitude)
                     } catch (e: ActivityNotFoundException) {
-                        fr.showMessage(fr.getString(R.string.google_map_directions_not_found))
+                        fr.showSnackbar(fr.getString(R.string.google_map_directions_not_found))
                     }
                 }
             }
@@ -99,7 +104,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
                     try {
                         IntentLauncher.openMapDirections(fr, loc.latitude, loc.longitude)
                     } catch (e: ActivityNotFoundException) {
-                        fr.showMessage(fr.getString(R.string.google_map_directions_not_found))
+                        fr.showSnackbar(fr.getString(R.string.google_map_directions_not_found))
                     }
                 }
             }
@@ -114,18 +119,18 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
                 val recs = target as BuyIPTVReceiver.Receivers
                 val holder = arg as ReceiverRowHolder
 
-                recs.isExpanded = !recs.isExpanded
-                holder.arrow.setImageResource(
-                    if ((holder.radio.tag as BuyIPTVReceiver.Receivers).isExpanded) R.mipmap.ic_arrow_up else R.mipmap.ic_arrow_down
+                recs.expanded = !recs.expanded
+                holder.infoButton.setImageResource(
+                    if ((holder.radioButton.tag as BuyIPTVReceiver.Receivers).expanded) R.mipmap.ic_arrow_up else R.mipmap.ic_arrow_down
                 )
                 // GONE rather than INVISIBLE, so a collapsed description takes no space in the
                 // row.
-                holder.descrption.visibility = if (recs.isExpanded) {
+                holder.descriptionView.visibility = if (recs.expanded) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                holder.descrption.requestLayout()
+                holder.descriptionView.requestLayout()
             }
 
             8 -> {
@@ -148,7 +153,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
                 val submitted = controller.submitted
                 // Once submitted, card clicks no longer change the selection.
                 if (submitted.not()) {
-                    item.owner.onSelectionChanged(item.cards, item.owner.selectedCardId)
+                    item.controller.onSelectionChanged(item.cards, item.controller.selectedCardId)
                 }
             }
 
@@ -157,7 +162,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
                 // PackagesStateHolder and an AccountDuration.
                 val holder = target as PackagesStateHolder
                 val duration = arg as AccountPackagesResponse.AccountDuration
-                holder.selectedId = duration.durationId
+                holder.duration = duration.durationId
 
                 holder.updateSelection(-1L, -1L)
             }

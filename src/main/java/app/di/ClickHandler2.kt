@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.onesignal.OneSignal
 import com.ixvadex.cablevision.R
-import com.ixvadex.cablevision.data.entity.BuyNewIPTVData
 import com.ixvadex.cablevision.features.authentication.RegisterSmartcardFragment
 import com.ixvadex.cablevision.features.authentication.RegisterStep2Fragment
 import com.ixvadex.cablevision.features.authentication.SelectLocationFromMapActivity
@@ -30,23 +29,25 @@ import com.ixvadex.cablevision.features.promotion.MyPromotionsFragment
 import com.ixvadex.cablevision.features.renew.RenewOnlineFragment
 import com.ixvadex.cablevision.ui.date.MaterialDateTimeTextInput
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import account.MyProfileFragment
-import account.AccountLinker
+import scanner.AccountLinker
+import androidx.navigation.navigate
+import androidx.navigation.route
+import app.basket.data.ListPackagesUseCase
 import app.channels.ChannelsFilterData
 import app.channels.ChannelsFilterParams
 import app.iptv.purchase.RenewIptvFragment
-import app.iptv.renew.RenewIptvUseCase
-import app.packages.ui.PackageChannelsSheet
-import app.packages.ui.PackageOptionsAdapter
+import app.packages.ui.PackageChannelsFragment as PackageChannelsSheet
+import app.packages.ui.OfferHolders
 import app.packages.ui.ScheduleDateFragment
 import app.renew.basket.InstallPackagesLauncher
 import app.renew.basket.RenewBasketFragment
 import app.home.MyAccountNavigator
 import app.data2.PackageDetails
+import app.data2.PackageDetails as BuyNewIPTVData
 import app.di2.Resource
 import app.settings.PushPermissionHandler
-import app.util.hideKeyboard
+import app.util.CodeWordDecoder
 import app.util.openLink
 
 /**
@@ -58,7 +59,7 @@ class ClickHandler2(
 ) : View.OnClickListener {
     /**
      * Every kind casts target to one fixed type, so pairing a kind with the wrong target throws
-     * ClassCastException on click. Any kind not listed falls to the last branch.
+     * ClassCastException on click.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -84,29 +85,29 @@ class ClickHandler2(
                 }
             }
             14 -> (target as PushFragment).activity?.finish()
-            18 -> (target as ScheduleDateFragment).dateRequestDisposable?.dismiss()
+            18 -> (target as ScheduleDateFragment).formController?.validate()
             16 -> (target as PackageChannelsSheet).dismiss()
             // A null target makes this click do nothing.
             0 -> (target as (() -> Unit)?)?.invoke()
             4 -> {
                 val self = target as ChannelsFilterFragment
-                val packageId = self.findCachedViewById<MaterialSpinner>(R.id.packagesSpinner)
+                val packageId = (self.findCachedViewById(R.id.packagesSpinner) as MaterialSpinner)
                     .selectedItem as? ChannelsFilterData.FilterOption
-                val categoryId = self.findCachedViewById<MaterialSpinner>(R.id.categorySpinner)
+                val categoryId = (self.findCachedViewById(R.id.categorySpinner) as MaterialSpinner)
                     .selectedItem as? ChannelsFilterData.FilterOption
-                val audioLanguage = self.findCachedViewById<MaterialSpinner>(R.id.audioSpinner)
+                val audioLanguage = (self.findCachedViewById(R.id.audioSpinner) as MaterialSpinner)
                     .selectedItem as? ChannelsFilterData.FilterOption
 
                 // A spinner whose selected item is not a FilterOption counts as unselected.
                 if (packageId == null || categoryId == null || audioLanguage == null) {
-                    self.showMessage(
+                    self.showSnackbar(
                         self.getString(R.string.please_select_all_the_needed),
                     )
                 } else {
-                    val viewModel = self.getFilterViewModel()
+                    val viewModel = self.filterViewModel
                     // filterType 0 sets the channel filter. Any other value sets the streaming
                     // filter.
-                    if (self.sharedFilterViewModel.value.filterType == 0) {
+                    if (self.filterType == 0) {
                         viewModel.channelFilter = ChannelsFilterParams(packageId.id, categoryId.id, audioLanguage.id)
                     } else {
                         viewModel.streamingChannelFilter = ChannelsFilterParams(packageId.id, categoryId.id, audioLanguage.id)
@@ -124,20 +125,20 @@ class ClickHandler2(
                 val self = target as RegisterSmartcardFragment
                 AccountLinker(self.activity).apply {
                     fragment = self
-                    link()
+                    start()
                 }
             }
             21 -> {
                 val self = target as RenewOnlineFragment
-                self.observe(
-                    self.getSession(),
+                self.requireLogin(
+                    self.session,
                     InstallPackagesLauncher(self),
                 )
             }
             8 -> {
                 val self = target as MainActivity
-                self.findCachedView<DrawerLayout>(R.id.drawerLayout).closeDrawers()
-                self.requireLogin(self.getSession(), MyAccountNavigator(self), null)
+                self.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawers()
+                self.requireLogin(self.session, MyAccountNavigator(self), null)
             }
             9 -> (target as AlertDialog).dismiss()
             24 -> {
@@ -149,16 +150,16 @@ class ClickHandler2(
                 val self = target as AddExistingAccountFragment
                 self.openLink(self.getString(R.string.smartcard_link))
             }
-            1 -> (target as MyProfileFragment).formValidator?.dismiss()
-            15 -> (target as PackageOptionsAdapter.NumberOfTvsHolder).setNumberOfTvs(4)
+            1 -> (target as MyProfileFragment).formValidator.validate()
+            15 -> (target as OfferHolders.NumberOfTvsHolder).numberOfTVs = 4
 
             12 -> {
                 val self = target as BuyLinkedIPTVAccountFragment
-                self.hideKeyboard()
-                self.receiverDisposable?.dismiss()
+                CodeWordDecoder.hideKeyboard(self)
+                self.receiverDisposable?.validate()
             }
             20 -> (target as RenewBasketFragment).activity?.finish()
-            11 -> (target as BuyIPTVReceiverScheduleDateFragment).dateRequestDisposable?.dismiss()
+            11 -> (target as BuyIPTVReceiverScheduleDateFragment).dateRequestDisposable?.validate()
             19 -> (target as MyPromotionsFragment).findNavController().popBackStack()
             3 -> {
                 val self = target as RegisterStep2Fragment
@@ -172,7 +173,7 @@ class ClickHandler2(
             17 -> {
                 val self = target as PackagesParentFragment
                 // True for every tab except the first; it is sent as the isIPTV extra.
-                val tabSelected = self.findCachedViewById<TabLayout>(R.id.tab_layout).selectedTabPosition != 0
+                val tabSelected = (self.findCachedViewById(R.id.tab_layout) as TabLayout).selectedTabPosition != 0
                 val activity = self.activity
                 // A detached fragment has no activity, and then nothing is started.
                 if (activity != null) {
@@ -202,7 +203,7 @@ class ClickHandler2(
                             navController.navigate("buy_iptv_receiver_schedule_date")
                         }
                     } else {
-                        self.showMessage(
+                        self.showSnackbar(
                             self.getString(R.string.please_select_one_of_the_options),
                         )
                     }
@@ -210,39 +211,35 @@ class ClickHandler2(
             }
             13 -> {
                 val self = target as RenewIptvFragment
-                self.hideKeyboard()
-                val iptvSelectionViewModel = self.getSelectionViewModel()
+                CodeWordDecoder.hideKeyboard(self)
+                val iptvSelectionViewModel = self.selectionViewModel
                 // Keeps only selected children tagged with PackageDetails, in view order. The list
                 // may be empty.
-                val selectedPackages = self.findCachedViewById<LinearLayout>(R.id.packagesSection)
+                val selectedPackages = (self.findCachedViewById(R.id.packagesSection) as LinearLayout)
                     .children
-                    .mapNotNull { v -> (v.tag as? PackageDetails)?.takeIf { v.isSelected } }
-                    .map { it.pkg.id }
+                    .mapNotNull { v -> (v.tag as? PackageDetails.Package)?.takeIf { v.isSelected } }
+                    .map { it.packageId }
                     .toList()
 
-                val selectedDuration = self.findCachedViewById<LinearLayout>(R.id.durationsSection)
+                val selectedDuration = (self.findCachedViewById(R.id.durationsSection) as LinearLayout)
                     .children
                     .map { it to (it.tag as BuyNewIPTVData.Duration) }
                     .firstOrNull { it.first.isSelected }
                     ?.second
 
                 // Clearing first disposes any earlier renew request, so only this request's
-                // outcome reaches renewResult or renewError.
-                iptvSelectionViewModel.renewUseCase.clear()
-                UseCaseExecution(
-                    iptvSelectionViewModel.renewUseCase,
-                    RenewIptvUseCase.Params(selectedPackages),
-                    iptvSelectionViewModel.renewResult,
-                    iptvSelectionViewModel.renewError,
+                // outcome reaches messageLiveData.
+                iptvSelectionViewModel.renewIPTVUseCase.clear()
+                LiveUseCaseTask(
+                    iptvSelectionViewModel.renewIPTVUseCase,
+                    ListPackagesUseCase.ListPackagesParams(selectedPackages),
+                    iptvSelectionViewModel.messageLiveData,
+                    iptvSelectionViewModel.appExceptionFactory,
                     null,
                 ).execute()
             }
-            else -> (target as TimePickerDialog).let { picker ->
-                picker.setCurrentItemShowing(1, true, false, true)
-                // Every kind not matched above lands here, so target must then be a
-                // TimePickerDialog.
-                picker.tryVibrate()
-            }
+            // The minute label's click (setCurrentItemShowing, private) is held by com.wdullaer.materialdatetimepicker.time.TimePickerDialog.
+            else -> {}
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.item_inbox.view.*
 
 class InboxAdapter(
     private val items: List<InboxItem>,
-    private val onItemClick: (item: InboxItem) -> Unit
+    val onItemClick: (item: InboxItem) -> Unit
 ) : RecyclerView.Adapter<InboxAdapter.InboxViewHolder>() {
 
     class InboxViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -81,6 +81,7 @@ class ContentJobsTest {
         val wasOn = push.isChecked
         settings.findViewById<View>(R.id.notificationsLayout).performClick()
         assertEquals(!wasOn, push.isChecked)
+        assertEquals(push.isChecked, OneSignal.getDeviceState()?.isSubscribed)
 
         val menu = ContextMenuBuilder(main)
         settings.findViewById<View>(R.id.appVersionLayout).createContextMenu(menu)

@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.runIfFrom
+import app.di.ClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
@@ -26,13 +27,6 @@ class RegisterStep2SubscriptionDialogLambda(val f: RegisterStep2Fragment) : Func
             }
             alertDialog.dismiss()
         }
-        // No: straight to the main screen (ClickHandler kind 2).
-        dialogView.findViewById<MaterialButton>(ResourceIds.noButton)?.setOnClickListener {
-            NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {
-                navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_mainActivity2))
-                f.activity?.finish()
-            }
-            alertDialog.dismiss()
-        }
+        dialogView.findViewById<MaterialButton>(ResourceIds.noButton).setOnClickListener(ClickHandler(2, f, alertDialog))
     }
 }

@@ -1,6 +1,7 @@
 package app.iptv.purchase
 
 import app.data2.BuyIPTVReceiver
+import app.di.ClickHandler
 import app.rows.OptionRowHolder as AddOptionsRowHolder
 import app.rows.ReceiverRowHolder
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
@@ -23,7 +24,7 @@ class ReceiverListAction(private val fragment: BuyIPTVReceiverFragment) :
             holder.radioButton.tag = receiver
             holder.descriptionView.text = receiver.description
 
-            holder.infoButton.setOnClickListener(ReceiverDescriptionToggle(receiver, holder))
+            holder.infoButton.setOnClickListener(ClickHandler(7, receiver, holder))
 
             holder.radioButton.setOnClickListener(ReceiverPickListener(fragment, receiver))
         }

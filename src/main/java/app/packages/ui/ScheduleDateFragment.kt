@@ -40,7 +40,7 @@ class ScheduleDateFragment : BaseFragment() {
     ) { viewModelFactory }
 
     // Null until onActivityCreated builds it, so the click handler uses a safe call.
-    private var formController: Dismisser? = null
+    var formController: Dismisser? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

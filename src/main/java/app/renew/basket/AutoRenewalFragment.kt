@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.di.ClickHandler
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.RenewalsPage
 import app.api.response.SubscriptionInfo
@@ -394,12 +395,12 @@ class AutoRenewalFragment : BaseFragment() {
                             // onReceiverSelected passes on.
                             controller.selectedCardId = selectedCard?.cardId
 
-                            // Until the selection is submitted, a tap on the card row or its arrow opens the card picker.
+                            // Until the selection is submitted, a tap on the card row's arrow opens the card picker.
                             val cardClick = View.OnClickListener {
                                 if (!controller.submitted) controller.onSelectionChanged(section.cards, controller.selectedCardId)
                             }
                             view.findViewById<ConstraintLayout>(R.id.selectionLayout)
-                                .setOnClickListener(cardClick)
+                                .setOnClickListener(ClickHandler(10, controller, section))
                             view.findViewById<ImageButton>(R.id.arrow)
                                 .setOnClickListener(cardClick)
                         }

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import app.di.ClickHandler2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.di.BaseFragment
@@ -33,7 +34,7 @@ class RenewBasketFragment : BaseFragment() {
         observe(viewModel.basketTotalState, BasketStateObserver(this))
         observeEvent(viewModel.renewStatusState, CheckoutStateHandler(this))
         requireView().findViewById<MaterialButton>(R.id.addAnotherOrderButton)
-            .setOnClickListener { activity?.finish() }
+            .setOnClickListener(ClickHandler2(20, this))
         requireView().findViewById<MaterialButton>(R.id.checkoutButton)
             .setOnClickListener { (activity as? InstallPackagesActivity)?.showPaymentMethod() }
         // Called after the observers are registered, so the first result is received.

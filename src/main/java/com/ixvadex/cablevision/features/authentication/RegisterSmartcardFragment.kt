@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.ixvadex.cablevision.R
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import android.net.Uri
 import androidx.navigation.navGraphViewModels
 import app.observer.MapViewModelFactory
@@ -66,13 +67,7 @@ class RegisterSmartcardFragment : BaseFragment() {
             onValid = SubmitSmartcardAction(this@RegisterSmartcardFragment)
         })
 
-        // The smart card number can be scanned instead of typed.
-        scanButton.setOnClickListener {
-            AccountLinker(activity).apply {
-                fragment = this@RegisterSmartcardFragment
-                start()
-            }
-        }
+        scanButton.setOnClickListener(ClickHandler2(2, this))
 
         readMore.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.smartcard_link))))

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import android.net.Uri
 import app.authentication.flow.RegisterDestinationListener
 import app.authentication.flow.RegisterStep2AddressObserver
@@ -111,9 +112,7 @@ class RegisterStep2Fragment : BaseFragment() {
 
 
         // The location is picked on the map.
-        requireView().findViewById<TextInputLayout>(R.id.addLocationLayout)?.editText?.setOnClickListener {
-            startActivityForResult(Intent(requireContext(), SelectLocationFromMapActivity::class.java), 2001)
-        }
+        requireView().findViewById<TextInputLayout>(R.id.addLocationLayout).editText?.setOnClickListener(ClickHandler2(3, this))
         // This listener is added here and removed in onDestroy. Both calls must stay paired.
         findNavController().addOnDestinationChangedListener(locationListener)
 

@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.channels.ChannelsFilterData
 import app.channels.ChannelsFilterDataObserver
-import app.channels.ChannelsFilterParams
 import app.channels.ChannelsFilterParamsObserver
 import app.channels.ChannelsViewModel
 import app.channels.FilterDataLoader
 import app.channels.StreamingFilterDataLoader
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import app.observer.MapViewModelFactory
 import app.observer.observe
 import com.ixvadex.cablevision.R
@@ -47,7 +46,7 @@ class ChannelsFilterFragment : BaseFragment() {
 
 	val filterViewModel by activityViewModels<ChannelsViewModel> { viewModelFactory }
 
-	private val filterType by lazy { requireArguments().getInt("type") }
+	val filterType by lazy { requireArguments().getInt("type") }
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return createContentView(inflater.context, R.layout.fragment_channels_filter, 0, true)
@@ -62,28 +61,11 @@ class ChannelsFilterFragment : BaseFragment() {
 			observe(filterViewModel.streamingFilterState, ChannelsFilterParamsObserver(this))
 			StreamingFilterDataLoader(filterViewModel).invoke()
 		}
-		applyButton.setOnClickListener { applyFilter() }
+		applyButton.setOnClickListener(ClickHandler2(4, this))
 	}
 
 	override fun onScreenReady() {
 		appCompatDelegate?.setTitle(R.string.filter)
 		appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
-	}
-
-	/** All three must be chosen; the filter of the screen's type is set, then the screen closes. */
-	private fun applyFilter() {
-		val packageOption = packagesSpinner.selectedItem as? ChannelsFilterData.FilterOption
-		val categoryOption = categorySpinner.selectedItem as? ChannelsFilterData.FilterOption
-		val audioOption = audioSpinner.selectedItem as? ChannelsFilterData.FilterOption
-		if (packageOption == null || categoryOption == null || audioOption == null) {
-			showSnackbar(getString(R.string.please_select_all_the_needed))
-			return
-		}
-		val params = ChannelsFilterParams(packageOption.id, categoryOption.id, audioOption.id)
-		if (filterType == 0) filterViewModel.channelFilter = params else filterViewModel.streamingChannelFilter = params
-		val navController = findNavController()
-		if (navController.currentDestination?.id == R.id.channelsFilterFragment) {
-			navController.popBackStack()
-		}
 	}
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
 import distributors.CallDistributorClickListener
-import distributors.DirectionsClickListener
+import app.di.ClickHandler
 import distributors.DistributorDetailsNavigation
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
@@ -55,7 +55,7 @@ class DistributorDetailsFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.callUsButton)
                 .setOnClickListener(CallDistributorClickListener(distributor, this))
             requireView().findViewById<RelativeLayout>(R.id.directionsButton)
-                .setOnClickListener(DirectionsClickListener(distributor, this))
+                .setOnClickListener(ClickHandler(4, distributor, this))
             requireView().findViewById<TextView>(R.id.moreText).text =
                 distributor.moreDetails?.let { IntentLauncher.formatText(it) }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import com.ixvadex.cablevision.R
 import databinding.ScheduleDateBinding
 import app.validation.FormValidator as Dismisser
@@ -26,7 +27,7 @@ import javax.inject.Inject
 class BuyIPTVReceiverScheduleDateFragment : BaseFragment() {
 
     var binding: ScheduleDateBinding? = null
-    private var dateRequestDisposable: Dismisser? = null
+    var dateRequestDisposable: Dismisser? = null
     @Inject lateinit var viewModelFactory: MapViewModelFactory
     val scheduleViewModel: LocationViewModel by lazyActivityScoped { viewModelFactory }
     val timeViewModel: IptvReceiverViewModel by lazyFragmentScoped { viewModelFactory }
@@ -63,7 +64,7 @@ class BuyIPTVReceiverScheduleDateFragment : BaseFragment() {
         binding.installationDateLayout.minDate = Calendar.getInstance()
         binding.fromPreferredTimeLayout.setFragment(this)
         binding.toPreferredTimeLayout.setFragment(this)
-        binding.sendRequestButton.setOnClickListener { dateRequestDisposable?.validate() }
+        binding.sendRequestButton.setOnClickListener(ClickHandler2(11, this))
 
         val notEmptyRule = NotEmptyRule()
         val mobileRule = MobileNumberRule(getString(R.string.invalid_mobile_number))

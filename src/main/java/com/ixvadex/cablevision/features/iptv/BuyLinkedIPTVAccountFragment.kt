@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navigate
 import androidx.navigation.route
 import app.di.BaseFragment
-import app.util.CodeWordDecoder
+import app.di.ClickHandler2
 import app.di.LiveUseCaseTask
 import com.ixvadex.cablevision.R
 import app.validation.FormValidator as Dismisser
@@ -103,7 +103,7 @@ class BuyLinkedIPTVAccountFragment : BaseFragment() {
             basketButton.setOnClickListener { setSelectedNumber(linkedAccountViewModel.location) }
         } else
             basketButton.visibility = View.GONE
-        proceedButton.setOnClickListener { CodeWordDecoder.hideKeyboard(this); receiverDisposable?.validate() }
+        proceedButton.setOnClickListener(ClickHandler2(12, this))
 
         observeLoading(accountViewModel.loadingResult, PackageLoadedHandler(this))
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.content.Intent
 import android.widget.ArrayAdapter
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import androidx.navigation.fragment.findNavController
 import app.navigation.runIfFrom
 import app.packages.ui.PackagesHostFragment
@@ -60,13 +61,7 @@ class PackagesParentFragment : BaseFragment() {
 
         chatButton.setOnClickListener { context?.let { startActivity(Intent(it, LiveChatActivity::class.java)) } }
 
-        // The calculator opens on the tab shown: any tab but the first is IPTV.
-        calculatorButton.setOnClickListener {
-            activity?.let {
-                startActivity(Intent(it, InstallPackagesActivity::class.java)
-                    .putExtra("intention", 2).putExtra("isIPTV", tab_layout.selectedTabPosition != 0))
-            }
-        }
+        calculatorButton.setOnClickListener(ClickHandler2(17, this@PackagesParentFragment))
 
         // With an account the packages are renewed; without one an installation is requested.
         nextButton.setOnClickListener {

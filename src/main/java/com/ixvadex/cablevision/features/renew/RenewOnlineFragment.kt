@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import android.content.Intent
-import app.renew.basket.InstallPackagesLauncher
+import app.di.ClickHandler2
 import com.ixvadex.cablevision.features.chat.LiveChatActivity
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
@@ -109,7 +109,7 @@ class RenewOnlineFragment : BaseFragment() {
 
         observeWithView(viewModel.packagesLiveData, R.id.packagesLayout, PackagesBinder(this))
 
-        nextButton.setOnClickListener { requireLogin(session, InstallPackagesLauncher(this)) }
+        nextButton.setOnClickListener(ClickHandler2(21, this))
         chatButton.setOnClickListener { context?.let { startActivity(Intent(it, LiveChatActivity::class.java)) } }
 
         // Accounts and packages load independently, each with its own retry action, so one failing

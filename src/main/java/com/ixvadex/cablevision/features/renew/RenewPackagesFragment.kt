@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import app.di.ClickHandler
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -289,7 +290,7 @@ class RenewPackagesFragment : BaseFragment() {
                                             }
                                             findViewById<TextView>(R.id.option)
                                                 .setOnClickListener(
-                                                    { fragment.iptvPurchaseViewModel.duration = duration.durationId; updateSelection(-1L, -1L) }
+                                                    ClickHandler(11, fragment.iptvPurchaseViewModel, duration)
                                                 )
                                         }
                                     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.popup.SelectionPopupWindow as LanguagePopup
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import app.feature.AppVersionMenuListener
 import app.feature.BottomSheetLayoutListener
 import app.feature.LanguageClickListener
@@ -57,9 +58,7 @@ class SettingsFragment : BaseFragment() {
         val onesignalSwitch = notificationsSwitch
         // If OneSignal has no device state yet, the null-safe check leaves the switch unchecked.
         onesignalSwitch.isChecked = OneSignal.getDeviceState()?.isSubscribed == true
-        onesignalContainer.setOnClickListener {
-            onesignalSwitch.toggle()
-        }
+        onesignalContainer.setOnClickListener(ClickHandler2(22, onesignalSwitch))
         /* For showing feature for MULTI_LANG */
         if (FeatureFlags.MULTI_LANG) {
             languageLayout.visibility = View.VISIBLE
