@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment as IptvDateFragment
+import app.di.BaseFragment as IptvDateFragment
 import app.api.response.AccountPackagesResponse
 import distributors.DistributorsMapFragment
 import app.rows.ReceiverRowHolder
