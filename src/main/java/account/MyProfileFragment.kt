@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
+import app.di.ViewClickDispatcher
 import app.api.response.MouhafazaDto
 import app.api.response.CazaDTO
 import app.api.response.CityDTO
@@ -25,7 +25,6 @@ import app.validation.EmailRule
 import app.validation.FormValidator
 import app.text.TextInputUtils.validatedField as formField
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.launch.RootActivity
@@ -117,15 +116,8 @@ class MyProfileFragment : BaseFragment() {
         // validator is created.
         formValidator.start()
 
-        (findViewCached(R.id.deleteProfileButton) as MaterialButton).setOnClickListener {
-            // Asks first; confirming deletes the profile (ProfileDelete), which clears the session.
-            val dialogView = layoutInflater.inflate(R.layout.dialog_confirm_delete_profile, FrameLayout(requireContext()), false)
-            val dialog = MaterialAlertDialogBuilder(requireContext()).setView(dialogView).show()
-            dialogView.findViewById<View>(R.id.confirmButton)?.setOnClickListener {
-                dialog.dismiss()
-                LiveUseCaseTask(viewModel.deleteProfileUseCase, Unit, viewModel.messageState, viewModel.appExceptionFactory).execute()
-            }
-        }
+        // Asks first; confirming deletes the profile (ProfileDelete), which clears the session.
+        (findViewCached(R.id.deleteProfileButton) as MaterialButton).setOnClickListener(ViewClickDispatcher(3, this))
         // First profile load. A failure can be retried through ProfileRetryAction.
         LiveUseCaseTask(viewModel.getProfileData, Unit, viewModel.profileState, viewModel.appExceptionFactory,
             ProfileRetryAction(viewModel)).execute()

@@ -21,7 +21,7 @@ class DistributorsMapFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: MapViewModelFactory
 
-    internal val viewModel by lazyViewModel<DistributorsViewModel> { viewModelFactory }
+    val viewModel by lazyViewModel<DistributorsViewModel> { viewModelFactory }
 
     private val loadingTracker by lazy {
         // Makes the first access throw if the fragment is not attached to an activity.

@@ -236,6 +236,7 @@ abstract class BaseFragment : InjectableFragment(){
         requireActivity().onBackPressed()
     }
 
+    @JvmOverloads
     fun showActivityMessage(message: String, onDismissButton: () -> Unit = {}) {
         (activity as? BaseActivity)?.showErrorDialog(message, onDismissButton)
     }

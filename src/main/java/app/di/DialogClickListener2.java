@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.pkg.BuildFlags;
 import app.util.CodeWordDecoder;
@@ -35,7 +38,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Fragment owner = (BaseFragment) fragment;
                 int defaultId = BaseFragment.DEFAULT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intent intent = new Intent(owner.l(), RootActivity.class);
+                Intent intent = new Intent(owner.getActivity(), RootActivity.class);
                 // NEW_TASK | CLEAR_TOP | CLEAR_TASK
                 intent.addFlags(335577088);
                 // The flags empty the existing task, so Back from RootActivity does not return to
@@ -59,7 +62,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         } catch (Exception e) {
                             String message = home.getString(R.string.please_install_whatsapp);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_install_whatsapp)");
-                            BaseFragment.showActivityMessageDefault(home, message, null, 6);
+                            home.showActivityMessage(message);
                             break;
                         }
                     }
@@ -70,24 +73,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             default: {
                 Fragment osnFragment = (OsnStreamVerificationFragment) fragment;
-                nf.f<Object>[] properties = OsnStreamVerificationFragment.PROPERTIES;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(osnFragment, "this$0");
-                // Does nothing if l() returns null.
-                if (osnFragment.l() != null) {
-                    i1.n_2 navController = w2.e_2.e(osnFragment);
-                    i1.u_2 destination = navController.g();
+                // Does nothing if getActivity() returns null.
+                if (osnFragment.getActivity() != null) {
+                    NavController navController = NavHostFragment.findNavController(osnFragment);
+                    NavDestination destination = navController.getCurrentDestination();
                     int onVerificationScreen;
-                    // navController.r runs only while the verification screen is current. A null
+                    // popBackStack runs only while the verification screen is current. A null
                     // destination counts as no match, so nothing happens.
-                    if (destination != null && destination.w == R.id.osnStreamVerificationFragment) {
+                    if (destination != null && destination.getId() == R.id.osnStreamVerificationFragment) {
                         onVerificationScreen = flag;
                     } else {
                         onVerificationScreen = 0;
                     }
 
                     if (onVerificationScreen != 0) {
-                        navController.r(R.id.myPromotionsFragment, false);
-                        xe.e_2 unit = xe.e_2.a;
+                        navController.popBackStack(R.id.myPromotionsFragment, false);
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                 }
             }

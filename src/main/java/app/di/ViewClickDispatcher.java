@@ -8,11 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import account.DeleteProfileClickListener;
-import account.MyAccountSessionCallback;
+import account.OpenInstallPackagesAction;
 import account.MyProfileFragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.fragment.NavHostFragment;
 import app.account.SendOtpUseCase;
 import app.authentication.flow.RegisterViewModel;
 import app.authentication.flow.VerifyOtpCallback;
@@ -42,12 +44,15 @@ import com.ixvadex.cablevision.features.packages.InstallPackagesActivity;
 import com.ixvadex.cablevision.features.packages.PackagesParentFragment;
 import com.ixvadex.cablevision.features.terms.PrivacyPolicyFragment;
 import distributors.DistributorDetailsNavigation;
-import forms.Dismisser;
+import app.validation.FormValidator;
+import app.util.LinkExtensionsKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import util.CodeWordDecoder;
+import app.util.CodeWordDecoder;
 
 /**
  * One listener class serves many screens: clickId picks the branch, and target must be the type
@@ -89,16 +94,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 AboutUsFragment fragment1 = (AboutUsFragment) target;
-                flag = AboutUsFragment.DEFAULT_FLAG;
+                flag = AboutUsFragment.ZERO;
                 // Throws at once if target is null, before any navigation runs.
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                w2.e_2.e(fragment1).q();
+                NavHostFragment.findNavController(fragment1).popBackStack();
                 break;
             case 2:
                 MyAccountFragment fragment2 = (MyAccountFragment) target;
                 defaultValue = MyAccountFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                OrderRecord session = fragment2.session;
+                OrderRecord session = fragment2.getAppSettings();
                 // session is a late-initialized property: reading it before injection throws
                 // UninitializedPropertyAccessException, so handleSession never gets null. The call
                 // always throws, and the throw after it only ends the branch.
@@ -106,11 +111,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("session");
                     throw null;
                 }
-                fragment2.handleSession(session, new MyAccountSessionCallback(fragment2));
+                fragment2.requireAccount(session, new OpenInstallPackagesAction(fragment2));
                 break;
             case 3:
                 MyProfileFragment fragment3 = (MyProfileFragment) target;
-                flagId = MyProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 CodeWordDecoder.hideKeyboard(fragment3);
                 final FragmentActivity context1 = fragment3.getActivity();
@@ -120,11 +124,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // A throwaway FrameLayout parent with attachToRoot false resolves the root
                     // layout params without attaching the view anywhere.
                     final View view1 = fragment3.getLayoutInflater().inflate(R.layout.dialog_confirm_delete_profile, new FrameLayout(context1), false);
-                    AlertDialog.Builder builder1 = new c7.b_2(context1, 0);
-                    builder1.a.s = view1;
+                    AlertDialog.Builder builder1 = new MaterialAlertDialogBuilder(context1, 0);
+                    builder1.setView(view1);
                     // The dialog must exist before the confirm listener is attached, because that
                     // listener receives it.
-                    dialog1 = builder1.b();
+                    dialog1 = builder1.show();
                     View deleteProfileBtn = view1.findViewById(R.id.confirmButton);
                     // If the layout has no confirmButton, the dialog has no delete action.
                     if (deleteProfileBtn != null) {
@@ -134,36 +138,35 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 4:
                 LoginFragment fragment4 = (LoginFragment) target;
-                flagValue = LoginFragment.DEFAULT_FLAG;
+                flagValue = LoginFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 RegisterViewModel viewModel = fragment4.getViewModel();
-                viewModel.session.dismiss();
-                viewModel.completionState.j(new Resource.Success<>(Unit.INSTANCE));
+                viewModel.getSession().clear();
+                viewModel.getCompletionState().setValue(new Resource.Success<>(Unit.INSTANCE));
                 break;
             case 5:
                 RegisterSmartcardFragment fragment5 = (RegisterSmartcardFragment) target;
-                initialIndex = RegisterSmartcardFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 String str_ = fragment5.getString(R.string.smartcard_link);
                 Intrinsics.checkNotNullExpressionValue(str_, "getString(R.string.smartcard_link)");
-                CodeWordDecoder.openLink(fragment5, str_);
+                LinkExtensionsKt.openLink(fragment5, str_);
                 break;
             case 6:
                 VerificationFragment fragment6 = (VerificationFragment) target;
-                defaultFlag = VerificationFragment.DEFAULT_FLAG;
+                defaultFlag = VerificationFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 // The phone number must be non-null. The check below throws before Loading is
                 // emitted, so a bad value leaves otpState unchanged.
-                RegisterViewModel viewModel2 = (RegisterViewModel) fragment6.viewModel.a();
-                String mobileNumber__ = (String) fragment6.loginData.a();
+                RegisterViewModel viewModel2 = fragment6.getViewModel();
+                String mobileNumber__ = fragment6.getLoginData();
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(mobileNumber__, "mobileNumber");
                 // Loading is posted before the request starts, so observers see it ahead of any
                 // result delivered through VerifyOtpCallback.
-                viewModel2.otpState.j(new Resource.Loading<>(0));
-                SingleUseCase useCase = viewModel2.sendOtpUseCase;
+                viewModel2.getOtpState().setValue(new Resource.Loading<>(null));
+                SendOtpUseCase useCase = viewModel2.getSendOTP();
                 SendOtpUseCase.Params params = new SendOtpUseCase.Params(mobileNumber__);
-                AppExceptionFactory exceptionFactory = viewModel2.exceptionFactory;
+                AppExceptionFactory exceptionFactory = viewModel2.getAppExceptionFactory();
                 VerifyOtpCallback verifyOtpCallback = new VerifyOtpCallback(viewModel2, exceptionFactory);
                 useCase.execute(params, verifyOtpCallback);
                 break;
@@ -171,7 +174,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ChannelResultsFragment fragment7 = (ChannelResultsFragment) target;
                 defaultFlags = ChannelResultsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment7, "this$0");
-                w2.e_2.e(fragment7).q();
+                NavHostFragment.findNavController(fragment7).popBackStack();
                 break;
             case 8:
                 ChannelsFragment fragment_ = (ChannelsFragment) target;
@@ -194,47 +197,43 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 DistributorDetailsFragment fragment10 = (DistributorDetailsFragment) target;
-                flagValue = DistributorDetailsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment10, "this$0");
                 // The message says "session" although the field is helper.
                 // DistributorDetailsMembersInjector sets helper, and clicking before injection
                 // throws.
-                OrderRecord helper3 = fragment10.helper;
+                OrderRecord helper3 = fragment10.getOrderRecord();
                 if (helper3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("session");
                     throw null;
                 }
-                fragment10.openWithSession(helper3, new DistributorDetailsNavigation(fragment10));
+                fragment10.requireLogin(helper3, new DistributorDetailsNavigation(fragment10));
                 break;
             case 11:
                 AddExistingCVFragment fragment11 = (AddExistingCVFragment) target;
                 flagValue = AddExistingCVFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment11, "this$0");
                 CodeWordDecoder.hideKeyboard(fragment11);
-                Dismisser formValidator = fragment11.formValidator;
+                FormValidator formValidator = fragment11.getFormValidator();
                 // Without a formValidator, the click only hides the keyboard.
                 if (formValidator != null) {
-                    formValidator.dismiss();
+                    formValidator.validate();
                 }
                 break;
             case 12:
                 TrackYourOrderDetailsFragment fragment12 = (TrackYourOrderDetailsFragment) target;
-                defaultArg = TrackYourOrderDetailsFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(fragment12, "this$0");
-                fragment12.getViewModel().refresh();
+                fragment12.getViewModel().loadOrderDetails();
                 break;
             case 13:
                 OfferHolders.NumberOfTvsHolder host3 = (OfferHolders.NumberOfTvsHolder) target;
-                KProperty<Object>[] properties1 = OfferHolders.NumberOfTvsHolder.properties;
                 Intrinsics.checkNotNullParameter(host3, "this$0");
                 // This button always sets the count to 2. Case 16 uses 3.
-                host3.setNumberOfTvs(2);
+                host3.setNumberOfTVs(2);
                 break;
             case 14:
                 PackageChannelsFragment fragment14 = (PackageChannelsFragment) target;
-                defaultFlag = PackageChannelsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment14, "this$0");
-                fragment14.k0();
+                fragment14.dismiss();
                 break;
             case 15:
                 PackagesCalculatorFragment fragment15 = (PackagesCalculatorFragment) target;
@@ -248,28 +247,27 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // Clearing toolbarLocked at the end makes later clicks no-ops until something
                     // locks it again. Otherwise each click would add another
                     // InstallPackagesFragment tagged "FirstStep".
-                    if (interactions5.toolbarLocked) {
+                    if (interactions5.getToolbarLocked()) {
                         FragmentManager fragmentManager = interactions5.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.e(R.id.container, new InstallPackagesFragment(), "FirstStep");
-                        transaction.i();
-                        View toolbarImage = (ImageView) interactions5.findCachedView(R.id.toolbarImage);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, new InstallPackagesFragment(), "FirstStep");
+                        transaction.commit();
+                        View toolbarImage = (ImageView) interactions5.findCachedViewById(R.id.toolbarImage);
                         Intrinsics.checkNotNullExpressionValue(toolbarImage, "toolbarImage");
                         toolbarImage.setVisibility(View.VISIBLE);
-                        interactions5.toolbarLocked = false;
+                        interactions5.setToolbarLocked(false);
                     }
                 }
                 break;
             case 16:
                 PackageSetupController packageSetupController = (PackageSetupController) target;
                 Intrinsics.checkNotNullParameter(packageSetupController, "this$0");
-                packageSetupController.tvCount = 3;
+                packageSetupController.setTvCount(3);
                 packageSetupController.refreshStates(-1L, -1L);
                 break;
             case 17:
                 PackagesParentFragment fragment17 = (PackagesParentFragment) target;
-                defaultFlags = PackagesParentFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment17, "this$0");
                 FragmentActivity activity7 = fragment17.getActivity();
                 // Outside MainActivity there is no drawer to close, so nothing happens.
@@ -281,16 +279,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 18:
                 PrivacyPolicyFragment fragment18 = (PrivacyPolicyFragment) target;
-                flagId = PrivacyPolicyFragment.DEFAULT_FLAG;
+                flagId = PrivacyPolicyFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(fragment18, "this$0");
-                w2.e_2.e(fragment18).q();
+                NavHostFragment.findNavController(fragment18).popBackStack();
                 break;
-            // target is used without a null check. The dialog is cancelled only when x0 is set.
+            // target is used without a null check. The dialog is cancelled only when it has one.
             default:
-                com.wdullaer.materialdatetimepicker.time.f timePickerDialog1 = (com.wdullaer.materialdatetimepicker.time.f) target;
-                pickerId = com.wdullaer.materialdatetimepicker.time.f.C1;
-                timePickerDialog1.E0();
-                Dialog dialog11 = timePickerDialog1.x0;
+                TimePickerDialog timePickerDialog1 = (TimePickerDialog) target;
+                timePickerDialog1.tryVibrate();
+                Dialog dialog11 = timePickerDialog1.getDialog();
                 if (dialog11 != null) {
                     dialog11.cancel();
                     break;

@@ -3,6 +3,7 @@ package promotion.osn
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
+import app.di.ClickDispatcher
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.promotion.OsnStreamFragment
 
@@ -21,7 +22,7 @@ class AccountsListHandler(private val fragment: OsnStreamFragment) :
                 .findViewById<ConstraintLayout>(R.id.receivers)
                 .run {
                     // The listener is given the whole list, not only the selected account.
-                    setOnClickListener(AccountPickerClickListener(fragment, accounts))
+                    setOnClickListener(ClickDispatcher(6, fragment, accounts))
                     visibility = View.VISIBLE
                 }
         } else {

@@ -1,5 +1,6 @@
 package promotion.osn
 
+import app.di.DialogClickListener2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.promotion.OsnStreamVerificationFragment
@@ -17,7 +18,7 @@ class VerificationErrorHandler(private val fragment: OsnStreamVerificationFragme
                 .setMessage(it)
                 .setPositiveButton(
                     R.string.close,
-                    BackToPromotionsListener(fragment)
+                    DialogClickListener2(2, fragment)
                 ).setCancelable(false).show()
         }
     }

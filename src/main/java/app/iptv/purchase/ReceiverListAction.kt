@@ -1,6 +1,7 @@
 package app.iptv.purchase
 
 import app.data2.BuyIPTVReceiver
+import app.di.ClickDispatcher
 import app.rows.OptionRowHolder as AddOptionsRowHolder
 import app.rows.ReceiverRowHolder
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
@@ -25,7 +26,7 @@ class ReceiverListAction(private val fragment: BuyIPTVReceiverFragment) :
 
             holder.infoButton.setOnClickListener(ReceiverDescriptionToggle(receiver, holder))
 
-            holder.radioButton.setOnClickListener(ReceiverPickListener(fragment, receiver))
+            holder.radioButton.setOnClickListener(ClickDispatcher(3, fragment, receiver))
         }
 
         for (option in result.options) {

@@ -2,6 +2,7 @@ package app.iptv.purchase
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.di.ClickDispatcher
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.BuyLinkedIPTVAccountFragment
 import app.api.response.SubscriptionInfo
@@ -25,7 +26,7 @@ class ReceiversLoadedHandler(
             ?: list.firstOrNull())?.let {
             host.showSelectedReceiver(it)
             (host.findCachedViewById(R.id.receivers) as ConstraintLayout)
-                .setOnClickListener(ReceiverPickerClickListener(host, list))
+                .setOnClickListener(ClickDispatcher(4, host, list))
             (host.findCachedViewById(R.id.receivers) as ConstraintLayout)
                 .visibility = View.VISIBLE
         } ?: run {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import app.di.ViewClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.ui.webview.ScrollAwareWebView
@@ -36,7 +37,7 @@ class PackageChannelsFragment : BottomSheetDialogFragment() {
         packageId?.let { builder.appendQueryParameter("pack", it) }
         val uri = builder.build()
         requireView().findViewById<ScrollAwareWebView>(R.id.channelsWebView).loadUrl(uri.toString())
-        requireView().findViewById<ImageButton>(R.id.close).setOnClickListener { dismiss() }
+        requireView().findViewById<ImageButton>(R.id.close).setOnClickListener(ViewClickDispatcher(14, this))
 
     }
 

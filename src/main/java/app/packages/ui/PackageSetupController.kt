@@ -10,6 +10,7 @@ import app.api.response.CalculatorResponse
 import app.api.response.IptvAccountsDto
 import app.api.response.IptvAccountsSelectedDto
 import app.api.response.RenewablesSelectedDto
+import app.di.ViewClickDispatcher
 import com.ixvadex.cablevision.ui.inflate
 import com.ixvadex.cablevision.R
 import java.lang.ref.WeakReference
@@ -141,7 +142,7 @@ class PackageSetupController(layout: LinearLayout) {
                 view.findViewById<TextView>(R.id.twoTVOption)
                     .setOnClickListener { tvCount = 2; refreshStates(-1L, -1L) }
                 view.findViewById<TextView>(R.id.threeTVOption)
-                    .setOnClickListener { tvCount = 3; refreshStates(-1L, -1L) }
+                    .setOnClickListener(ViewClickDispatcher(16, this@PackageSetupController))
                 view.findViewById<TextView>(R.id.fourTVOption)
                     .setOnClickListener { tvCount = 4; refreshStates(-1L, -1L) }
             }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.item_packages_package.view.*
 class PackagesAdapter(
     val packages: List<PackageItem>,
     private val onChannelsClick: (title: String, channels: List<PackageItem.ChannelItem>) -> Unit,
-    private val onReadMore: (String) -> Unit
+    val onReadMore: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     // Expanded flag per adapter position

@@ -3,7 +3,7 @@ package app.renew.basket
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.response.SubscriptionInfo
-import account.ReceiversClickListener
+import app.di.ClickDispatcher
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.renew.RenewPackagesFragment
 import kotlin.jvm.internal.Lambda
@@ -21,7 +21,7 @@ class ReceiversLoadedHandler(
         target?.let {
             fragment.updateSelectedReceiver(it)
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers)
-                .setOnClickListener(ReceiversClickListener(fragment, accounts, fragment::updateSelectedReceiver))
+                .setOnClickListener(ClickDispatcher(7, fragment, accounts))
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers).visibility = View.VISIBLE
         } ?: run {
             fragment.view!!.findViewById<ConstraintLayout>(R.id.receivers).visibility = View.GONE

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import com.ixvadex.cablevision.R
 import app.di.BaseFragment
-import androidx.navigation.fragment.findNavController
+import app.di.ViewClickDispatcher
 import app.util.CodeWordDecoder
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_about_us.*
@@ -76,7 +76,7 @@ class AboutUsFragment : BaseFragment() {
         // purpose, leaving only the back icon and the menu.
         toolbar?.title = ""
         toolbar?.setNavigationIcon(R.mipmap.ic_nav_back)
-        toolbar?.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar?.setNavigationOnClickListener(ViewClickDispatcher(1, this))
         toolbar?.inflateMenu(R.menu.menu_about_us)
         toolbar?.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.shareAction) {

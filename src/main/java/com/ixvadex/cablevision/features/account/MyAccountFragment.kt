@@ -13,11 +13,12 @@ import app.di.BaseFragment
 import account.OpenPromotionsAction
 import androidx.navigation.fragment.findNavController
 import app.di.LiveUseCaseTask
+import app.di.ViewClickDispatcher
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.fragment_my_account.*
 import app.util.CodeWordDecoder
 import app.di2.Resource
-import app.settings.AppPreferences as AppSettings
+import app.session.OrderRecord as AppSettings
 import app.observer.FragmentStoreGetter
 import app.observer.MapViewModelFactory
 import androidx.lifecycle.ViewModelLazy
@@ -59,7 +60,7 @@ class MyAccountFragment : BaseFragment() {
 
         myPromotionsLayout.setOnClickListener { OpenPromotionsAction(this).invoke() }
 
-        autoRenewalLayout.setOnClickListener { findNavController().navigate(R.id.autoRenewalFragment) }
+        autoRenewalLayout.setOnClickListener(ViewClickDispatcher(2, this))
         myCardsLayout.setOnClickListener(NavigationClickListener(this, 1))
 
         val task = LiveUseCaseTask(

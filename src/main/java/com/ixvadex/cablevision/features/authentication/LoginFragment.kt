@@ -11,6 +11,7 @@ import app.authentication.flow.LoginResultLambda
 import app.authentication.flow.LoginSendOtpLambda
 import app.authentication.flow.RegisterViewModel
 import app.di.BaseFragment
+import app.di.ViewClickDispatcher
 import com.ixvadex.cablevision.R
 import app.settings.ValueHolder
 import app.text.TextInputUtils
@@ -89,11 +90,7 @@ class LoginFragment : BaseFragment() {
         FormValidator(builder).also { formValidator = it }.start()
         // Log in validates the number and, when it passes, sends the code (LoginSendOtpLambda).
         loginButton.setOnClickListener { formValidator?.validate() }
-        // Explore as a guest: the session is cleared and the main screen opens.
-        exploreButton.setOnClickListener {
-            viewModel.session.clear()
-            viewModel.completionState.value = Resource.Success(Unit)
-        }
+        exploreButton.setOnClickListener(ViewClickDispatcher(4, this))
         observe(viewModel.sendOtpState, LoginResultLambda(this))
         observe(viewModel.completionState, LoginNavigateToMainLambda(this))
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.ixvadex.cablevision.R
 import app.di.BaseFragment
-import android.net.Uri
+import app.di.ViewClickDispatcher
 import androidx.navigation.navGraphViewModels
 import app.observer.MapViewModelFactory
 import app.validation.NotEmptyRule
@@ -74,9 +74,7 @@ class RegisterSmartcardFragment : BaseFragment() {
             }
         }
 
-        readMore.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.smartcard_link))))
-        }
+        readMore.setOnClickListener(ViewClickDispatcher(5, this))
 
         proceedButton.setOnClickListener { formValidator?.validate() }
 

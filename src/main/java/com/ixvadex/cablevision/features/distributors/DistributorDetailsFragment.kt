@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
+import app.di.ViewClickDispatcher
 import distributors.CallDistributorClickListener
 import distributors.DirectionsClickListener
-import distributors.DistributorDetailsNavigation
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.button.MaterialButton
@@ -60,7 +60,7 @@ class DistributorDetailsFragment : BaseFragment() {
                 distributor.moreDetails?.let { IntentLauncher.formatText(it) }
 
             requireView().findViewById<MaterialButton>(R.id.sendFeedbackButton)
-                .setOnClickListener { requireLogin(orderRecord, DistributorDetailsNavigation(this)) }
+                .setOnClickListener(ViewClickDispatcher(10, this))
 
             //map
             val options = GoogleMapOptions()

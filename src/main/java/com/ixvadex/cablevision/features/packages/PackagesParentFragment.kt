@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.content.Intent
 import android.widget.ArrayAdapter
 import app.di.BaseFragment
+import app.di.ViewClickDispatcher
 import androidx.navigation.fragment.findNavController
 import app.navigation.runIfFrom
 import app.packages.ui.PackagesHostFragment
@@ -19,7 +20,6 @@ import app.renew.basket.InboxNavigator
 import app.util.CodeWordDecoder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.features.chat.LiveChatActivity
-import com.ixvadex.cablevision.features.home.MainActivity
 import app.session.OrderRecord
 
 class PackagesParentFragment : BaseFragment() {
@@ -39,8 +39,7 @@ class PackagesParentFragment : BaseFragment() {
     override fun onScreenReady() {
         customToolbar.title = ""
         customToolbar.setNavigationIcon(R.mipmap.ic_nav_side_menu)
-        // Outside MainActivity there is no drawer, so nothing happens.
-        customToolbar.setNavigationOnClickListener { (activity as? MainActivity)?.closeDrawer() }
+        customToolbar.setNavigationOnClickListener(ViewClickDispatcher(17, this@PackagesParentFragment))
         customToolbar.inflateMenu(R.menu.menu_home)
         customToolbar.setOnMenuItemClickListener { item -> onMenuItemClick(item.itemId) }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import activation.ActivateWithCodeUseCase
 import app.di.BaseFragment
+import app.di.DialogClickListener2
 import app.di.LiveUseCaseTask
 import app.di2.Resource
 import app.observer.MapViewModelFactory
@@ -14,7 +15,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_osn_stream_verification.*
-import promotion.osn.BackToPromotionsListener
 import promotion.osn.OsnStreamViewModel
 import promotion.osn.VerificationArgs
 import promotion.osn.VerificationErrorHandler
@@ -48,7 +48,7 @@ class OsnStreamVerificationFragment : BaseFragment() {
 					updateLoading(false, true)
 					MaterialAlertDialogBuilder(requireContext())
 						.setMessage(R.string.osn_stream_activated)
-						.setPositiveButton(R.string.close, BackToPromotionsListener(this))
+						.setPositiveButton(R.string.close, DialogClickListener2(2, this))
 						.setCancelable(false).show()
 				}
 				is Resource.Error -> VerificationErrorHandler(this).invoke(state.message)
