@@ -237,6 +237,7 @@ abstract class BaseFragment : InjectableFragment(){
         requireActivity().onBackPressed()
     }
 
+    @JvmOverloads
     fun showActivityMessage(message: String, onDismissButton: () -> Unit = {}) {
         (activity as? BaseActivity)?.showErrorDialog(message, onDismissButton)
     }

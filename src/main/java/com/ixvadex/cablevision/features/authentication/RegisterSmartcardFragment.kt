@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.ixvadex.cablevision.R
 import app.di.BaseFragment
 import app.di.ClickHandler2
-import android.net.Uri
+import app.di.ViewClickDispatcher
 import androidx.navigation.navGraphViewModels
 import app.observer.MapViewModelFactory
 import app.validation.NotEmptyRule
@@ -69,9 +69,7 @@ class RegisterSmartcardFragment : BaseFragment() {
 
         scanButton.setOnClickListener(ClickHandler2(2, this))
 
-        readMore.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.smartcard_link))))
-        }
+        readMore.setOnClickListener(ViewClickDispatcher(5, this))
 
         proceedButton.setOnClickListener { formValidator?.validate() }
 
