@@ -2,7 +2,6 @@ package distributors
 
 import android.content.ActivityNotFoundException
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.data2.Distributor
@@ -14,8 +13,6 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.distributors.DistributorDetailsFragment
-import com.ixvadex.cablevision.ui.callNumber
-import com.ixvadex.cablevision.ui.formatPhoneNumber
 import formatting.IntentLauncher
 
 /** Once the distributors map is ready, its markers and listeners are set when it has loaded. */
@@ -54,31 +51,6 @@ class DistributorMapCallback(
         val position = distributor.latLng ?: return
         googleMap.addMarker(MarkerOptions().position(position).title(distributor.name))
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
-    }
-}
-
-/**
- * Call on the details screen (the merged `app.di.MultiActionClickListener` kind 4): one number is
- * dialled, several are offered in a list; no numbers, nothing happens.
- */
-class CallDistributorClickListener(
-    private val distributor: Distributor,
-    private val fragment: DistributorDetailsFragment
-) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val phones = distributor.phones.takeIf { it.isNotEmpty() } ?: return
-        try {
-            if (phones.size == 1) {
-                fragment.callNumber(formatPhoneNumber(phones.first()), false, "")
-            } else {
-                AlertDialog.Builder(fragment.requireContext())
-                    .setTitle(R.string.call)
-                    .setItems(phones.toTypedArray()) { _, which -> fragment.callNumber(formatPhoneNumber(phones[which]), false, "") }
-                    .show()
-            }
-        } catch (e: ActivityNotFoundException) {
-            fragment.showSnackbar(fragment.getString(R.string.no_dialer_found))
-        }
     }
 }
 

@@ -3,14 +3,9 @@ package app.di
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.Configuration
-import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
-import app.settings.AppPreferences
-import com.f2prateek.rx.preferences2.RxSharedPreferences
-import com.ixvadex.cablevision.features.launch.RootActivity
 import com.ixvadex.cablevision.features.iptv.IPTVActivity
 import androidx.annotation.LayoutRes
 import dagger.android.support.DaggerAppCompatActivity as BaseAppCompatActivity
@@ -88,7 +83,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         } else {
             val builder = AlertDialogBuilder(this, 0)
             builder.setMessage(R.string.please_login_message)
-            builder.setPositiveButton(R.string.login) { _, _ -> resetSessionAndRestart() }
+            builder.setPositiveButton(R.string.login, RootActivityClickListener(0, this))
             builder.setNegativeButton(R.string.cancel) { _, _ -> onCancel?.invoke() }
             builder.setOnCancelListener { onCancel?.invoke() }
             builder.show()
@@ -144,8 +139,8 @@ abstract class BaseActivity : BaseAppCompatActivity() {
             val builder = AlertDialogBuilder(this, 0)
                 .setTitle(R.string.error)
                 .setMessage(error)
-                .setPositiveButton(R.string.login) { _, _ -> resetSessionAndRestart() }
-                .setNegativeButton(R.string.quit) { _, _ -> resetSession(); finishAffinity() }
+                .setPositiveButton(R.string.login, RootActivityClickListener(0, this))
+                .setNegativeButton(R.string.quit, FinishClickListener(0, this))
                 .setCancelable(false)
             builder.show()
             // errorShown is set here and never reset in this class. Every later error dialog in
@@ -156,22 +151,6 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
     /** Looks a view up in the content view. */
     fun findCachedViewById(id: Int): View? = findViewById(id)
-
-    /** Clears the stored access key, token and user, so the next start begins logged out. */
-    private fun resetSession() {
-        val preferences = AppPreferences(RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(application)))
-        preferences.accessToken.set("")
-        preferences.accessKey.set("")
-        preferences.user.set("")
-        errorShown = false
-    }
-
-    private fun resetSessionAndRestart() {
-        resetSession()
-        val intent = Intent(this, RootActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        startActivity(intent)
-    }
 
     /** The ways to add an account: link a satellite receiver, or buy a streaming receiver. */
     private fun showNewOptionsSheet() {

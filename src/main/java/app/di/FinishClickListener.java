@@ -3,11 +3,13 @@ package app.di;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
+import android.preference.PreferenceManager;
 
 import com.ixvadex.cablevision.features.iptv.IPTVRenewWebPaymentFragment;
 import com.ixvadex.cablevision.features.launch.SplashFragment;
 import app.di2.Resource;
-import preferences.SharedPreferencesFactory;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import java.util.UUID;
 
@@ -31,40 +33,40 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 BaseActivity baseActivity = (BaseActivity) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Clears the stored access token, access key and user
-                u2.j_2 rxPreferences = u2.j_2.a(SharedPreferencesFactory.create(baseActivity.getApplication()));
+                RxSharedPreferences rxPreferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(baseActivity.getApplication()));
                 // Only accessToken, accessKey and user are written below; the other handles are
                 // created and dropped.
                 Boolean falseValue = Boolean.FALSE;
-                rxPreferences.b("user_changed_language", falseValue);
-                u2.g_2 accessToken = rxPreferences.c("access_token", "");
-                rxPreferences.c("pref_language", "en");
-                u2.g_2 accessKey = rxPreferences.c("pref_access_key", "");
-                rxPreferences.c("pref_profile_id", "");
-                rxPreferences.c("pref_token_id", "");
-                u2.g_2 user = rxPreferences.c("pref_user", "");
-                rxPreferences.c("pref_iv_key", "");
+                rxPreferences.getBoolean("user_changed_language", falseValue);
+                Preference<String> accessToken = rxPreferences.getString("access_token", "");
+                rxPreferences.getString("pref_language", "en");
+                Preference<String> accessKey = rxPreferences.getString("pref_access_key", "");
+                rxPreferences.getString("pref_profile_id", "");
+                rxPreferences.getString("pref_token_id", "");
+                Preference<String> user = rxPreferences.getString("pref_user", "");
+                rxPreferences.getString("pref_iv_key", "");
                 Integer ivKeyVersion = Build.VERSION.SDK_INT;
                 if (ivKeyVersion == null) {
                     throw new NullPointerException("defaultValue == null");
                 }
-                new u2.g_2<>(rxPreferences.a, "pref_iv_key_version", ivKeyVersion, u2.b_2.a, rxPreferences.b);
+                rxPreferences.getInteger("pref_iv_key_version", ivKeyVersion);
                 Long selectedAccountId = -1L;
                 if (selectedAccountId == null) {
                     throw new NullPointerException("defaultValue == null");
                 }
-                new u2.g_2<>(rxPreferences.a, "pref_selected_account_id", selectedAccountId, u2.c_2.a, rxPreferences.b);
+                rxPreferences.getLong("pref_selected_account_id", selectedAccountId);
                 // A new random UUID is generated as the device id default on each click.
-                rxPreferences.c("pref_device_id", UUID.randomUUID().toString());
+                rxPreferences.getString("pref_device_id", UUID.randomUUID().toString());
                 Boolean trueValue = Boolean.TRUE;
-                rxPreferences.b("pref_push_needs_update", trueValue);
-                rxPreferences.b("isIPTV", falseValue);
-                rxPreferences.b("pref_should_show_manage_auto_renewal_feature", trueValue);
-                rxPreferences.c("pref_basket_id", "");
-                rxPreferences.b("remind_push_permission_needed", trueValue);
-                accessToken.c("");
-                accessKey.c("");
-                user.c("");
-                baseActivity.errorShown = false;
+                rxPreferences.getBoolean("pref_push_needs_update", trueValue);
+                rxPreferences.getBoolean("isIPTV", falseValue);
+                rxPreferences.getBoolean("pref_should_show_manage_auto_renewal_feature", trueValue);
+                rxPreferences.getString("pref_basket_id", "");
+                rxPreferences.getBoolean("remind_push_permission_needed", trueValue);
+                accessToken.set("");
+                accessKey.set("");
+                user.set("");
+                baseActivity.setErrorShown(false);
                 baseActivity.finishAffinity();
                 break;
             case 1:
@@ -82,9 +84,9 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
             case 2:
                 // Kind 2 calls the listener with no null check, so a null target throws
                 // NullPointerException.
-                hf.a_2 listener = (hf.a_2) target;
+                kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) target;
                 int defaultArg = SplashFragment.DEFAULT_ARG;
-                listener.k();
+                listener.invoke();
                 break;
             case 3:
                 // Kind 3 mirrors kind 1 for SplashFragment: the host activity is finished only if
@@ -103,7 +105,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
                 // ClassCastException.
                 Resource resource = (Resource) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "$resource");
-                ((Resource.Error) resource).action.k();
+                ((Resource.Error) resource).action.invoke();
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.api.response.AccountPackagesResponse;
-import app.data2.ManagedAccount;
+import app.api.response.SubscriptionInfo;
 import app.data2.OrderItem;
 import app.packages.ui.PackageSetupController;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -47,14 +47,14 @@ public final class InstallPackagesClickListener implements View.OnClickListener 
                 // Actions 1 and 2 pass the item to the adapter's click callback. A null callback
                 // throws NullPointerException.
                 AccountsAdapter accountsAdapter = (AccountsAdapter) first;
-                ManagedAccount managedAccount = (ManagedAccount) second;
-                Function1<ManagedAccount, Unit> function1 = accountsAdapter.onItemClick;
+                SubscriptionInfo managedAccount = (SubscriptionInfo) second;
+                Function1<SubscriptionInfo, Unit> function1 = accountsAdapter.getOnItemClick();
                 function1.invoke(managedAccount);
                 return;
             case 2:
                 OrdersAdapter ordersAdapter = (OrdersAdapter) first;
                 OrderItem orderItem = (OrderItem) second;
-                Function1<OrderItem, Unit> function12 = ordersAdapter.onOrderClick;
+                Function1<OrderItem, Unit> function12 = ordersAdapter.getOnOrderClick();
                 function12.invoke(orderItem);
                 return;
             default:
@@ -62,7 +62,7 @@ public final class InstallPackagesClickListener implements View.OnClickListener 
                 // refreshing its states.
                 PackageSetupController packageSetupController = (PackageSetupController) first;
                 AccountPackagesResponse.AccountDuration accountDuration = (AccountPackagesResponse.AccountDuration) second;
-                packageSetupController.selectedDurationId = accountDuration.getDurationId();
+                packageSetupController.setSelectedDurationId(accountDuration.getDurationId());
                 packageSetupController.refreshStates(-1L, -1L);
                 return;
         }

@@ -15,22 +15,21 @@ import app.api.response.AccountPackagesResponse;
 import app.data2.BannerItem;
 import app.data2.BuyIPTVReceiver;
 import app.data2.Distributor;
-import app.data2.ManagedAccount;
+import app.api.response.SubscriptionInfo;
 import app.data2.OrderItem;
-import app.databinding.BuyIPTVReceiverBinding;
+import app.binding.FragmentBuyIptvReceiverBinding;
 import app.home.BannersAdapter;
-import app.intent.IntentLauncher;
 import app.packages.ui.OfferHolders;
 import app.renew.basket.PackageSelectionController;
-import app.util.CodeWordDecoder;
+import app.rows.OptionRowHolder;
 import account.AccountsAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.ixvadex.cablevision.R;
 import com.ixvadex.cablevision.features.authentication.RegisterStep2Fragment;
 import com.ixvadex.cablevision.features.distributors.DistributorDetailsFragment;
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment;
 import com.ixvadex.cablevision.features.iptv.IPTVActivity;
+import com.ixvadex.cablevision.ui.PhoneCallsKt;
 import distributors.DistributorsMapFragment;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -74,14 +73,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog2 = (BottomSheetDialog) this.first;
                 BaseFragment baseFragment = (BaseFragment) this.second;
                 dialog2.dismiss();
-                baseFragment.startActivity(IPTVActivity.Companion.newIntent(baseFragment.requireContext(), 3));
+                baseFragment.startActivity(IPTVActivity.IntentFactory.INSTANCE.create(baseFragment.requireContext(), 3));
                 return;
             case 2:
                 // Actions 2 and 8 pass the item to the adapter's click callback. A null callback
                 // throws NullPointerException.
                 AccountsAdapter accountsAdapter = (AccountsAdapter) this.first;
-                ManagedAccount managedAccount = (ManagedAccount) this.second;
-                Function1<ManagedAccount, Unit> function1 = accountsAdapter.onItemClick;
+                SubscriptionInfo managedAccount = (SubscriptionInfo) this.second;
+                Function1<SubscriptionInfo, Unit> function1 = accountsAdapter.getOnItemClick();
                 function1.invoke(managedAccount);
                 return;
             case 3:
@@ -102,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // dialed directly. Several numbers open a chooser.
                 Distributor distributor = (Distributor) this.first;
                 DistributorDetailsFragment distributorDetailsFragment = (DistributorDetailsFragment) this.second;
-                List<String> list = distributor.phones;
+                List<String> list = distributor.getPhones();
                 if (list.isEmpty()) {
                     list = null;
                 }
@@ -110,13 +109,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         if (list.size() == 1) {
                             String phone = CollectionsKt.first(list);
-                            IntentLauncher.launch(distributorDetailsFragment, CodeWordDecoder.phoneUri(phone), false, "");
+                            PhoneCallsKt.callNumber(distributorDetailsFragment, PhoneCallsKt.formatPhoneNumber(phone), false, "");
                         } else {
-                            CodeWordDecoder.phoneChooser(distributorDetailsFragment, list);
+                            PhoneCallsKt.dialList(distributorDetailsFragment, list);
                         }
                     } catch (ActivityNotFoundException exception) {
                         String message = distributorDetailsFragment.getString(R.string.no_dialer_found);
-                        BaseFragment.showMessage$default(distributorDetailsFragment, message, null, 6);
+                        distributorDetailsFragment.showSnackbar(message);
                     }
                 }
                 return;
@@ -124,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Action 5 behaves the same as action 4, but for the map screen.
                 Distributor distributor2 = (Distributor) this.first;
                 DistributorsMapFragment distributorsMapFragment = (DistributorsMapFragment) this.second;
-                List<String> list2 = distributor2.phones;
+                List<String> list2 = distributor2.getPhones();
                 if (list2.isEmpty()) {
                     list2 = null;
                 }
@@ -132,13 +131,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         if (list2.size() == 1) {
                             String phone2 = CollectionsKt.first(list2);
-                            IntentLauncher.launch(distributorsMapFragment, CodeWordDecoder.phoneUri(phone2), false, "");
+                            PhoneCallsKt.callNumber(distributorsMapFragment, PhoneCallsKt.formatPhoneNumber(phone2), false, "");
                         } else {
-                            CodeWordDecoder.phoneChooser(distributorsMapFragment, list2);
+                            PhoneCallsKt.dialList(distributorsMapFragment, list2);
                         }
                     } catch (ActivityNotFoundException exception) {
                         String message2 = distributorsMapFragment.getString(R.string.no_dialer_found);
-                        BaseFragment.showMessage$default(distributorsMapFragment, message2, null, 6);
+                        distributorsMapFragment.showSnackbar(message2);
                     }
                 }
                 return;
@@ -146,49 +145,49 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Action 6 forwards only the banner's link to the adapter callback.
                 BannersAdapter bannersAdapter = (BannersAdapter) this.first;
                 BannerItem bannerItem = (BannerItem) this.second;
-                bannersAdapter.onBannerClick.invoke(bannerItem.link);
+                bannersAdapter.getOnBannerClick().invoke(bannerItem.getLink());
                 return;
             case 7:
                 BuyIPTVReceiverFragment buyIPTVReceiverFragment = (BuyIPTVReceiverFragment) this.first;
                 BuyIPTVReceiver.Options options = (BuyIPTVReceiver.Options) this.second;
-                BuyIPTVReceiverBinding buyIPTVReceiverBinding = buyIPTVReceiverFragment.binding;
+                FragmentBuyIptvReceiverBinding buyIPTVReceiverBinding = buyIPTVReceiverFragment.getBinding();
                 // Fails fast if the fragment's binding is null.
                 Objects.requireNonNull(buyIPTVReceiverBinding);
-                ViewGroup viewGroup = buyIPTVReceiverBinding.optionsGroup;
+                ViewGroup viewGroup = buyIPTVReceiverBinding.getOptionsContainer();
                 int childCount = viewGroup.getChildCount();
                 // Uncheck the radio button of the previously selected option.
                 for (int index = 0; index < childCount; index++) {
                     View childAt = viewGroup.getChildAt(index);
                     // When there is no previous selection, no button is unchecked.
-                    if (Objects.equals(((MaterialRadioButton) androidx.appcompat.widget.m_2.c(childAt).b).getTag(),
-                            buyIPTVReceiverFragment.receiversSelector) && buyIPTVReceiverFragment.receiversSelector != null) {
-                        ((MaterialRadioButton) androidx.appcompat.widget.m_2.c(childAt).b).setChecked(false);
+                    if (Objects.equals(OptionRowHolder.Companion.bind(childAt).getRadioButton().getTag(),
+                            buyIPTVReceiverFragment.getReceiversSelector()) && buyIPTVReceiverFragment.getReceiversSelector() != null) {
+                        OptionRowHolder.Companion.bind(childAt).getRadioButton().setChecked(false);
                     }
                 }
                 // The new option is stored only after the loop, because the loop compares tags
                 // against the previous selection.
-                buyIPTVReceiverFragment.receiversSelector = options;
+                buyIPTVReceiverFragment.setReceiversSelector(options);
                 return;
             case 8:
                 OrdersAdapter ordersAdapter = (OrdersAdapter) this.first;
                 OrderItem orderItem = (OrderItem) this.second;
-                Function1<OrderItem, Unit> function12 = ordersAdapter.onOrderClick;
+                Function1<OrderItem, Unit> function12 = ordersAdapter.getOnOrderClick();
                 function12.invoke(orderItem);
                 return;
             case 9:
                 // Action 9 stores the chosen duration on the holder through its property.
                 OfferHolders.DurationHolder durationHolder = (OfferHolders.DurationHolder) this.first;
                 AccountPackagesResponse.AccountDuration accountDuration = (AccountPackagesResponse.AccountDuration) this.second;
-                durationHolder.durationProperty.setValue(durationHolder, OfferHolders.DurationHolder.properties[0], accountDuration);
+                durationHolder.setDuration(accountDuration);
                 return;
             default:
                 PackageSelectionController packageSelectionController = (PackageSelectionController) this.first;
                 PackageSelectionController.CreditCardSection creditCardSection = (PackageSelectionController.CreditCardSection) this.second;
                 // After submission, card clicks are ignored. Before it, the section owner's
                 // callback receives the cards and the current card id.
-                if (!packageSelectionController.submitted) {
-                    PackageSelectionController packageSelectionController2 = creditCardSection.owner;
-                    packageSelectionController2.onSelectionChanged.invoke(creditCardSection.cards, packageSelectionController2.selectedCardId);
+                if (!packageSelectionController.getSubmitted()) {
+                    PackageSelectionController packageSelectionController2 = creditCardSection.getController();
+                    packageSelectionController2.getOnSelectionChanged().invoke(creditCardSection.getCards(), packageSelectionController2.getSelectedCardId());
                     return;
                 }
                 return;

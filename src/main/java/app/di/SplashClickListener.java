@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.ixvadex.cablevision.features.launch.SplashFragment;
 
 public final class SplashClickListener implements DialogInterface.OnClickListener {
-    public final hf.a_2 listener;
+    public final kotlin.jvm.functions.Function0 listener;
     // Selects which of the dialog actions this listener runs
     public final int kind;
 
-    public SplashClickListener(hf.a_2 listener, int i) {
+    public SplashClickListener(kotlin.jvm.functions.Function0 listener, int i) {
         this.kind = i;
         this.listener = listener;
     }
@@ -19,17 +19,17 @@ public final class SplashClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             // Kind 0 tolerates a null listener and then does nothing.
             case 0:
-                hf.a_2 listener = this.listener;
+                kotlin.jvm.functions.Function0 listener = this.listener;
                 if (listener != null) {
-                    listener.k();
+                    listener.invoke();
                 }
                 break;
             // Any other kind calls the listener unchecked, so a null listener throws
             // NullPointerException here.
             default:
-                hf.a_2 listener2 = this.listener;
+                kotlin.jvm.functions.Function0 listener2 = this.listener;
                 int defaultArg = SplashFragment.DEFAULT_ARG;
-                listener2.k();
+                listener2.invoke();
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.ixvadex.cablevision.R
 
 class OrdersAdapter(
     orders: List<OrderItem>,
-    private val onOrderClick: (OrderItem) -> Unit
+    val onOrderClick: (OrderItem) -> Unit
 ) : ListAdapter<OrderItem, OrdersAdapter.OrderViewHolder>(DIFF_CALLBACK) {
 
     companion object {

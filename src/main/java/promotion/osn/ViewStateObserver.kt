@@ -3,6 +3,7 @@ package promotion.osn
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.di.RootActivityClickListener
 import app.di2.Resource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
@@ -46,7 +47,7 @@ class ViewStateObserver<T>(private val fragment: OsnStreamFragment) :
                     .setMessage(state.message)
                     .setPositiveButton(
                         fragment.getString(R.string.retry),
-                        { _, _ -> state.action.invoke() }
+                        RootActivityClickListener(1, state.action)
                     ).setNegativeButton(fragment.getString(R.string.close), null).show()
             }
         } else if (state is Resource.KeyExpired) {

@@ -3,6 +3,7 @@ package app.authentication.flow
 import android.widget.FrameLayout
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
+import app.di.MultiActionClickListener
 import app.navigation.runIfFrom
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.google.android.material.button.MaterialButton
@@ -19,13 +20,7 @@ class RegisterStep2SubscriptionDialogLambda(val f: RegisterStep2Fragment) : Func
         builder.setView(dialogView)
         val alertDialog = builder.show()
         // Listeners are set after the dialog is built because each receives that dialog instance.
-        // Yes: link the subscription by smart card (MultiActionClickListener kind 3).
-        dialogView.findViewById<MaterialButton>(ResourceIds.yesButton)?.setOnClickListener {
-            NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {
-                navigate(ActionOnlyNavDirections(ResourceIds.action_registerStep2Fragment_to_registerSmartcardFragment))
-            }
-            alertDialog.dismiss()
-        }
+        dialogView.findViewById<MaterialButton>(ResourceIds.yesButton).setOnClickListener(MultiActionClickListener(3, f, alertDialog))
         // No: straight to the main screen (ClickHandler kind 2).
         dialogView.findViewById<MaterialButton>(ResourceIds.noButton)?.setOnClickListener {
             NavHostFragment.findNavController(f).runIfFrom(ResourceIds.registerStep2Fragment) {

@@ -1,6 +1,7 @@
 package app.iptv.purchase
 
 import app.data2.BuyIPTVReceiver
+import app.di.MultiActionClickListener
 import app.rows.OptionRowHolder as AddOptionsRowHolder
 import app.rows.ReceiverRowHolder
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverFragment
@@ -36,7 +37,7 @@ class ReceiverListAction(private val fragment: BuyIPTVReceiverFragment) :
             holder.radioButton.text = option.title
             // The tag links each option button back to its option item.
             holder.radioButton.tag = option
-            holder.radioButton.setOnClickListener(OptionPickListener(fragment, option))
+            holder.radioButton.setOnClickListener(MultiActionClickListener(7, fragment, option))
         }
 
         // Runs after both lists are built; empty lists leave the containers unchanged and still

@@ -14,6 +14,7 @@ import app.api.response.RenewalsPage
 import app.api.response.SubscriptionInfo
 import app.di.BaseFragment
 import app.di.LiveUseCaseTask
+import app.di.MultiActionClickListener
 import app.di2.Resource
 import app.receiver.ReceiverSectionHolder
 import app.observer.MapViewModelFactory
@@ -394,14 +395,14 @@ class AutoRenewalFragment : BaseFragment() {
                             // onReceiverSelected passes on.
                             controller.selectedCardId = selectedCard?.cardId
 
-                            // Until the selection is submitted, a tap on the card row or its arrow opens the card picker.
+                            // Until the selection is submitted, a tap on the card row opens the card picker.
                             val cardClick = View.OnClickListener {
                                 if (!controller.submitted) controller.onSelectionChanged(section.cards, controller.selectedCardId)
                             }
                             view.findViewById<ConstraintLayout>(R.id.selectionLayout)
                                 .setOnClickListener(cardClick)
                             view.findViewById<ImageButton>(R.id.arrow)
-                                .setOnClickListener(cardClick)
+                                .setOnClickListener(MultiActionClickListener(10, controller, section))
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
-import distributors.CallDistributorClickListener
+import app.di.MultiActionClickListener
 import distributors.DirectionsClickListener
 import distributors.DistributorDetailsNavigation
 import com.google.android.gms.maps.GoogleMapOptions
@@ -53,7 +53,7 @@ class DistributorDetailsFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.name).text = distributor.name
             requireView().findViewById<TextView>(R.id.distanceText).text = distributor.distance
             requireView().findViewById<RelativeLayout>(R.id.callUsButton)
-                .setOnClickListener(CallDistributorClickListener(distributor, this))
+                .setOnClickListener(MultiActionClickListener(4, distributor, this))
             requireView().findViewById<RelativeLayout>(R.id.directionsButton)
                 .setOnClickListener(DirectionsClickListener(distributor, this))
             requireView().findViewById<TextView>(R.id.moreText).text =

@@ -11,12 +11,17 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import app.di.FinishClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import timber.log.Timber
 import app.webview.BaseWebViewFragment
 
 class IPTVRenewWebPaymentFragment : BaseWebViewFragment() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
 
     /**
      * A missing "url" argument throws here. Every graph declares it as a required string.
@@ -84,7 +89,7 @@ class IPTVRenewWebPaymentFragment : BaseWebViewFragment() {
         activity?.let {
             val builder = MaterialAlertDialogBuilder(it)
             builder.setMessage(message)
-            builder.setPositiveButton(R.string.close) { _, _ -> activity?.finish() }
+            builder.setPositiveButton(R.string.close, FinishClickListener(1, this))
             builder.setCancelable(false)
             builder.show()
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
+import app.di.SplashClickListener
 import app.observer.MapViewModelFactory
 import app.push.ProfileViewModel
 import app.push.UiModelObserver
@@ -22,6 +23,10 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_splash.*
 
 class SplashFragment : BaseFragment() {
+
+	companion object {
+		const val DEFAULT_ARG = 0
+	}
 
 	@Inject
 	lateinit var viewModelFactory: MapViewModelFactory
@@ -110,7 +115,7 @@ class SplashFragment : BaseFragment() {
 					.setTitle(R.string.error)
 					.setMessage(resource.message)
 					.setCancelable(false)
-				resource.action?.let { retry -> builder.setPositiveButton(R.string.retry) { _, _ -> retry() } }
+				resource.action?.let { retry -> builder.setPositiveButton(R.string.retry, SplashClickListener(retry, 1)) }
 				builder.show()
 			}
 			is Resource.Success -> {
