@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
 import app.di.ViewClickDispatcher
-import distributors.CallDistributorClickListener
 import app.di.ClickHandler
+import app.di.MultiActionClickListener
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.button.MaterialButton
@@ -53,7 +53,7 @@ class DistributorDetailsFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.name).text = distributor.name
             requireView().findViewById<TextView>(R.id.distanceText).text = distributor.distance
             requireView().findViewById<RelativeLayout>(R.id.callUsButton)
-                .setOnClickListener(CallDistributorClickListener(distributor, this))
+                .setOnClickListener(MultiActionClickListener(4, distributor, this))
             requireView().findViewById<RelativeLayout>(R.id.directionsButton)
                 .setOnClickListener(ClickHandler(4, distributor, this))
             requireView().findViewById<TextView>(R.id.moreText).text =
