@@ -16,12 +16,6 @@ class NavMainGraphDirections private constructor() {
         fun actionAccountsFragment(session: Parcelable): NavDirections =
             Action(R.id.action_accountsFragment, Bundle().apply { putParcelable("session", session) })
 
-        fun actionAccountListFragment(session: Parcelable, isFromHotspot: Boolean): NavDirections =
-            Action(R.id.action_accountListFragment, Bundle().apply {
-                putParcelable("session", session)
-                putBoolean("isFromHotspot", isFromHotspot)
-            })
-
         fun actionPackagesFragment(session: Parcelable, isFromHotspot: Boolean): NavDirections =
             Action(R.id.action_packagesFragment, Bundle().apply {
                 putParcelable("session", session)
