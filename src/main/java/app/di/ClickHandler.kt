@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment as IptvDateFragment
 import app.api.response.AccountPackagesResponse
 import distributors.DistributorsMapFragment
 import app.rows.ReceiverRowHolder
@@ -48,7 +47,7 @@ class ClickHandler(val type: Int, val target: Any?, val arg: Any?) : View.OnClic
 
             1 -> {
                 val dialog = target as BottomSheetDialog
-                val fragment = arg as IptvDateFragment
+                val fragment = arg as BaseFragment
                 dialog.dismiss()
                 // If the fragment is detached, no screen opens, but the dialog has already been
                 // dismissed.
