@@ -5,8 +5,8 @@ import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 
 class OpenInstallPackagesAction(val fragment: MyAccountFragment) : () -> Unit {
     override operator fun invoke() {
-        // requireContext throws if the fragment is not attached.
-        fragment.startActivity(InstallPackagesActivity.newIntent(fragment.requireContext()))
+        // requireActivity throws if the fragment is not attached.
+        fragment.startActivity(InstallPackagesActivity.installIntent(fragment.requireActivity()))
     }
 
 }

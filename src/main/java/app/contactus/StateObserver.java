@@ -6,14 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.BaseFragment;
 import app.di.FinishClickListener;
-import content.ContextResources;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.di2.Resource;
 import app.api.response.SubscriptionInfo;
 import app.session.OrderRecord;
@@ -21,7 +24,7 @@ import splash.SplashButtonListener;
 import splash.SplashDialogListener;
 import app.validation.NotEmptyRule;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvadex.cablevision.R;
@@ -29,21 +32,20 @@ import com.ixvadex.cablevision.features.contactus.ContactUsFragment;
 import com.ixvadex.cablevision.features.launch.SplashFragment;
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner;
 
-import support.CodeWordDecoder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import nav.Destination;
-import nav.NavigationController;
-
+import java.util.Collections;
 import java.util.Iterator;
 
-import utils.TextInputUtils;
+import app.text.TextInputUtils;
 
-import navigation.Navigation;
+import app.validation.FormValidator;
 
-import forms.Dismisser;
-
-import lang.UnitValue;
-import lang.ValuePair;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Serves two fragments, chosen by type. Type 0 casts to ContactUsFragment and any other value
@@ -58,13 +60,17 @@ public final class StateObserver implements Observer {
         this.fragment = baseFragment;
     }
 
+    /** The splash's network state (kind 1). */
+    public StateObserver(BaseFragment baseFragment) {
+        this(baseFragment, 1);
+    }
+
     @Override
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0: {
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultIndex = ContactUsFragment.defaultIndex;
                 // A null value is ignored.
                 if (resource != null) {
                     if (resource instanceof Resource.Loading) {
@@ -76,26 +82,26 @@ public final class StateObserver implements Observer {
                         if (!((ContactUsData) success.data).receivers.isEmpty()) {
                             contactUsFragment.hideLoading();
                             ContactUsData data = (ContactUsData) success.data;
-                            MaterialSpinner materialSpinner = (MaterialSpinner) contactUsFragment.getCachedView(R.id.subjectSpinner);
+                            MaterialSpinner materialSpinner = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.subjectSpinner);
                             ArrayAdapter arrayAdapter = new ArrayAdapter<>(contactUsFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data.subjects);
                             arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                             materialSpinner.setAdapter(arrayAdapter);
-                            MaterialSpinner materialSpinner2 = (MaterialSpinner) contactUsFragment.getCachedView(R.id.receiverSpinner);
+                            MaterialSpinner materialSpinner2 = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.receiverSpinner);
                             ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(contactUsFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data.receivers);
                             arrayAdapter2.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                             materialSpinner2.setAdapter(arrayAdapter2);
-                            OrderRecord orderRecord = contactUsFragment.session;
+                            OrderRecord orderRecord = contactUsFragment.getOrderRecord();
                             // -1 means there is no session value to match, so the receiver
                             // selection is left alone.
                             if (orderRecord.getTimestamp() != -1L) {
-                                MaterialSpinner materialSpinner3 = (MaterialSpinner) contactUsFragment.getCachedView(R.id.receiverSpinner);
+                                MaterialSpinner materialSpinner3 = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.receiverSpinner);
                                 Iterator<SubscriptionInfo> it = data.receivers.iterator();
                                 int index = 0;
                                 // Select the receiver matching the session, or none
                                 while (true) {
                                     if (it.hasNext()) {
                                         long accountId = it.next().getAccountId();
-                                        OrderRecord orderRecord2 = contactUsFragment.session;
+                                        OrderRecord orderRecord2 = contactUsFragment.getOrderRecord();
                                         if (accountId != orderRecord2.getTimestamp()) {
                                             index++;
                                             continue;
@@ -109,35 +115,36 @@ public final class StateObserver implements Observer {
                             }
                             // Stops the validator left by an earlier Success before a new one is
                             // started at the end of this branch.
-                            Dismisser dismisser = contactUsFragment.disposable;
+                            FormValidator dismisser = contactUsFragment.getOptionQueryDisposable();
                             if (dismisser != null) {
                                 dismisser.stop();
                             }
                             NotEmptyRule notEmptyRule = new NotEmptyRule();
                             Context context = contactUsFragment.requireContext();
-                            Object lock = ContextResources.lock;
-                            Drawable background = ContextResources.DrawableLoader.getDrawable(context, R.drawable.bgd_text_input_edit_text);
-                            Drawable errorBackground = ContextResources.DrawableLoader.getDrawable(contactUsFragment.requireContext(), R.drawable.bgd_text_input_edit_text_error);
-                            Dismisser.FormValidatorBuilder builder = new Dismisser.FormValidatorBuilder();
-                            MaterialSpinner materialSpinner4 = (MaterialSpinner) contactUsFragment.getCachedView(R.id.subjectSpinner);
+                            Drawable background = ContextCompat.getDrawable(context, R.drawable.bgd_text_input_edit_text);
+                            Drawable errorBackground = ContextCompat.getDrawable(contactUsFragment.requireContext(), R.drawable.bgd_text_input_edit_text_error);
+                            FormValidator.Builder builder = new FormValidator.Builder();
+                            MaterialSpinner materialSpinner4 = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.subjectSpinner);
                             // One rule serves all three fields. Each field still gets its own
                             // copies of both backgrounds, because a single Drawable instance holds
                             // bounds and state for one view.
-                            builder.add(TextInputUtils.createFieldValidator(materialSpinner4, notEmptyRule, copyOf(background), copyOf(errorBackground)));
-                            MaterialSpinner materialSpinner5 = (MaterialSpinner) contactUsFragment.getCachedView(R.id.receiverSpinner);
-                            builder.add(TextInputUtils.createFieldValidator(materialSpinner5, notEmptyRule, copyOf(background), copyOf(errorBackground)));
-                            TextInputLayout textInputLayout = (TextInputLayout) contactUsFragment.getCachedView(R.id.tellUsMoreLayout);
-                            builder.add(TextInputUtils.createFieldValidator(textInputLayout, notEmptyRule, copyOf(background), copyOf(errorBackground)));
+                            builder.add(TextInputUtils.validatedField(materialSpinner4, Collections.singletonList(notEmptyRule), copyOf(background), copyOf(errorBackground)));
+                            MaterialSpinner materialSpinner5 = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.receiverSpinner);
+                            builder.add(TextInputUtils.validatedField(materialSpinner5, Collections.singletonList(notEmptyRule), copyOf(background), copyOf(errorBackground)));
+                            TextInputLayout textInputLayout = (TextInputLayout) contactUsFragment.findCachedViewById(R.id.tellUsMoreLayout);
+                            builder.add(TextInputUtils.validatedField(textInputLayout, Collections.singletonList(notEmptyRule), copyOf(background), copyOf(errorBackground)));
                             // The listener is set on the builder before the builder is handed to
-                            // the new Dismisser.
-                            builder.listener = new ValidationCallback(contactUsFragment);
-                            (contactUsFragment.disposable = new Dismisser(builder)).start();
+                            // the new FormValidator.
+                            builder.setOnValid(new SendInquiryAction(contactUsFragment));
+                            contactUsFragment.setOptionQueryDisposable(new FormValidator(builder));
+                            contactUsFragment.getOptionQueryDisposable().start();
                         } else {
-                            CodeWordDecoder.launch(Navigation.getLifecycleScope(contactUsFragment.getViewLifecycleOwner()), null, new ContactUsSentCoroutine(contactUsFragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contactUsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> ContactUsSentCoroutineKt.sendContactUsSent(contactUsFragment, (Continuation) continuation));
                         }
                     } else if (resource instanceof Resource.Error) {
                         Resource.Error error = (Resource.Error) resource;
-                        String str = error.failure;
+                        String str = error.message;
                         // An error without an action only shows its message. With an action, a
                         // retry button runs it.
                         if (error.action == null) {
@@ -147,7 +154,7 @@ public final class StateObserver implements Observer {
                         }
                     } else if (resource instanceof Resource.KeyExpired) {
                         Resource.KeyExpired keyExpired = (Resource.KeyExpired) resource;
-                        contactUsFragment.showActivityMessage(keyExpired.title, keyExpired.action);
+                        contactUsFragment.showActivityMessage(keyExpired.message, keyExpired.action);
                     }
                 }
                 return;
@@ -155,27 +162,25 @@ public final class StateObserver implements Observer {
             default: {
                 SplashFragment splashFragment = (SplashFragment) this.fragment;
                 Resource state = (Resource) obj;
-                int defaultArg = SplashFragment.DEFAULT_ARG;
                 // A null state matches no branch and is ignored.
                 if (state instanceof Resource.Loading) {
-                    ProgressBar progressBar = (ProgressBar) splashFragment.findCachedView(R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) splashFragment.findCachedViewById(R.id.progressBar);
                     // 0 is View.VISIBLE. The 4 used below is View.INVISIBLE, which keeps the bar's
                     // space in the layout.
                     progressBar.setVisibility(0);
                 } else if (state instanceof Resource.Error) {
-                    ProgressBar progressBar2 = (ProgressBar) splashFragment.findCachedView(R.id.progressBar);
+                    ProgressBar progressBar2 = (ProgressBar) splashFragment.findCachedViewById(R.id.progressBar);
                     progressBar2.setVisibility(4);
                     Resource.Error error2 = (Resource.Error) state;
-                    String str2 = error2.failure;
-                    Callback retryAction = error2.action;
+                    String str2 = error2.message;
+                    Function0 retryAction = error2.action;
                     FragmentActivity activity = splashFragment.getActivity();
                     // A detached fragment has no activity, so no dialog is shown.
                     if (activity != null) {
-                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, 0);
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
                         dialogBuilder.setTitle(R.string.error);
-                        AlertController.AlertParams params = dialogBuilder.params;
-                        params.mMessage = str2;
-                        params.mCancelable = false;
+                        dialogBuilder.setMessage(str2);
+                        dialogBuilder.setCancelable(false);
                         dialogBuilder.setOnCancelListener(new SplashDialogListener(splashFragment, 0));
                         dialogBuilder.setNegativeButton(R.string.login, new SplashButtonListener(splashFragment, 0));
                         // Retry is offered only when the error carries an action.
@@ -185,35 +190,34 @@ public final class StateObserver implements Observer {
                         dialogBuilder.show();
                     }
                 } else if (state instanceof Resource.Success) {
-                    ProgressBar progressBar3 = (ProgressBar) splashFragment.findCachedView(R.id.progressBar);
+                    ProgressBar progressBar3 = (ProgressBar) splashFragment.findCachedViewById(R.id.progressBar);
                     progressBar3.setVisibility(4);
                     Resource.Success success2 = (Resource.Success) state;
                     // The pair's first value picks the outcome. 0 calls navigateWithTransition, 1
                     // opens the main activity, and 2 shows the second value as an error message;
                     // any other value does nothing.
-                    int intValue = ((Number) ((ValuePair) success2.data).first).intValue();
+                    int intValue = ((Number) ((Pair) success2.data).getFirst()).intValue();
                     if (intValue != 0) {
                         if (intValue != 1) {
                             if (intValue == 2) {
-                                String str3 = (String) ((ValuePair) success2.data).second;
+                                String str3 = (String) ((Pair) success2.data).getSecond();
                                 FragmentActivity activity2 = splashFragment.getActivity();
                                 if (activity2 != null) {
-                                    AlertDialogBuilder dialogBuilder2 = new AlertDialogBuilder(activity2, 0);
+                                    MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(activity2, 0);
                                     dialogBuilder2.setTitle(R.string.error);
-                                    AlertController.AlertParams params2 = dialogBuilder2.params;
-                                    params2.mMessage = str3;
-                                    params2.mCancelable = false;
+                                    dialogBuilder2.setMessage(str3);
+                                    dialogBuilder2.setCancelable(false);
                                     dialogBuilder2.setNegativeButton(R.string.quit, new SplashDialogListener(splashFragment, 2));
                                     dialogBuilder2.setPositiveButton(android.R.string.ok, new SplashButtonListener(splashFragment, 2));
                                     dialogBuilder2.show();
                                 }
                             }
                         } else {
-                            NavigationController navController = Navigation.findNavController(splashFragment);
-                            Destination destination = navController.getCurrentDestination();
+                            NavController navController = NavHostFragment.findNavController(splashFragment);
+                            NavDestination destination = navController.getCurrentDestination();
                             // Navigates only while still on the splash destination, so a repeated
                             // Success does not navigate again.
-                            if (destination != null && destination.id == R.id.splashFragment) {
+                            if (destination != null && destination.getId() == R.id.splashFragment) {
                                 navController.navigate(R.id.action_splashFragment_to_mainActivity, null, null, null);
                                 Activity activity3 = splashFragment.getActivity();
                                 if (activity3 != null) {
@@ -221,7 +225,7 @@ public final class StateObserver implements Observer {
                                     // splash screen.
                                     activity3.finish();
                                 }
-                                UnitValue unit = UnitValue.INSTANCE;
+                                Unit unit = Unit.INSTANCE;
                             }
                         }
                     } else {

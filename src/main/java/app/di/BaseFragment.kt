@@ -45,7 +45,7 @@ abstract class BaseFragment : InjectableFragment(){
     lateinit var firebaseAnalytics: FirebaseAnalytics
     private var toolbarContainer: ToolbarLayout? = null
     private var loadingLayout: LoadingLayout? = null
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     var subscriptions: Subscriptions? = null
     var bottomSheetDialog: BottomSheetDialog? = null
     // Cached views, cleared when the view is destroyed.

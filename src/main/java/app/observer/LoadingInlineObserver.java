@@ -7,7 +7,7 @@ import com.ixvadex.cablevision.ui.blocks.LoadingLayout;
 
 import app.di.BaseFragment;
 import app.di.ClickHandler2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingView;
 import app.di2.Resource;

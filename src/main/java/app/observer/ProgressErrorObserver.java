@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.ixvadex.cablevision.R;
 
 import app.di.BaseFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.di2.Resource;
 
@@ -51,9 +51,9 @@ public final class ProgressErrorObserver implements Observer {
                 String errorMessage = errorState.message;
 
                 if (errorState.action == null) {
-                    // Without an action the alert is shown through the default-argument variant,
-                    // with no action passed.
-                    BaseFragment.showAlert$default(updateView, errorMessage, null, 6);
+                    // Without an action the alert is shown with the default Close button and no
+                    // action.
+                    updateView.showCloseAlert(errorMessage, updateView.getString(R.string.close));
                 } else {
                     String retryString = updateView.getString(R.string.retry);
                     Intrinsics.checkNotNullExpressionValue(retryString, "getString(R.string.retry)");

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixvadex.cablevision.R;
 
-import di.ActionClickListener;
 import app.di.BaseFragment;
-import functions.Function0;
-import functions.Function1;
+import app.di.ClickHandler2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import timber.log.Timber;
 import app.di2.Resource;
 
 /**
@@ -72,16 +72,15 @@ public final class ProgressObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(retry, "getString(R.string.retry)");
                             Function0 errorAction = errorResourceState.action;
                             Intrinsics.checkNotNullParameter(errorMessage, "message");
-                            // mView is null before the view exists or after it is destroyed, and
-                            // the retry snackbar is skipped then.
-                            View view = update.mView;
+                            // getView() is null before the view exists or after it is destroyed,
+                            // and the retry snackbar is skipped then.
+                            View view = update.getView();
                             if (view != null) {
                                 // -2 is Snackbar.LENGTH_INDEFINITE, so retry stays until used or
                                 // replaced.
                                 Snackbar snackbar = Snackbar.make(view, errorMessage, -2);
-                                // Tapping retry runs the error's action through
-                                // ActionClickListener.
-                                snackbar.setAction(retry, new ActionClickListener(0, errorAction));
+                                // Tapping retry runs the error's action through ClickHandler2.
+                                snackbar.setAction(retry, new ClickHandler2(0, errorAction));
                                 snackbar.show();
                             }
                         }
@@ -108,14 +107,14 @@ public final class ProgressObserver implements Observer {
                 if (updateStateInline != null) {
                     if (updateStateInline instanceof Resource.Loading) {
                         // Each state in the inline branch is logged before the view is updated.
-                        Logger.INSTANCE.log("ResourceState.LOADING");
+                        Timber.d("ResourceState.LOADING");
                         updateViewInline.showLoading();
                     } else if (updateStateInline instanceof Resource.Success) {
-                        Logger.INSTANCE.log("ResourceState.SUCCESS");
+                        Timber.d("ResourceState.SUCCESS");
                         updateViewInline.hideLoading();
                         updateBodyInline.invoke(((Resource.Success) updateStateInline).data);
                     } else if (updateStateInline instanceof Resource.Error) {
-                        Logger.INSTANCE.log("ResourceState.ERROR");
+                        Timber.d("ResourceState.ERROR");
                         Resource.Error errorState = (Resource.Error) updateStateInline;
                         if (errorState.action == null) {
                             // Errors here change only the inline loading views. Unlike kind 0, the

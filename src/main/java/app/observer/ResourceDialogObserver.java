@@ -12,12 +12,10 @@ import com.ixvadex.cablevision.R;
 import app.di.BaseActivity;
 import app.di.BaseFragment;
 import app.di.ClickHandler2;
-import dialogs.BaseFragmentWithDialog;
-import dialogs.SnackbarRetryListener;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import timber.log.Timber;
 import app.di2.Resource;
 
 /**
@@ -27,8 +25,9 @@ public final class ResourceDialogObserver implements Observer {
 
     /**
      * kind selects how states are shown. 0 uses a BaseFragment's inline loading views. 1 uses a
-     * BaseActivity's progress dialog and snackbars. Any other value uses a BaseFragmentWithDialog.
-     * target must match its kind, or the cast in onChanged throws ClassCastException.
+     * BaseActivity's progress dialog and snackbars. Any other value uses a BaseFragment's progress
+     * dialog and snackbars. target must match its kind, or the cast in onChanged throws
+     * ClassCastException.
      */
     public ResourceDialogObserver(final int kind,
                                   final Object target,
@@ -52,16 +51,16 @@ public final class ResourceDialogObserver implements Observer {
                 Intrinsics.checkNotNullParameter(updateBodyInline, "$body");
                 if (updateStateInline != null) {
                     if (updateStateInline instanceof Resource.Loading) {
-                        Logger.INSTANCE.log("ResourceState.LOADING");
+                        Timber.d("ResourceState.LOADING");
                         // Each state in this branch is logged before the view is updated.
                         updateViewInline.showLoading();
                     } else if (updateStateInline instanceof Resource.Success) {
-                        Logger.INSTANCE.log("ResourceState.SUCCESS");
+                        Timber.d("ResourceState.SUCCESS");
                         updateViewInline.hideLoading();
                         Resource.Success inlineState = (Resource.Success) updateStateInline;
                         updateBodyInline.invoke(inlineState.data);
                     } else if (updateStateInline instanceof Resource.Error) {
-                        Logger.INSTANCE.log("ResourceState.ERROR");
+                        Timber.d("ResourceState.ERROR");
                         Resource.Error errorState = (Resource.Error) updateStateInline;
                         // Without an action the error is a plain message. With one, a retry button
                         // labelled from R.string.retry runs that action.
@@ -97,8 +96,8 @@ public final class ResourceDialogObserver implements Observer {
 
                         // A dialog still on screen is dismissed before a new one is made, so
                         // repeated Loading states do not stack dialogs.
-                        if (update.progressDialog != null && update.progressDialog.isShowing()) {
-                            update.progressDialog.dismiss();
+                        if (update.getProgressDialog() != null && update.getProgressDialog().isShowing()) {
+                            update.getProgressDialog().dismiss();
                         }
 
                         ProgressDialog progressDialog = new ProgressDialog(update);
@@ -109,13 +108,13 @@ public final class ResourceDialogObserver implements Observer {
                         progressDialog.show();
                         // Stored on the activity so later states can dismiss it. The field is
                         // never cleared, so it keeps pointing at the last dialog.
-                        update.progressDialog = progressDialog;
+                        update.setProgressDialog(progressDialog);
 
                     } else if (state2 instanceof Resource.Success) {
                         // The dialog is dismissed before the body runs, so the body works with no
                         // progress dialog on screen.
-                        if (update.progressDialog != null) {
-                            update.progressDialog.dismiss();
+                        if (update.getProgressDialog() != null) {
+                            update.getProgressDialog().dismiss();
                         }
 
                         Resource.Success successEntryResourceState = (Resource.Success) state2;
@@ -124,8 +123,8 @@ public final class ResourceDialogObserver implements Observer {
                         Function1 function = body;
                         function.invoke(successDataEntryResourceState);
                     } else if (state2 instanceof Resource.Error) {
-                        if (update.progressDialog != null) {
-                            update.progressDialog.dismiss();
+                        if (update.getProgressDialog() != null) {
+                            update.getProgressDialog().dismiss();
                         }
 
                         Resource.Error errorResourceState = (Resource.Error) state2;
@@ -148,8 +147,8 @@ public final class ResourceDialogObserver implements Observer {
                             snackbar.show();
                         }
                     } else if (state2 instanceof Resource.KeyExpired) {
-                        if (update.progressDialog != null) {
-                            update.progressDialog.dismiss();
+                        if (update.getProgressDialog() != null) {
+                            update.getProgressDialog().dismiss();
                         }
 
                         Resource.KeyExpired expiredResourceState = (Resource.KeyExpired) state2;
@@ -164,7 +163,7 @@ public final class ResourceDialogObserver implements Observer {
                 return;
             }
             default: {
-                BaseFragmentWithDialog updateViewInline2 = (BaseFragmentWithDialog) this.target;
+                BaseFragment updateViewInline2 = (BaseFragment) this.target;
                 Function1 updateBodyInline2 = body;
                 Resource updateStateInline2 = (Resource) state;
                 Intrinsics.checkNotNullParameter(updateViewInline2, "$this_viewObserveResourceProgress");
@@ -176,8 +175,8 @@ public final class ResourceDialogObserver implements Observer {
 
                         // Same rule as the activity case: a showing dialog is closed before a new
                         // one is made.
-                        if (updateViewInline2.progressDialog != null && updateViewInline2.progressDialog.isShowing()) {
-                            updateViewInline2.progressDialog.dismiss();
+                        if (updateViewInline2.getProgressDialog() != null && updateViewInline2.getProgressDialog().isShowing()) {
+                            updateViewInline2.getProgressDialog().dismiss();
                         }
 
                         FragmentActivity activity = updateViewInline2.getActivity();
@@ -188,16 +187,16 @@ public final class ResourceDialogObserver implements Observer {
                             progressDialog.setMessage(loadingMessage);
                             progressDialog.setCancelable(false);
                             progressDialog.show();
-                            updateViewInline2.progressDialog = progressDialog;
+                            updateViewInline2.setProgressDialog(progressDialog);
                         }
                     } else if (updateStateInline2 instanceof Resource.Success) {
-                        if (updateViewInline2.progressDialog != null) {
-                            updateViewInline2.progressDialog.dismiss();
+                        if (updateViewInline2.getProgressDialog() != null) {
+                            updateViewInline2.getProgressDialog().dismiss();
                         }
                         updateBodyInline2.invoke(((Resource.Success) updateStateInline2).data);
                     } else if (updateStateInline2 instanceof Resource.Error) {
-                        if (updateViewInline2.progressDialog != null) {
-                            updateViewInline2.progressDialog.dismiss();
+                        if (updateViewInline2.getProgressDialog() != null) {
+                            updateViewInline2.getProgressDialog().dismiss();
                         }
                         Resource.Error errorState = (Resource.Error) updateStateInline2;
                         if (errorState.action == null) {
@@ -221,13 +220,13 @@ public final class ResourceDialogObserver implements Observer {
                                 // Indefinite, like the activity case, so retry stays available
                                 // until tapped.
                                 Snackbar snackbar = Snackbar.make(view, message, -2);
-                                snackbar.setAction(string, new SnackbarRetryListener(errorAction, 0));
+                                snackbar.setAction(string, new ClickHandler2(0, errorAction));
                                 snackbar.show();
                             }
                         }
                     } else if (updateStateInline2 instanceof Resource.KeyExpired) {
-                        if (updateViewInline2.progressDialog != null) {
-                            updateViewInline2.progressDialog.dismiss();
+                        if (updateViewInline2.getProgressDialog() != null) {
+                            updateViewInline2.getProgressDialog().dismiss();
                         }
                         Resource.KeyExpired expiredResourceState = (Resource.KeyExpired) updateStateInline2;
                         String errorMessage = expiredResourceState.message;

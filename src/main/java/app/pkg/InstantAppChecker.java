@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import app.platform.SdkCheck;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 public final class InstantAppChecker {
     public final Context context;
@@ -20,14 +21,14 @@ public final class InstantAppChecker {
     }
 
     public final boolean isCallerInstantApp() {
-        // A caller in this same process is judged by the app's own build flags, not by the package
-        // manager.
+        // A caller in this same process is judged by GMS's InstantApps for this context, not by the
+        // package manager.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return BuildFlags.isInstantApp(this.context);
+            return InstantApps.isInstantApp(this.context);
         }
         // PackageManager.isInstantApp(String) needs API 26, so on older releases other callers
         // always count as not instant.
-        if (SdkCheck.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             PackageManager pm = this.context.getPackageManager();
             int uid = Binder.getCallingUid();
             String packageName = pm.getNameForUid(uid);

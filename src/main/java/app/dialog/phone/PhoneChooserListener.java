@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.di.BaseFragment;
 
-import intent.IntentLauncher;
-
-import util.CodeWordDecoder;
+import com.ixvadex.cablevision.ui.PhoneCallsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +38,7 @@ public final class PhoneChooserListener implements DialogInterface.OnClickListen
         String phone = (String) $phones.get(which);
         Intrinsics.checkNotNullParameter(phone, "phone");
 
-        IntentLauncher.dial($this$dialList, CodeWordDecoder.parsePhone(phone), useChooser, chooserTitle);
+        PhoneCallsKt.callNumber($this$dialList, PhoneCallsKt.formatPhoneNumber(phone), useChooser, chooserTitle);
     }
 
     public PhoneChooserListener(BaseFragment $this_dialList, List $phones, boolean useChooser, String chooserTitle) {

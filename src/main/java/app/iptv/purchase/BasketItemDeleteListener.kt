@@ -12,7 +12,7 @@ class BasketItemDeleteListener(private val fragment: IptvBasketFragment) : (Bask
         val context = fragment.activity ?: return
         MaterialAlertDialogBuilder(context)
             .setMessage(R.string.basket_delete_order_confirmation_message)
-            .setPositiveButton(R.string.yes) { _, _ -> fragment.basketViewModel.cancelBasketItem(order) }
+            .setPositiveButton(R.string.yes, DialogOptionClickListener(0, fragment, order))
             .setNegativeButton(R.string.no, null)
             .show()
     }

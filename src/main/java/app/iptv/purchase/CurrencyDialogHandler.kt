@@ -1,9 +1,6 @@
 package app.iptv.purchase
 
-import android.content.Intent
 import android.widget.ArrayAdapter
-import app.api.response.CurrencyDTO
-import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 
@@ -23,21 +20,7 @@ class CurrencyDialogHandler(
         builderVal.setTitle(R.string.choose_the_currency)
         // The same list backs both the adapter rows and the click listener, so tapping position i
         // refers to list[i].
-        builderVal.setAdapter(adapterVal) { _, which ->
-            val currency = list[which] as CurrencyDTO
-            val viewModel = owner.checkoutViewModel
-            // Payment method 13 continues with choosing a scooter location; the result comes back
-            // to the fragment under request code 1249.
-            if (viewModel.selectedAccountId == 13L) {
-                val intent = Intent(activityVal, SelectScooterLocationActivity::class.java)
-                intent.putExtra("basket_id", viewModel.basketId.toLong())
-                intent.putExtra("currency_code", currency.currencyCode)
-                intent.putExtra("payment_method_id", viewModel.selectedAccountId)
-                owner.startActivityForResult(intent, 1249)
-            } else {
-                viewModel.selectCurrency(currency)
-            }
-        }
+        builderVal.setAdapter(adapterVal, DialogClickListener(0, list, owner))
         builderVal.show()
     }
 }

@@ -3,7 +3,6 @@ package app.iptv.purchase;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.renew.basket.SelectPaymentMethodFragment;
@@ -13,8 +12,7 @@ import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity;
 
 import java.util.List;
 
-import reporting.ErrorReporter;
-import response.AccountDTO;
+import app.api.response.SubscriptionInfo;
 import app.api.response.CurrencyDTO;
 import app.api.response.PaymentMethodDTO;
 
@@ -43,13 +41,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // items.
                 CurrencyDTO currency = (CurrencyDTO) currencies.get(which);
                 // Payment method 13 continues with choosing a scooter location
-                if (fragment.getViewModel().paymentMethodId == 13L) {
-                    FragmentActivity activity = fragment.l();
+                if (fragment.getCheckoutViewModel().getSelectedAccountId() == 13L) {
+                    FragmentActivity activity = fragment.getActivity();
                     // The basket id is stored as a string, and a non-numeric value throws
                     // NumberFormatException here.
-                    long basketId = Long.parseLong(fragment.getViewModel().getBasketId());
-                    String currencyCode = currency.getCode();
-                    long paymentMethodId = fragment.getViewModel().paymentMethodId;
+                    long basketId = Long.parseLong(fragment.getCheckoutViewModel().getBasketId());
+                    String currencyCode = currency.getCurrencyCode();
+                    long paymentMethodId = fragment.getCheckoutViewModel().getSelectedAccountId();
                     Intent intent = new Intent(activity, SelectScooterLocationActivity.class);
                     intent.putExtra("basket_id", basketId);
                     intent.putExtra("currency_code", currencyCode);
@@ -57,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The result comes back to the fragment under request code 1249.
                     fragment.startActivityForResult(intent, 1249);
                 } else {
-                    fragment.getViewModel().selectCurrency(currency);
+                    fragment.getCheckoutViewModel().selectCurrency(currency);
                 }
                 return;
             }
@@ -65,9 +63,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 RenewOnlineFragment fragment = (RenewOnlineFragment) this.extra;
                 List accounts = (List) this.target;
                 // This also catches a bad index or cast, not only errors thrown inside
-                // onAccountSelected.
+                // showSelectedReceiver.
                 try {
-                    fragment.onAccountSelected((AccountDTO) accounts.get(which));
+                    fragment.showSelectedReceiver((SubscriptionInfo) accounts.get(which));
                 } catch (Exception e) {
                     // A failed account selection is ignored
                 }
@@ -77,14 +75,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Here target is the fragment and extra is the data, the reverse of kinds 0 and 1.
                 SelectPaymentMethodFragment fragment = (SelectPaymentMethodFragment) this.target;
                 PaymentMethodDTO payment = (PaymentMethodDTO) this.extra;
-                fragment.getViewModel().selectPaymentMethod(payment);
+                fragment.getViewModel().selectReceiver(payment);
                 return;
             }
             default: {
-                // Every kind other than 0 to 2 lands here.
-                ErrorReporter reporter = (ErrorReporter) this.target;
-                Fragment fragment = (Fragment) this.extra;
-                reporter.onDialogConfirmed(fragment);
+                // Every kind other than 0 to 2 lands here: a library's dialog listener merged in
+                // (reporting.ErrorReporter.onDialogConfirmed(fragment), which no file holds);
+                // nothing in the app constructs this kind.
                 return;
             }
         }

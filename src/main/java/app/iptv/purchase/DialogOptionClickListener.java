@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.renew.basket.AutoRenewalFragment;
 import app.renew.basket.RenewPackagesViewModel;
@@ -17,6 +18,8 @@ import app.di.BaseFragment;
 import app.di.LiveUseCaseTask;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import app.api.response.BasketOrderDto;
 import app.api.response.CurrencyDTO;
@@ -43,20 +46,20 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 IptvBasketFragment fragment = (IptvBasketFragment) this.target;
                 BasketOrderDto order = (BasketOrderDto) this.extra;
                 // Confirms the order captured when the listener was built; which is not used.
-                fragment.getViewModel().onOrderConfirmed(order);
+                fragment.getBasketViewModel().cancelBasketItem(order);
                 return;
             }
             case 1: {
-                hf.a_2 action = (hf.a_2) this.target;
+                Function0 action = (Function0) this.target;
                 BaseFragment fragment = (BaseFragment) this.extra;
                 // Exceptions thrown by the action itself are swallowed too, not only navigation
                 // errors.
                 try {
                     // Without an action the dialog just navigates back
                     if (action != null) {
-                        action.k();
+                        action.invoke();
                     } else {
-                        w2.e_2.e(fragment).q();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     }
                 } catch (Exception e) {
                     // Navigation errors are ignored
@@ -70,16 +73,16 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 // dialog rows.
                 CurrencyDTO currency = (CurrencyDTO) currencies.get(which);
                 RenewPackagesViewModel viewModel = fragment.getViewModel();
-                // Checkout combines the fragment's navigation arguments with the chosen currency
-                // code.
-                List listRenewables = fragment.getArgs().listRenewables;
-                long accountId = fragment.getArgs().accountId;
-                List listAdditionalReceivers = fragment.getArgs().listAdditionalReceivers;
-                List listIptvAccounts = fragment.getArgs().listIptvAccounts;
-                Long packageId = fragment.getArgs().packageId;
-                // Runs as soon as the row is tapped. Results go to checkoutData and errors go
+                // Checkout combines the screen's selections (its PackageSelectionController) with
+                // the chosen currency code.
+                List listRenewables = fragment.getAdapter().getRenewables();
+                long accountId = fragment.getAdapter().getSelectedTotal();
+                List listAdditionalReceivers = fragment.getAdapter().getAdditionalReceivers();
+                List listIptvAccounts = fragment.getAdapter().getIptvAccounts();
+                Long packageId = fragment.getAdapter().getSelectedCardId();
+                // Runs as soon as the row is tapped. Results go to orderState and errors go
                 // through exceptionFactory.
-                new LiveUseCaseTask<>(viewModel.checkoutUseCase, new RenewalsCheckoutUseCase.Params(currency.getCode(), listRenewables, accountId, listAdditionalReceivers, listIptvAccounts, packageId), viewModel.checkoutData, viewModel.exceptionFactory, null).execute();
+                new LiveUseCaseTask<>(viewModel.getApplyAutoRenewal(), new RenewalsCheckoutUseCase.Params(currency.getCurrencyCode(), listRenewables, accountId, listAdditionalReceivers, listIptvAccounts, packageId), viewModel.getOrderState(), viewModel.getExceptionFactory(), null).execute();
                 return;
             }
             default: {
@@ -87,12 +90,12 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 SelectPaymentMethodFragment fragment = (SelectPaymentMethodFragment) this.extra;
                 CurrencyDTO currency = (CurrencyDTO) currencies.get(which);
                 // Payment method 13 continues with choosing a scooter location
-                if (fragment.getViewModel().paymentMethodId == 13L) {
-                    FragmentActivity activity = fragment.l();
+                if (fragment.getViewModel().getSelectedAccountId() == 13L) {
+                    FragmentActivity activity = fragment.getActivity();
                     // A non-numeric basket id throws NumberFormatException here.
                     long basketId = Long.parseLong(fragment.getViewModel().getBasketId());
-                    String currencyCode = currency.getCode();
-                    long paymentMethodId = fragment.getViewModel().paymentMethodId;
+                    String currencyCode = currency.getCurrencyCode();
+                    long paymentMethodId = fragment.getViewModel().getSelectedAccountId();
                     Intent intent = new Intent(activity, SelectScooterLocationActivity.class);
                     intent.putExtra("basket_id", basketId);
                     intent.putExtra("currency_code", currencyCode);

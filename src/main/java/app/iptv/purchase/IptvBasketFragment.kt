@@ -33,7 +33,7 @@ class IptvBasketFragment : BaseFragment() {
     // activity's fragments.
     private val selectionViewModel: LocationViewModel by activityViewModels { viewModelFactory }
     // The basket view model is scoped to this fragment and is recreated with it.
-    internal val basketViewModel: RenewBasketViewModel by viewModels({ this }, { viewModelFactory })
+    val basketViewModel: RenewBasketViewModel by viewModels({ this }, { viewModelFactory })
 
     var basketAdapter: BasketAdapter? = null
 

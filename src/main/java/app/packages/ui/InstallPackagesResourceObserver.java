@@ -14,10 +14,10 @@ import app.di.ClickDispatchListener;
 import app.di2.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps each Resource state to the progress bar, callbacks and dialogs of the install packages
@@ -53,14 +53,14 @@ public final class InstallPackagesResourceObserver implements Observer {
         if (resource != null) {
             InstallPackagesActivity installPackagesActivity = null;
             if (resource instanceof Resource.Loading) {
-                FragmentActivity hostActivity = baseFragment.l();
-                // The progress bar is only touched when l() returns an InstallPackagesActivity;
-                // the callbacks run either way.
+                FragmentActivity hostActivity = baseFragment.getActivity();
+                // The progress bar is only touched when getActivity() returns an
+                // InstallPackagesActivity; the callbacks run either way.
                 if (hostActivity instanceof InstallPackagesActivity) {
                     installPackagesActivity = (InstallPackagesActivity) hostActivity;
                 }
                 if (installPackagesActivity != null) {
-                    ProgressBar progressBar = (ProgressBar) installPackagesActivity.findCachedView(R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) installPackagesActivity.findCachedViewById(R.id.progressBar);
                     // Unlike the IPTV observer, a missing progressBar view throws here instead of
                     // being skipped.
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -70,7 +70,7 @@ public final class InstallPackagesResourceObserver implements Observer {
                     whenLoading.invoke();
                 }
             } else if (resource instanceof Resource.Success) {
-                FragmentActivity hostActivity = baseFragment.l();
+                FragmentActivity hostActivity = baseFragment.getActivity();
                 if (hostActivity instanceof InstallPackagesActivity) {
                     installPackagesActivity = (InstallPackagesActivity) hostActivity;
                 }
@@ -80,7 +80,7 @@ public final class InstallPackagesResourceObserver implements Observer {
                 }
                 whenSuccess.invoke(((Resource.Success) resource).data);
             } else if (resource instanceof Resource.Error) {
-                FragmentActivity hostActivity = baseFragment.l();
+                FragmentActivity hostActivity = baseFragment.getActivity();
                 if (hostActivity instanceof InstallPackagesActivity) {
                     installPackagesActivity = (InstallPackagesActivity) hostActivity;
                 }
@@ -95,24 +95,24 @@ public final class InstallPackagesResourceObserver implements Observer {
                 // Without an action only a close button is offered; with one, a retry button is
                 // added.
                 if (error.action == null) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(baseFragment.b0(), 0);
-                    builder.params.message = error.message;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(baseFragment.requireActivity(), 0);
+                    builder.setMessage(error.message);
                     // Variant 0 selects the install packages branch of
                     // ResourceDialogClickListener.
                     builder.setNegativeButton(R.string.close, new ResourceDialogClickListener(whenRetry, baseFragment, 0));
-                    builder.params.cancelable = false;
+                    builder.setCancelable(false);
                     builder.show();
                     return;
                 }
-                AlertDialogBuilder builder = new AlertDialogBuilder(baseFragment.b0(), 0);
-                builder.params.message = error.message;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(baseFragment.requireActivity(), 0);
+                builder.setMessage(error.message);
                 builder.setPositiveButton(R.string.retry, new ClickDispatchListener(4, resource));
                 builder.setNegativeButton(R.string.close, new DialogClickHandler(3, whenRetry, baseFragment));
                 // The dialog is not cancelable, so it only closes through its buttons.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.show();
             } else if (resource instanceof Resource.KeyExpired) {
-                FragmentActivity hostActivity = baseFragment.l();
+                FragmentActivity hostActivity = baseFragment.getActivity();
                 if (hostActivity instanceof InstallPackagesActivity) {
                     installPackagesActivity = (InstallPackagesActivity) hostActivity;
                 }

@@ -13,10 +13,10 @@ import app.di2.Resource;
 import app.iptv.purchase.DialogOptionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps each Resource state to the progress indicator, callbacks and dialogs of the IPTV section. A
@@ -52,9 +52,9 @@ public final class IptvResourceObserver implements Observer {
         if (resource != null) {
             IPTVActivity iptvActivity = null;
             if (resource instanceof Resource.Loading) {
-                FragmentActivity hostActivity = baseFragment.l();
-                // The indicator is only touched when l() returns an IPTVActivity; the callbacks
-                // run either way.
+                FragmentActivity hostActivity = baseFragment.getActivity();
+                // The indicator is only touched when getActivity() returns an IPTVActivity; the
+                // callbacks run either way.
                 if (hostActivity instanceof IPTVActivity) {
                     iptvActivity = (IPTVActivity) hostActivity;
                 }
@@ -71,7 +71,7 @@ public final class IptvResourceObserver implements Observer {
                     whenLoading.invoke();
                 }
             } else if (resource instanceof Resource.Success) {
-                FragmentActivity hostActivity = baseFragment.l();
+                FragmentActivity hostActivity = baseFragment.getActivity();
                 if (hostActivity instanceof IPTVActivity) {
                     iptvActivity = (IPTVActivity) hostActivity;
                 }
@@ -83,7 +83,7 @@ public final class IptvResourceObserver implements Observer {
                 }
                 whenSuccess.invoke(((Resource.Success) resource).data);
             } else if (resource instanceof Resource.Error) {
-                FragmentActivity hostActivity = baseFragment.l();
+                FragmentActivity hostActivity = baseFragment.getActivity();
                 if (hostActivity instanceof IPTVActivity) {
                     iptvActivity = (IPTVActivity) hostActivity;
                 }
@@ -101,22 +101,22 @@ public final class IptvResourceObserver implements Observer {
                 // Without an action only a close button is offered; with one, a retry button is
                 // added.
                 if (error.action == null) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(baseFragment.b0(), 0);
-                    builder.params.message = error.message;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(baseFragment.requireActivity(), 0);
+                    builder.setMessage(error.message);
                     builder.setNegativeButton(R.string.close, new DialogOptionClickListener(1, whenRetry, baseFragment));
                     // The dialog is not cancelable, so it only closes through its buttons.
-                    builder.params.cancelable = false;
+                    builder.setCancelable(false);
                     builder.show();
                     return;
                 }
-                AlertDialogBuilder builder = new AlertDialogBuilder(baseFragment.b0(), 0);
-                builder.params.message = error.message;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(baseFragment.requireActivity(), 0);
+                builder.setMessage(error.message);
                 builder.setPositiveButton(R.string.retry, new FinishClickListener(4, resource));
                 builder.setNegativeButton(R.string.close, new ResourceDialogClickListener(whenRetry, baseFragment, 1));
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.show();
             } else if (resource instanceof Resource.KeyExpired) {
-                FragmentActivity hostActivity = baseFragment.l();
+                FragmentActivity hostActivity = baseFragment.getActivity();
                 if (hostActivity instanceof IPTVActivity) {
                     iptvActivity = (IPTVActivity) hostActivity;
                 }

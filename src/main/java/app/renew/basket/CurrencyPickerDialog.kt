@@ -1,9 +1,7 @@
 package app.renew.basket
 
 import android.widget.ArrayAdapter
-import app.api.response.CurrencyDTO
-import app.di.LiveUseCaseTask
-import app.purchase.RenewalsCheckoutUseCase
+import app.iptv.purchase.DialogOptionClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 
@@ -17,16 +15,7 @@ class CurrencyPickerDialog(private val fragment: AutoRenewalFragment) : (List<An
         dialog.setTitle(R.string.choose_the_currency)
         // Tag 2 separates this listener from PaymentCurrencyPicker's, which passes 3 with the same
         // list.
-        dialog.setAdapter(adapter) { _, which ->
-            // The picked currency registers the auto-renewal with the screen's selections and card;
-            // the reply goes to orderState (PaymentResultHandler).
-            val currency = currencies[which] as CurrencyDTO
-            val controller = fragment.adapter
-            val viewModel = fragment.viewModel
-            LiveUseCaseTask(viewModel.applyAutoRenewal, RenewalsCheckoutUseCase.Params(currency.currencyCode,
-                controller.renewables, controller.selectedTotal, controller.additionalReceivers,
-                controller.iptvAccounts, controller.selectedCardId), viewModel.orderState, viewModel.exceptionFactory, null).execute()
-        }
+        dialog.setAdapter(adapter, DialogOptionClickListener(2, currencies, fragment))
         dialog.show()
         return
     }

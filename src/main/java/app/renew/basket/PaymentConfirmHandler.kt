@@ -1,6 +1,7 @@
 package app.renew.basket
 
 import app.api.response.PaymentMethodDTO
+import app.iptv.purchase.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import kotlin.jvm.internal.Lambda
@@ -17,7 +18,7 @@ class PaymentConfirmHandler(
         fragment.activity?.let {
             MaterialAlertDialogBuilder(it).apply {
                 setMessage(fragment.getString(R.string.payment_selection_confirmation))
-                setPositiveButton(R.string.yes) { _, _ -> fragment.viewModel.selectReceiver(method) }
+                setPositiveButton(R.string.yes, DialogClickListener(2, fragment, method))
                 setNegativeButton(R.string.no, null)
                 show()
             }

@@ -1,9 +1,7 @@
 package app.renew.basket
 
 import android.widget.ArrayAdapter
-import android.content.Intent
-import app.api.response.CurrencyDTO
-import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
+import app.iptv.purchase.DialogOptionClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 
@@ -14,21 +12,8 @@ class PaymentCurrencyPicker(private val fragment: SelectPaymentMethodFragment) :
         val adapter = ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, currencies)
         val dialog = MaterialAlertDialogBuilder(context)
         dialog.setTitle(R.string.choose_the_currency)
-        dialog.setAdapter(adapter) { _, which ->
-            val currency = currencies[which] as CurrencyDTO
-            val viewModel = fragment.viewModel
-            // Payment method 13 (cash collection) continues with choosing a scooter location; the
-            // result comes back to the fragment under request code 1249.
-            if (viewModel.selectedAccountId == 13L) {
-                val intent = Intent(fragment.activity, SelectScooterLocationActivity::class.java)
-                intent.putExtra("basket_id", viewModel.basketId.toLong())
-                intent.putExtra("currency_code", currency.currencyCode)
-                intent.putExtra("payment_method_id", viewModel.selectedAccountId)
-                fragment.startActivityForResult(intent, 1249)
-            } else {
-                viewModel.selectCurrency(currency)
-            }
-        }
+        // Tag 3 with this fragment separates this listener from CurrencyPickerDialog's tag 2.
+        dialog.setAdapter(adapter, DialogOptionClickListener(3, currencies, fragment))
         dialog.show()
     }
 }

@@ -162,7 +162,7 @@ class SplashFragment : BaseFragment() {
 		}
 	}
 
-	private fun navigateWithTransition() {
+	fun navigateWithTransition() {
 		// Clears the session before login. The shared-element name comes from transition_logo and
 		// has to match the logo in the login screen.
 		sessionRepo.deleteAll()
