@@ -5,7 +5,7 @@ import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 
 class OpenInstallPackagesAction(val fragment: MyAccountFragment) : () -> Unit {
     override operator fun invoke() {
-        // requireActivity throws if the fragment is not attached.
+        // requireContext throws if the fragment is not attached.
         fragment.startActivity(InstallPackagesActivity.installIntent(fragment.requireActivity()))
     }
 
