@@ -79,15 +79,15 @@ public final class StateObserver implements Observer {
                         Resource.Success success = (Resource.Success) resource;
                         // With no receivers the form is not built, and the else branch launches
                         // ContactUsSentCoroutine instead.
-                        if (!((ContactUsData) success.data).receivers.isEmpty()) {
+                        if (!((ContactUsData) success.data).getReceivers().isEmpty()) {
                             contactUsFragment.hideLoading();
                             ContactUsData data = (ContactUsData) success.data;
                             MaterialSpinner materialSpinner = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.subjectSpinner);
-                            ArrayAdapter arrayAdapter = new ArrayAdapter<>(contactUsFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data.subjects);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter<>(contactUsFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data.getSubjects());
                             arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                             materialSpinner.setAdapter(arrayAdapter);
                             MaterialSpinner materialSpinner2 = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.receiverSpinner);
-                            ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(contactUsFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data.receivers);
+                            ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(contactUsFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, data.getReceivers());
                             arrayAdapter2.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                             materialSpinner2.setAdapter(arrayAdapter2);
                             OrderRecord orderRecord = contactUsFragment.getOrderRecord();
@@ -95,7 +95,7 @@ public final class StateObserver implements Observer {
                             // selection is left alone.
                             if (orderRecord.getTimestamp() != -1L) {
                                 MaterialSpinner materialSpinner3 = (MaterialSpinner) contactUsFragment.findCachedViewById(R.id.receiverSpinner);
-                                Iterator<SubscriptionInfo> it = data.receivers.iterator();
+                                Iterator<SubscriptionInfo> it = data.getReceivers().iterator();
                                 int index = 0;
                                 // Select the receiver matching the session, or none
                                 while (true) {
