@@ -45,7 +45,7 @@ abstract class BaseFragment : InjectableFragment(){
     lateinit var firebaseAnalytics: FirebaseAnalytics
     private var toolbarContainer: ToolbarLayout? = null
     private var loadingLayout: LoadingLayout? = null
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     var subscriptions: Subscriptions? = null
     @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
