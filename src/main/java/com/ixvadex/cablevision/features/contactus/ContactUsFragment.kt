@@ -15,18 +15,7 @@ import com.ixvadex.cablevision.R
 import app.contactus.ContactUsViewModel
 import app.contactus.LoadDataAction
 import app.contactus.SentDialogAction
-import app.contactus.ContactUsData
-import app.contactus.SendInquiryAction
-import app.contactus.sendContactUsSent
-import app.di2.Resource
-import android.widget.ArrayAdapter
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
-import app.text.TextInputUtils
-import app.validation.NotEmptyRule
-import com.google.android.material.textfield.TextInputLayout
-import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
-import kotlinx.coroutines.launch
+import app.contactus.StateObserver
 import app.validation.FormValidator as Dismisser
 import app.util.CodeWordDecoder
 import javax.inject.Inject
@@ -64,7 +53,7 @@ class ContactUsFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // re-added on the next view.
-        viewModel.dataState.observe(viewLifecycleOwner) { onDataState(it) }
+        viewModel.dataState.observe(viewLifecycleOwner, StateObserver(this, 0))
         CodeWordDecoder.observeResult(this, viewModel.sendState, SentDialogAction(this))
         view.findViewById<MaterialButton>(R.id.sendButton)?.setOnClickListener { optionQueryDisposable?.validate() }
 
@@ -111,50 +100,6 @@ class ContactUsFragment : BaseFragment() {
         } else {
             false
         }
-
-    /**
-     * The loaded subjects and linked accounts fill the form (the selected account preselected);
-     * with no linked account the screen asks for one and closes.
-     */
-    private fun onDataState(resource: Resource<ContactUsData>?) {
-        when (resource) {
-            is Resource.Loading -> showLoading()
-            is Resource.Success -> {
-                val data = resource.data ?: return
-                if (data.receivers.isEmpty()) {
-                    viewLifecycleOwner.lifecycleScope.launch { sendContactUsSent(this@ContactUsFragment) }
-                    return
-                }
-                hideLoading()
-                val subjectSpinner = findCachedViewById(R.id.subjectSpinner) as MaterialSpinner
-                val receiverSpinner = findCachedViewById(R.id.receiverSpinner) as MaterialSpinner
-                subjectSpinner.adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, data.subjects)
-                    .apply { setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item) }
-                receiverSpinner.adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, data.receivers)
-                    .apply { setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item) }
-                if (orderRecord.getTimestamp() != -1L) {
-                    receiverSpinner.setSelection(data.receivers.indexOfFirst { it.accountId == orderRecord.getTimestamp() })
-                }
-                optionQueryDisposable?.stop()
-                val notEmptyRule = NotEmptyRule()
-                val background = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text)
-                val errorBackground = ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
-                val builder = Dismisser.Builder()
-                builder.add(TextInputUtils.validatedField(subjectSpinner, listOf(notEmptyRule), background?.constantState?.newDrawable(), errorBackground?.constantState?.newDrawable()))
-                builder.add(TextInputUtils.validatedField(receiverSpinner, listOf(notEmptyRule), background?.constantState?.newDrawable(), errorBackground?.constantState?.newDrawable()))
-                builder.add(TextInputUtils.validatedField(findCachedViewById(R.id.tellUsMoreLayout) as TextInputLayout, listOf(notEmptyRule),
-                    background?.constantState?.newDrawable(), errorBackground?.constantState?.newDrawable()))
-                builder.onValid = SendInquiryAction(this)
-                optionQueryDisposable = Dismisser(builder).also { it.start() }
-            }
-            is Resource.Error -> {
-                val action = resource.action
-                if (action == null) showLoadingMessage(resource.message) else showLoadingRetry(resource.message, getString(R.string.retry), action)
-            }
-            is Resource.KeyExpired -> showActivityMessage(resource.message) { resource.action?.invoke() }
-            null -> Unit
-        }
-    }
 
     override fun onScreenReady() {
         toolbar?.setTitle(R.string.contact_support)

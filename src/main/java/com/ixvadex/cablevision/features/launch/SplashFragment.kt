@@ -9,6 +9,7 @@ import androidx.core.text.BidiFormatter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
+import app.contactus.StateObserver
 import app.di.BaseFragment
 import app.di.SplashClickListener
 import app.observer.MapViewModelFactory
@@ -68,7 +69,7 @@ class SplashFragment : BaseFragment() {
 
 		viewModel.errorCode.observe(viewLifecycleOwner, UiModelObserver(this))
 		viewModel.accessResult.observe(viewLifecycleOwner, Observer { onAccessResult(it) })
-		viewModel.validationResult.observe(viewLifecycleOwner, Observer { onValidationResult(it) })
+		viewModel.validationResult.observe(viewLifecycleOwner, StateObserver(this))
 
 		version.text = String.format(getString(R.string.version_name), BidiFormatter.getInstance().unicodeWrap("1.0.28"))
 		appLogo.translationY = -250F
@@ -121,47 +122,6 @@ class SplashFragment : BaseFragment() {
 			is Resource.Success -> {
 				progressBar.visibility = View.INVISIBLE
 				viewModel.validateProfile()
-			}
-			else -> {}
-		}
-	}
-
-	/**
-	 * The profile check: 0 goes to login, 1 to the main screen (once, from the splash), 2 shows the
-	 * server's message; an error offers retry or login.
-	 */
-	private fun onValidationResult(resource: Resource<Pair<Int, String?>>?) {
-		when (resource) {
-			is Resource.Loading -> progressBar.visibility = View.VISIBLE
-			is Resource.Error -> {
-				progressBar.visibility = View.INVISIBLE
-				val activity = activity ?: return
-				val builder = MaterialAlertDialogBuilder(activity)
-					.setTitle(R.string.error)
-					.setMessage(resource.message)
-					.setCancelable(false)
-					.setNegativeButton(R.string.login) { _, _ -> navigateWithTransition() }
-				resource.action?.let { retry -> builder.setPositiveButton(R.string.retry) { _, _ -> retry() } }
-				builder.show()
-			}
-			is Resource.Success -> {
-				progressBar.visibility = View.INVISIBLE
-				when (resource.data?.first) {
-					0 -> navigateWithTransition()
-					1 -> if (findNavController().currentDestination?.id == R.id.splashFragment) {
-						findNavController().navigate(R.id.action_splashFragment_to_mainActivity, null, null, null)
-						activity?.finish()
-					}
-					2 -> activity?.let {
-						MaterialAlertDialogBuilder(it)
-							.setTitle(R.string.error)
-							.setMessage(resource.data?.second)
-							.setCancelable(false)
-							.setNegativeButton(R.string.quit) { _, _ -> it.finish() }
-							.setPositiveButton(android.R.string.ok) { _, _ -> navigateWithTransition() }
-							.show()
-					}
-				}
 			}
 			else -> {}
 		}

@@ -32,7 +32,7 @@ import com.google.android.gms.maps.GoogleMap as LocationProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import app.observer.LoadingLayoutObserver
 import app.observer.MapViewModelFactory
-import app.di2.Resource
+import app.observer.ResourceDialogObserver
 import app.renew.basket.CheckoutResultHandler
 import app.renew.basket.DistrictsLoadedHandler
 import app.renew.basket.ScooterLocationCallback
@@ -41,7 +41,6 @@ import app.renew.basket.SelectScooterLocationViewModel
 import app.api.response.CheckoutResponse
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.material.snackbar.Snackbar
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 import java.io.IOException
 import app.api.response.CityDTO
@@ -127,25 +126,13 @@ class SelectScooterLocationActivity : BaseActivity() {
                 this
             ))
 
-        // A progress dialog while saving; on error a snackbar (with retry when the error has one),
-        // the error dialog when the key expired; the result closes the screen.
-        viewModel.saveState?.observe(this) { state ->
-            if (state !is Resource.Loading) progressDialog?.dismiss()
-            when (state) {
-                is Resource.Loading -> progressDialog = android.app.ProgressDialog(this).apply {
-                    setMessage(getString(R.string.loading_))
-                    setCancelable(false)
-                    show()
-                }
-                is Resource.Success -> state.data?.let { CheckoutResultHandler(this)(it) }
-                is Resource.Error -> state.action?.let { retry ->
-                    Snackbar.make(findViewById(android.R.id.content), state.message, Snackbar.LENGTH_INDEFINITE)
-                        .setAction(R.string.retry) { retry() }.show()
-                } ?: showSnackbar(state.message)
-                is Resource.KeyExpired -> showErrorDialog(state.message, state.action)
-                null -> {}
-            }
-        }
+        viewModel.saveState?.observe(
+            this,
+            ResourceDialogObserver(
+                1,
+                this,
+                CheckoutResultHandler(this))
+        )
 
         mapFragment = SupportMapFragment().also {
             supportFragmentManager.beginTransaction()
