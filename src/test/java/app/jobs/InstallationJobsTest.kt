@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.BackendGraph
 import app.Host
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.MainActivity
@@ -95,7 +96,12 @@ class InstallationJobsTest {
     @Test
     fun autoRenewalByANewCardThenByTheSavedCard() {
         val main = Host.launch(MainActivity::class.java)
-        val first = open(InstallPackagesActivity.installIntent(main))
+        // My account's auto-renewal row (ViewClickDispatcher 2) starts InstallPackagesActivity's auto-renewal step.
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.myAccountFragment, 0)
+        Host.idle(2_000)
+        fun autoRenewal() = main.findViewById<View>(R.id.autoRenewalLayout).performClick()
+            .let { open(shadowOf(main).nextStartedActivity.also { assertEquals(4, it.getIntExtra("intention", -1)) }) }
+        val first = autoRenewal()
         assertEquals(listOf("Home", "47.50 USD", "Proceed with a new card"),
             listOf(R.id.selectedReceiverName, R.id.totalPriceText, R.id.number).map { text(first, it) })
         // By a new card: the currency, then the payment page registers the card (paid here, as the bank's page would).
@@ -110,7 +116,7 @@ class InstallationJobsTest {
         OkHttpClient().newCall(Request.Builder().url(page).build()).execute().close()
 
         // Again: the saved card is picked, a package unchecked, and the plan is registered on the card at once.
-        val again = open(InstallPackagesActivity.installIntent(main))
+        val again = autoRenewal()
         assertEquals("**** **** **** 1111", text(again, R.id.number))
         again.findViewById<View>(R.id.selectionLayout).performClick()
         Host.idle(500)

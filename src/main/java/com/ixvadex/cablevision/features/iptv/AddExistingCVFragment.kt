@@ -15,7 +15,7 @@ import app.iptv.purchase.ShowForgotPasswordDialogAction
 import app.observer.MapViewModelFactory
 import app.observer.observe
 import app.text.TextInputUtils
-import app.util.CodeWordDecoder
+import app.di.ViewClickDispatcher
 import app.validation.FormValidator
 import app.validation.NotEmptyRule
 import app.validation.ValidationRule
@@ -55,10 +55,7 @@ class AddExistingCVFragment : BaseFragment() {
         }
         builder.onValid = AddExistingAccountAction(this)
         FormValidator(builder).also { formValidator = it }.start()
-        proceedButton.setOnClickListener {
-            CodeWordDecoder.hideKeyboard(this)
-            formValidator?.validate()
-        }
+        proceedButton.setOnClickListener(ViewClickDispatcher(11, this))
         forgetPasswordButton.setOnClickListener { ForgetPasswordAction(this).invoke() }
         observe(viewModel.value.addResult, EnrollSuccessHandler(this))
         observe(viewModel.value.forgetPasswordResult, ShowForgotPasswordDialogAction(this))
