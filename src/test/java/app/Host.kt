@@ -1,10 +1,14 @@
 package app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.webkit.WebView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStandIn
 import stub.host.AndroidKeyStoreStandIn
@@ -25,6 +29,13 @@ object Host {
 
     fun backend() {
         System.setProperty("cablevision.backend.url", BackendStandIn.start())
+    }
+
+    /** The device's GPS fix at [latitude], [longitude], which the app is allowed to read. */
+    fun location(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
     }
 
     /** Runs the main looper, advancing its clock, for [millis] while the app's IO threads answer. */

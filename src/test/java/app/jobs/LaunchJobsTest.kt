@@ -113,13 +113,14 @@ class LaunchJobsTest {
         activity.findViewById<MaterialSpinner>(R.id.districtSpinner).setSelection(0)
         activity.findViewById<MaterialSpinner>(R.id.citySpinner).setSelection(0)
         activity.type(R.id.streetBuildingLayout, "Main street, building 4")
-        // The map picker: the map's camera settles on a position (no Play services here), then Select.
+        // The map picker: once its map is ready it takes the device's fix and looks up its address, then Select.
+        Host.location(33.89, 35.5)
         activity.findViewById<TextInputLayout>(R.id.addLocationLayout).editText!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectLocationFromMapActivity::class.java, pick.intent).setup().get()
-        picker.reverseGeocode(LatLng(33.89, 35.5))
         Host.idle(1_000)
         picker.click(R.id.selectButton)
+        assertEquals(LatLng(33.89, 35.5), shadowOf(picker).resultIntent.getParcelableExtra<LatLng>("location_result"))
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         activity.click(R.id.termsRadio)
         activity.click(R.id.nextButton)

@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import app.BackendGraph
 import app.Host
+import app.data2.Distributor
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -190,6 +194,16 @@ class OrdersJobsTest {
         Host.idle(3000)
     }
 
+    private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_main)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The map (stand-in) of the map fragment in [host]'s container. */
+    private fun map(host: Fragment): GoogleMap {
+        var map: GoogleMap? = null
+        (host.childFragmentManager.findFragmentById(R.id.container) as SupportMapFragment).getMapAsync { map = it }
+        Host.idle(100)
+        return map!!
+    }
+
     @Test
     fun distributorsNearestFirstNarrowedByAreaAndCazaThenDetails() {
         val main = main()
@@ -204,9 +218,22 @@ class OrdersJobsTest {
         assertEquals(listOf("Achrafieh Satellite Shop", "Main street, Achrafieh", "1.3km", "Hamra TV Center"), texts(laidOut(list)).take(4))
         pick(main, R.id.areasSpinner to 2, R.id.cazasSpinner to 2)
         assertEquals(listOf("Hazmieh Home Media", "Square, Hazmieh", "5.1km"), texts(laidOut(list)))
-        list.getChildAt(0).performClick()
+        // The map tab: a marker for each distributor of the list; a tap on one opens its details.
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.listMapAction, 0)
+        Host.idle()
+        val map = map(screen(main).childFragmentManager.findFragmentById(R.id.container)!!)
+        assertEquals(listOf("Hazmieh Home Media"), map.markers.map { (it.tag as Distributor).name })
+        map.click(map.markers[0])
+        Host.idle()
+        assertEquals(R.id.distributorDetailsFragment, main.findNavController(R.id.nav_host_main).currentDestination?.id)
+        // Back on the list, narrowed again, its row opens the details too.
+        main.onBackPressed()
+        Host.idle()
+        pick(main, R.id.areasSpinner to 2, R.id.cazasSpinner to 2)
+        main.findViewById<RecyclerView>(R.id.distributorsRV).getChildAt(0).performClick()
         Host.idle()
         assertTrue(texts(main.window.decorView).containsAll(listOf("Hazmieh Home Media", "5.1km", "Mon-Sat 10:00-20:00")))
+        assertEquals(listOf("Hazmieh Home Media"), map(screen(main)).markers.map { it.title })
         for ((button, action) in listOf(R.id.callUsButton to Intent.ACTION_DIAL, R.id.directionsButton to Intent.ACTION_VIEW)) {
             main.findViewById<View>(button).performClick()
             assertEquals(action, shadowOf(main).nextStartedActivity.action)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.BackendGraph
 import app.Host
 import app.account.SendCodeUseCase
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.home.MainActivity
@@ -125,20 +124,17 @@ class PaymentJobsTest {
         Host.idle(3_000)
         payBy(a, 2)
         val pick = shadowOf(a).nextStartedActivityForResult
+        // The device's fix: the map's camera goes there and its address is looked up; then Select.
+        Host.location(33.89, 35.48)
         val picker = Robolectric.buildActivity(SelectScooterLocationActivity::class.java, pick.intent).setup().get()
         Host.idle(2_000)
-        // No map here: the camera settles on a position, and Select (wired once the map loads) is pressed.
-        picker.selectedLocation = LatLng(33.89, 35.48)
-        picker.reverseGeocode(picker.selectedLocation)
-        Host.idle(500)
-        val select = SelectScooterLocationActivity::class.java.getDeclaredMethod("onSelectClicked").apply { isAccessible = true }
         // A mistake: no district chosen; no confirmation is asked.
-        select.invoke(picker)
+        picker.findViewById<View>(R.id.selectButton).performClick()
         Host.idle(500)
         assertTrue(dialogText().isEmpty())
         picker.findViewById<MaterialSpinner>(R.id.districtsSpinner).setSelection(0)
         picker.findViewById<MaterialSpinner>(R.id.citiesSpinner).setSelection(1)
-        select.invoke(picker)
+        picker.findViewById<View>(R.id.selectButton).performClick()
         Host.idle(500)
         assertEquals("Send the scooter to this location?, Cancel, Confirm", dialogText())
         press(DialogInterface.BUTTON_POSITIVE)
