@@ -8,10 +8,9 @@ import app.api.response.BasketOrderDto;
 import app.api.response.IptvReceiverDto;
 import app.api.response.PaymentMethodDTO;
 import app.api.response.SubscriptionInfo;
-import app.data2.ManagedAccount;
 import app.di.BaseFragment;
 import app.di.LiveUseCaseTask;
-import app.factory.DeleteAccountUseCase;
+import app.factory.AccountUseCase;
 import app.iptv.purchase.IptvCheckoutFragment;
 import app.renew.basket.AutoRenewalFragment;
 import app.renew.basket.RenewBasketFragment;
@@ -45,12 +44,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.caseId) {
             case 0: {
                 AccountManagementFragment fragment = (AccountManagementFragment) this.owner;
-                ManagedAccount account = (ManagedAccount) this.payload;
-                AccountManagementViewModel viewModel = fragment.getViewModel();
+                SubscriptionInfo account = (SubscriptionInfo) this.payload;
+                AccountManagementViewModel viewModel = fragment.getViewModel$cablevision();
                 // Only the account id is sent. The outcome arrives through deleteAccountResult,
                 // not here.
-                long id = account.id;
-                new LiveUseCaseTask<>(viewModel.deleteAccountUseCase, new DeleteAccountUseCase.Params(id), viewModel.deleteAccountResult, viewModel.exceptionFactory, null).execute();
+                long id = account.getAccountId();
+                new LiveUseCaseTask<>(viewModel.getDeleteAccount(), new AccountUseCase.Params(id), viewModel.getDeleteResult(), viewModel.getAppExceptionFactory(), null).execute();
                 return;
             }
             case 1: {
@@ -59,7 +58,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // An out-of-range index or an element of the wrong type throws inside the try, so
                 // nothing is selected and no error is shown.
                 try {
-                    fragment.getViewModel().selectAccount(((SubscriptionInfo) accounts.get(i10)).getAccountNumber());
+                    fragment.getHomeViewModel().selectAccount(((IptvReceiverDto) accounts.get(i10)).getAccountId());
                 } catch (Exception e) {
                     // a failed selection is ignored
                 }
@@ -68,7 +67,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2: {
                 IptvCheckoutFragment fragment = (IptvCheckoutFragment) this.owner;
                 PaymentMethodDTO payment = (PaymentMethodDTO) this.payload;
-                fragment.getViewModel().selectPaymentMethod(payment);
+                fragment.getCheckoutViewModel().selectReceiver(payment);
                 return;
             }
             case 3: {
@@ -93,7 +92,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // As in case 1, a bad index or element type is caught and the selection is
                 // skipped.
                 try {
-                    fragment.onAccountSelected((IptvReceiverDto) accounts.get(i10));
+                    fragment.onReceiverSelected((SubscriptionInfo) accounts.get(i10));
                 } catch (Exception e) {
                     // a failed selection is ignored
                 }
@@ -102,7 +101,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default: {
                 RenewBasketFragment fragment = (RenewBasketFragment) this.owner;
                 BasketOrderDto order = (BasketOrderDto) this.payload;
-                ((RenewBasketViewModel) fragment.viewModel$delegate.getValue()).selectOrder(order);
+                ((RenewBasketViewModel) fragment.getViewModel()).cancelBasketItem(order);
                 return;
             }
         }

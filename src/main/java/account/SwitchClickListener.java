@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
+import androidx.navigation.NavRoutesKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -19,30 +20,29 @@ import app.authentication.flow.RegisterViewModel;
 import app.renew.basket.RenewBasketFragment;
 import app.renew.basket.ScooterConfirmListener;
 import app.renew.basket.SelectPaymentMethodFragment;
-import crypto.CodeWordDecoder;
-import delegate.StringDelegate;
+import app.util.CodeWordDecoder;
 import app.di.BaseActivity;
 import app.di.BaseFragment;
 import app.di.LiveUseCaseTask;
-import dialog.DialogClickListener;
-import forms.Dismisser;
-import iptv.IptvCompletionFragment;
+import app.di.DialogClickListener;
+import app.validation.FormValidator;
+import app.iptv.purchase.IptvBasketFragment;
 import app.iptv.purchase.RenewIptvFragment;
-import iptv.RenewIptvViewModel;
-import navigation.NavigationHelper;
-import packages.Offer;
+import app.iptv.purchase.LocationViewModel;
+import app.pkg.BuildFlags;
+import app.packages.ui.OfferHolders;
 import app.packages.ui.PackageSetupController;
 import promotion.osn.OsnStreamViewModel;
+import promotion.osn.VerificationArgs;
 import app.api.response.CazaDTO;
 import app.api.response.CityDTO;
 import app.session.Session;
-import app.text.StringUtils;
-import ui.TextInputUtils;
+import app.text.TextInputUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -105,7 +105,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 RegisterProfileVerificationFragment profileVerificationFragment = (RegisterProfileVerificationFragment) this.target;
-                Dismisser dismisser = profileVerificationFragment.formValidator;
+                FormValidator dismisser = profileVerificationFragment.getFormValidator();
                 // With no validator set the click does nothing.
                 if (dismisser != null) {
                     dismisser.validate();
@@ -119,8 +119,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 4:
                 SelectLocationFromMapActivity selectLocationActivity = (SelectLocationFromMapActivity) this.target;
                 Intent intent = new Intent();
-                intent.putExtra("location_result", selectLocationActivity.sLastLocation);
-                intent.putExtra("address_result", selectLocationActivity.sTextAddress);
+                intent.putExtra("location_result", selectLocationActivity.getSelectedLatLng());
+                intent.putExtra("address_result", selectLocationActivity.getStatusMessage());
                 // -1 is Activity.RESULT_OK. The result is set before finish() so the caller
                 // receives both extras.
                 selectLocationActivity.setResult(-1, intent);
@@ -130,17 +130,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 VerificationFragment verificationFragment = (VerificationFragment) this.target;
                 // The keyboard is hidden on both paths, before the PIN is checked.
                 CodeWordDecoder.hideKeyboard(verificationFragment);
-                TextInputLayout pinView = (TextInputLayout) verificationFragment.getCachedView(R.id.pinView);
-                String pin = TextInputUtils.getText(pinView);
+                TextInputLayout pinView = (TextInputLayout) verificationFragment.findCachedViewById(R.id.pinView);
+                String pin = TextInputUtils.requireText(pinView);
                 // A blank PIN never reaches verifyPin. The user sees the pin_not_valid message
                 // instead.
-                if (!StringUtils.isBlank(pin)) {
-                    ((RegisterViewModel) verificationFragment.viewModelDelegate.getValue()).verifyPin((String) verificationFragment.loginData.getValue(), pin);
+                if (!StringsKt.isBlank(pin)) {
+                    ((RegisterViewModel) verificationFragment.getViewModel()).verifyOtp((String) verificationFragment.getLoginData(), pin);
                     return;
                 }
                 String message = verificationFragment.getString(R.string.pin_not_valid);
                 String ok = verificationFragment.getString(android.R.string.ok);
-                BaseFragment.showMessage(verificationFragment, message, ok, 4);
+                verificationFragment.showAlert(message, ok, null);
                 return;
             case 6:
                 ChannelsFilterFragment channelsFilterFragment = (ChannelsFilterFragment) this.target;
@@ -158,7 +158,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 AddExistingAccountFragment addExistingAccountFragment = (AddExistingAccountFragment) this.target;
-                Dismisser dismisser2 = addExistingAccountFragment.formValidator;
+                FormValidator dismisser2 = addExistingAccountFragment.getFormValidator();
                 if (dismisser2 != null) {
                     dismisser2.validate();
                     return;
@@ -168,21 +168,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 // Logged-out users get no dialog.
                 if (homeFragment.getSession().isLoggedIn()) {
-                    homeFragment.showNewOptionsDialog(homeFragment.getSession(), homeFragment.newOptions);
+                    homeFragment.showNewOptionsDialog(homeFragment.getSession(), homeFragment.isLoading());
                     return;
                 }
                 return;
             case 10:
                 BuyNewIPTVAccountFragment buyIptvFragment = (BuyNewIPTVAccountFragment) this.target;
                 CodeWordDecoder.hideKeyboard(buyIptvFragment);
-                Dismisser dismisser3 = buyIptvFragment.pendingSubscription;
+                FormValidator dismisser3 = buyIptvFragment.getPendingSubscription();
                 if (dismisser3 != null) {
                     dismisser3.validate();
                     return;
                 }
                 return;
             case 11:
-                IptvCompletionFragment completionFragment = (IptvCompletionFragment) this.target;
+                IptvBasketFragment completionFragment = (IptvBasketFragment) this.target;
                 Activity activity = completionFragment.getActivity();
                 // If the fragment is detached there is no activity, and the click does nothing.
                 if (activity != null) {
@@ -195,16 +195,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CodeWordDecoder.hideKeyboard(renewIptvFragment);
                 // The option is read from the view model and written back to the same instance
                 // before navigating.
-                String selectedOption = ((RenewIptvViewModel) renewIptvFragment.viewModelDelegate.getValue()).selectedOption;
-                RenewIptvViewModel renewIptvViewModel = (RenewIptvViewModel) renewIptvFragment.viewModelDelegate.getValue();
-                renewIptvViewModel.selectedOption = selectedOption;
+                String selectedOption = ((LocationViewModel) renewIptvFragment.getRenewViewModel()).getLocation();
+                LocationViewModel renewIptvViewModel = (LocationViewModel) renewIptvFragment.getRenewViewModel();
+                renewIptvViewModel.setLocation(selectedOption);
                 NavController navController = NavHostFragment.findNavController(renewIptvFragment);
                 NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigation to "basket" happens only from the "renew_iptv" route. A null
                 // destination compares as null, so it never matches, and repeated clicks after
                 // leaving that route do nothing.
-                if (Intrinsics.areEqual(currentDestination != null ? currentDestination.getRoute() : str, "renew_iptv")) {
-                    navController.navigate("basket");
+                if (Intrinsics.areEqual(currentDestination != null ? NavRoutesKt.getRoute(currentDestination) : str, "renew_iptv")) {
+                    NavRoutesKt.navigate(navController, "basket");
                     return;
                 }
                 return;
@@ -213,8 +213,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(pushFragment).popBackStack();
                 return;
             case 14:
-                Offer offer = (Offer) this.target;
-                Function0<Unit> function0 = offer.tvChangeListener;
+                OfferHolders offer = (OfferHolders) this.target;
+                Function0<Unit> function0 = offer.getOnLearnMoreClick();
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -223,20 +223,20 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 15:
                 PackageSetupController packageSetupController = (PackageSetupController) this.target;
                 // The mode is assigned before reload runs, and both ids passed are -1.
-                packageSetupController.mode = 1;
+                packageSetupController.setTvCount(1);
                 Long noId = -1L;
-                packageSetupController.reload(noId, noId);
+                packageSetupController.refreshStates(noId, noId);
                 return;
             case 16:
                 PackagesParentFragment packagesParentFragment = (PackagesParentFragment) this.target;
-                Session session = packagesParentFragment.session;
+                Session session = packagesParentFragment.getAdapter();
                 // An account id other than -1 uses the companion's newIntent. An id of -1 builds
                 // the intent directly with the extra "intention" set to 0. Neither path starts
                 // anything if the fragment is detached.
                 if (session.getAccountId() != -1L) {
                     FragmentActivity fragmentActivity = packagesParentFragment.getActivity();
                     if (fragmentActivity != null) {
-                        packagesParentFragment.startActivity(InstallPackagesActivity.Companion.newIntent(fragmentActivity));
+                        packagesParentFragment.startActivity(InstallPackagesActivity.IntentLauncher.renewIntent(fragmentActivity));
                         return;
                     }
                     return;
@@ -253,27 +253,26 @@ public final class SwitchClickListener implements View.OnClickListener {
                 OsnStreamFragment osnStreamFragment = (OsnStreamFragment) this.target;
                 // Back handling goes through NavigationHelper with the nav controller and the
                 // activity, which may be null if detached.
-                NavigationHelper.navigateBack(NavHostFragment.findNavController(osnStreamFragment), osnStreamFragment.getActivity());
+                BuildFlags.navigateUp(NavHostFragment.findNavController(osnStreamFragment), osnStreamFragment.getActivity());
                 return;
             case 18:
                 OsnStreamVerificationFragment osnVerificationFragment = (OsnStreamVerificationFragment) this.target;
                 CodeWordDecoder.hideKeyboard(osnVerificationFragment);
-                TextInputLayout osnPinView = (TextInputLayout) osnVerificationFragment.getCachedView(R.id.pinView);
-                String osnPin = TextInputUtils.getText(osnPinView);
+                TextInputLayout osnPinView = (TextInputLayout) osnVerificationFragment.findCachedViewById(R.id.pinView);
+                String osnPin = TextInputUtils.requireText(osnPinView);
                 // A blank PIN shows a plain OK dialog. It does not start activation.
-                if (!StringUtils.isBlank(osnPin)) {
-                    OsnStreamViewModel osnViewModel = (OsnStreamViewModel) osnVerificationFragment.viewModelDelegate.getValue();
-                    StringDelegate mobileNumberDelegate = osnVerificationFragment.mobileNumber;
-                    // The indexes 0 to 3 must follow the order of the four delegated properties in
-                    // this array: mobile number, first name, last name, email.
-                    KProperty<Object>[] properties = OsnStreamVerificationFragment.$$delegatedProperties;
-                    String mobileNumber = mobileNumberDelegate.getValue(properties[0]);
-                    String firstName = osnVerificationFragment.firstName.getValue(properties[1]);
-                    String lastName = osnVerificationFragment.lastName.getValue(properties[2]);
-                    String email = osnVerificationFragment.email.getValue(properties[3]);
+                if (!StringsKt.isBlank(osnPin)) {
+                    OsnStreamViewModel osnViewModel = (OsnStreamViewModel) osnVerificationFragment.getViewModel();
+                    // The four values come from the screen's arguments: smart card (the mobile
+                    // number's place), first name, last name, email.
+                    VerificationArgs properties = osnVerificationFragment.getArgs();
+                    String mobileNumber = properties.getSmartcard();
+                    String firstName = properties.getFirstname();
+                    String lastName = properties.getLastname();
+                    String email = properties.getEmail();
                     // The params order is PIN, mobile, first name, last name, email. The result
                     // and loading holders come from the same view model.
-                    new LiveUseCaseTask<>(osnViewModel.activateWithCodeUseCase, new ActivateWithCodeUseCase.Params(osnPin, mobileNumber, firstName, lastName, email), osnViewModel.activationResult, osnViewModel.activationLoading, null).execute();
+                    new LiveUseCaseTask(osnViewModel.getSubmitCode(), new ActivateWithCodeUseCase.Params(osnPin, mobileNumber, firstName, lastName, email), osnViewModel.getClaimState(), osnViewModel.getAppExceptionFactory(), null).execute();
                     return;
                 }
                 String osnMessage = osnVerificationFragment.getString(R.string.pin_not_valid);
@@ -304,11 +303,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // the basket.
                     transaction.addToBackStack(null);
                     transaction.commit();
-                    View toolbarImage = (ImageView) installPackagesActivity.getCachedView(R.id.toolbarImage);
+                    View toolbarImage = (ImageView) installPackagesActivity.findCachedViewById(R.id.toolbarImage);
                     // 8 is View.GONE. The flag below keeps the activity's record in step with the
                     // view.
                     toolbarImage.setVisibility(8);
-                    installPackagesActivity.toolbarImageShown = false;
+                    installPackagesActivity.setToolbarLocked(false);
                     return;
                 }
                 return;
@@ -323,7 +322,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 21:
                 RenewPackagesFragment renewPackagesFragment = (RenewPackagesFragment) this.target;
-                renewPackagesFragment.submitRenewal();
+                renewPackagesFragment.openBasket();
                 return;
             case 22:
                 SelectScooterLocationActivity scooterActivity = (SelectScooterLocationActivity) this.target;
@@ -332,7 +331,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (location != null) {
                     // The district is checked before the city. The first one missing shows a
                     // message and stops, so the confirmation dialog needs both.
-                    Object selectedDistrict = ((MaterialSpinner) scooterActivity.getCachedView(R.id.districtsSpinner)).getSelectedItem();
+                    Object selectedDistrict = ((MaterialSpinner) scooterActivity.findCachedViewById(R.id.districtsSpinner)).getSelectedItem();
                     CazaDTO cazaDTO;
                     // A selected item that is not a CazaDTO counts as no district.
                     if (selectedDistrict instanceof CazaDTO) {
@@ -342,16 +341,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     Long districtId;
                     if (cazaDTO != null) {
-                        districtId = cazaDTO.getId();
+                        districtId = cazaDTO.getCazaId();
                     } else {
                         districtId = null;
                     }
                     if (districtId == null) {
                         String string = scooterActivity.getString(R.string.mdtp_ok);
-                        BaseActivity.showMessage(scooterActivity, string);
+                        scooterActivity.showSnackbar(string);
                         return;
                     }
-                    Object selectedCity = ((MaterialSpinner) scooterActivity.getCachedView(R.id.citiesSpinner)).getSelectedItem();
+                    Object selectedCity = ((MaterialSpinner) scooterActivity.findCachedViewById(R.id.citiesSpinner)).getSelectedItem();
                     CityDTO cityDTO;
                     // A selected item that is not a CityDTO counts as no city.
                     if (selectedCity instanceof CityDTO) {
@@ -361,13 +360,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     Long cityId;
                     if (cityDTO != null) {
-                        cityId = cityDTO.getId();
+                        cityId = cityDTO.getCityId();
                     } else {
                         cityId = null;
                     }
                     if (cityId == null) {
                         String string2 = scooterActivity.getString(R.string.mdtp_ok);
-                        BaseActivity.showMessage(scooterActivity, string2);
+                        scooterActivity.showSnackbar(string2);
                         return;
                     }
                     // Unboxing is safe only after both null checks above. A null Long here would
@@ -397,11 +396,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 datePickerDialog.dismiss();
                 return;
             default:
-                // Time picker seconds label: show the seconds dial.
-                TimePickerDialog timePickerDialog = (TimePickerDialog) this.target;
-                // Vibration follows the dial switch, the reverse of the date picker's order.
-                timePickerDialog.setCurrentItemShowing(2, true, false, true);
-                timePickerDialog.tryVibrate();
+                // Time picker seconds label (show the seconds dial): held by the library's TimePickerDialog.
                 return;
         }
     }

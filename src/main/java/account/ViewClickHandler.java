@@ -16,19 +16,15 @@ import app.api.response.IptvAccountsSelectedDto;
 import app.api.response.RenewablesSelectedDto;
 import app.checkout.AdditionalReceiversFragment;
 import app.checkout.AdditionalReceiversPresenter;
-import app.checkout.ReceiverSection;
-import app.checkout.data.AdditionalReceiversUseCase;
 import app.data2.DistributorsFilterInfo;
 import app.data2.LocalizedText;
 import app.di.LiveUseCaseTask;
-import app.packages.ui.InstallPackagesAction;
 import app.packages.ui.InstallPackagesFragment;
 import app.packages.ui.OfferHolders;
 import app.packages.ui.PackageSetupController;
-import app.purchase.RenewUseCase;
-import app.renew.basket.RenewBasketTask;
+import app.packages.ui.ScheduleDateNavigator;
 import app.renew.basket.RenewBasketViewModel;
-import app.widget.PickerDialog;
+import app.validation.FormValidator;
 
 import com.ixvadex.cablevision.R;
 import com.ixvadex.cablevision.features.account.AccountManagementEditFragment;
@@ -69,36 +65,36 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 AccountManagementEditFragment fragment = (AccountManagementEditFragment) this.owner;
-                PickerDialog pickerDialog = fragment.pickerDialog;
+                FormValidator pickerDialog = fragment.getFormValidator();
                 // pickerDialog may still be null when the click arrives, and the click is then
                 // ignored rather than failing. Cases 1 to 3 follow the same rule for their own
                 // fragments.
                 if (pickerDialog != null) {
-                    pickerDialog.show();
+                    pickerDialog.validate();
                 }
                 return;
             }
             case 1: {
                 RegisterSmartcardFragment fragment = (RegisterSmartcardFragment) this.owner;
-                PickerDialog pickerDialog = fragment.pickerDialog;
+                FormValidator pickerDialog = fragment.getFormValidator();
                 if (pickerDialog != null) {
-                    pickerDialog.show();
+                    pickerDialog.validate();
                 }
                 return;
             }
             case 2: {
                 RegisterStep1Fragment fragment = (RegisterStep1Fragment) this.owner;
-                PickerDialog pickerDialog = fragment.pickerDialog;
+                FormValidator pickerDialog = fragment.getDisposables();
                 if (pickerDialog != null) {
-                    pickerDialog.show();
+                    pickerDialog.validate();
                 }
                 return;
             }
             case 3: {
                 ContactUsFragment fragment = (ContactUsFragment) this.owner;
-                PickerDialog pickerDialog = fragment.pickerDialog;
+                FormValidator pickerDialog = fragment.getOptionQueryDisposable();
                 if (pickerDialog != null) {
-                    pickerDialog.show();
+                    pickerDialog.validate();
                 }
                 return;
             }
@@ -118,7 +114,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } else {
                     area = null;
                 }
-                String areaKey = area != null ? area.key : null;
+                String areaKey = area != null ? area.getKey() : null;
                 Object selectedCaza = ((MaterialSpinner) fragment._$_findCachedViewById(R.id.cazaSpinner)).getSelectedItem();
                 LocalizedText caza;
                 if (selectedCaza instanceof LocalizedText) {
@@ -126,11 +122,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } else {
                     caza = null;
                 }
-                String cazaKey = caza != null ? caza.key : null;
+                String cazaKey = caza != null ? caza.getKey() : null;
                 // The filter is written before the back stack is popped, so it is already set when
                 // navigation away from this screen begins.
-                DistributorsViewModel viewModel = (DistributorsViewModel) fragment.viewModel$delegate.getValue();
-                viewModel.filter = new DistributorsFilterInfo(areaKey, cazaKey);
+                DistributorsViewModel viewModel = fragment.getViewModel();
+                viewModel.setFilter(new DistributorsFilterInfo(areaKey, cazaKey));
                 NavController navController = NavHostFragment.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // only go back while the filter screen is still the current destination
@@ -143,7 +139,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BuyLinkedIPTVAccountFragment fragment = (BuyLinkedIPTVAccountFragment) this.owner;
                 // The current selection is passed as the view model holds it; this branch checks
                 // nothing itself.
-                fragment.proceed(fragment.getViewModel().getSelection());
+                fragment.setSelectedNumber(fragment.getLinkedAccountViewModel().getLocation());
                 return;
             }
             case 7:
@@ -157,21 +153,21 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 9: {
                 InstallPackagesFragment fragment = (InstallPackagesFragment) this.owner;
-                fragment.runWithSession(fragment.session, new InstallPackagesAction(fragment));
+                fragment.requireLogin(fragment.getNavigator(), new ScheduleDateNavigator(fragment));
                 return;
             }
             case 10: {
                 OfferHolders.NumberOfTvsHolder holder = (OfferHolders.NumberOfTvsHolder) this.owner;
-                holder.select(3);
+                holder.setNumberOfTVs(3);
                 return;
             }
             case 11: {
                 PackageSetupController controller = (PackageSetupController) this.owner;
                 // The state is changed before setSelection runs, so setSelection already sees
                 // state 4.
-                controller.state = 4;
+                controller.setTvCount(4);
                 Long none = -1L;
-                controller.setSelection(none, none);
+                controller.refreshStates(none, none);
                 return;
             }
             case 12: {
@@ -196,26 +192,25 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 14: {
                 AdditionalReceiversFragment fragment = (AdditionalReceiversFragment) this.owner;
-                AdditionalReceiversPresenter presenter = fragment.getPresenter();
+                AdditionalReceiversPresenter presenter = fragment.getViewModel();
                 // The receivers argument may be null. An empty list is sent in its place, so the
                 // use case never receives null.
-                List receivers = ((ReceiverSection) fragment.args$delegate.getValue()).receivers;
+                List<AdditionalReceiversSelectedDto> receivers = fragment.getPresenter().getReceivers();
                 // The click only starts the task. Its result and any error are delivered through
                 // the presenter's result holder and exception factory.
-                new LiveUseCaseTask<>(presenter.useCase, new AdditionalReceiversUseCase.Params(receivers == null ? Collections.emptyList() : receivers), presenter.result, presenter.exceptionFactory, null).execute();
+                new LiveUseCaseTask<>(presenter.getAddSlave(), receivers == null ? Collections.<AdditionalReceiversSelectedDto>emptyList() : receivers, presenter.getMessageStates(), presenter.getAppExceptionFactory(), null).execute();
                 return;
             }
             case 15: {
                 RenewPackagesFragment fragment = (RenewPackagesFragment) this.owner;
-                RenewBasketViewModel viewModel = fragment.getBasketViewModel();
-                List<RenewablesSelectedDto> listRenewables = fragment.getArgs().listRenewables;
-                long accountId = fragment.getArgs().accountId;
-                List<AdditionalReceiversSelectedDto> listAdditionalReceivers = fragment.getArgs().listAdditionalReceivers;
-                List<IptvAccountsSelectedDto> listIptvAccounts = fragment.getArgs().listIptvAccounts;
-                RenewUseCase.Params params = new RenewUseCase.Params(accountId, listRenewables, listAdditionalReceivers, listIptvAccounts);
-                // Success and failure reach renewResult and exceptionFactory on the basket view
+                RenewBasketViewModel viewModel = fragment.getRenewViewModel3();
+                List<RenewablesSelectedDto> listRenewables = fragment.getIptvPurchaseViewModel().getRenewables();
+                long accountId = fragment.getIptvPurchaseViewModel().getDuration();
+                List<AdditionalReceiversSelectedDto> listAdditionalReceivers = fragment.getIptvPurchaseViewModel().getReceivers();
+                List<IptvAccountsSelectedDto> listIptvAccounts = fragment.getIptvPurchaseViewModel().getIptvAccounts();
+                // Success and failure reach checkoutEvent and appExceptionFactory on the basket view
                 // model. Nothing is handled on this path.
-                new RenewBasketTask(viewModel, viewModel.renewUseCase, params, viewModel.renewResult, viewModel.exceptionFactory).execute();
+                viewModel.addToBasket(accountId, listRenewables, listAdditionalReceivers, listIptvAccounts);
                 return;
             }
             default: {

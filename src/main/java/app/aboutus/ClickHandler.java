@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavRoutesKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import account.OpenPromotionsAction;
 
-import app.api.CallbackHandler;
 import app.di.LiveUseCaseTask;
-import app.feature.LogoutViewModel;
 import app.iptv.purchase.IptvBasketFragment;
 import app.packages.ui.OfferHolders;
 import app.packages.ui.PackageSetupController;
@@ -44,15 +44,14 @@ import com.ixvadex.cablevision.features.terms.FAQsFragment;
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import dismiss.Dismisser;
+import app.util.CodeWordDecoder;
+import app.validation.FormValidator;
 
 import kotlin.Unit;
 
-import linking.AccountLinker;
+import promotion.osn.SubmitHandler;
 
-import picker.TimePickerDialogFragment;
-
-import util.CodeWordDecoder;
+import scanner.AccountLinker;
 
 /**
  * Shared click listener; {@code action} selects which screen's click behaviour runs on {@code target}.
@@ -77,33 +76,33 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AboutUsFragment fragment = (AboutUsFragment) this.target;
-                fragment.requireSession(fragment.getSession(), new AboutUsSessionAction(fragment));
+                fragment.requireLogin(fragment.session, new NavigateToAboutUs(fragment));
                 break;
             }
             case 1: {
                 MyAccountFragment fragment = (MyAccountFragment) this.target;
-                fragment.runWithSession(fragment.getSession(), new OpenPromotionsAction(fragment));
+                fragment.requireLogin(fragment.getSession(), new OpenPromotionsAction(fragment));
                 break;
             }
             case 2: {
                 LoginFragment fragment = (LoginFragment) this.target;
                 // A null dismisser makes the click a no-op rather than a crash.
-                Dismisser dismisser = fragment.dismisser;
+                FormValidator dismisser = fragment.getFormValidator();
                 if (dismisser != null) {
-                    dismisser.dismiss();
+                    dismisser.validate();
                 }
                 break;
             }
             case 3: {
                 RegisterStep1Fragment fragment = (RegisterStep1Fragment) this.target;
-                w2.e_2.e(fragment).p();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             }
             case 4: {
                 RegisterStep2Fragment fragment = (RegisterStep2Fragment) this.target;
-                Dismisser dismisser = fragment.dismisser;
+                FormValidator dismisser = fragment.getDisposables();
                 if (dismisser != null) {
-                    dismisser.dismiss();
+                    dismisser.validate();
                 }
                 break;
             }
@@ -117,17 +116,17 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 Fragment fragment = (DistributorsFragment) this.target;
-                FragmentActivity activity = fragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 // The drawer opens only when the host is MainActivity. Under any other host the
                 // click does nothing.
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).openDrawer();
+                    ((MainActivity) activity).closeDrawer();
                 }
                 break;
             }
             case 7: {
                 Fragment fragment = (AddExistingAccountFragment) this.target;
-                AccountLinker linker = new AccountLinker(fragment.l());
+                AccountLinker linker = new AccountLinker(fragment.getActivity());
                 // The fragment must be attached before start() so the linker has it when linking
                 // begins.
                 linker.fragment = fragment;
@@ -136,9 +135,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 ExistingAccountVerificationFragment fragment = (ExistingAccountVerificationFragment) this.target;
-                Dismisser dismisser = fragment.dismisser;
+                FormValidator dismisser = fragment.getFormValidator();
                 if (dismisser != null) {
-                    dismisser.dismiss();
+                    dismisser.validate();
                 }
                 break;
             }
@@ -147,9 +146,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // A signed-in user continues with the currently selected item. Otherwise
                 // RootActivity is launched with "show_login" set to true instead.
                 if (fragment.getSession().isLoggedIn()) {
-                    fragment.proceedWithSession(fragment.getSession(), fragment.selectedItem);
+                    fragment.requireAccount(fragment.getSession(), () -> Unit.INSTANCE);
                 } else {
-                    Intent intent = new Intent(fragment.l(), RootActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), RootActivity.class);
                     intent.putExtra("show_login", true);
                     fragment.startActivity(intent);
                 }
@@ -159,99 +158,94 @@ public final class ClickHandler implements View.OnClickListener {
                 AddExistingCVFragment fragment = (AddExistingCVFragment) this.target;
                 // The keyboard is hidden first, so it is gone even when no dismisser is set.
                 CodeWordDecoder.hideKeyboard(fragment);
-                Dismisser dismisser = fragment.dismisser;
+                FormValidator dismisser = fragment.getFormValidator();
                 if (dismisser != null) {
-                    dismisser.dismiss();
+                    dismisser.validate();
                 }
                 break;
             }
             case 11: {
                 BuyNewIPTVAccountFragment fragment = (BuyNewIPTVAccountFragment) this.target;
-                fragment.submit(fragment.getViewModel().getSelection());
+                fragment.selectBasket(fragment.getAccountViewModel().getLocation());
                 break;
             }
             case 12: {
                 IptvBasketFragment fragment = (IptvBasketFragment) this.target;
-                NavController navController = w2.e_2.e(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigating only from the "basket" route makes repeated taps harmless. Once on
                 // "checkout", or with no current destination, the click does nothing.
-                if ("basket".equals(destination != null ? destination.getRoute() : null)) {
-                    navController.navigate("checkout");
+                if ("basket".equals(destination != null ? NavRoutesKt.getRoute(destination) : null)) {
+                    NavRoutesKt.navigate(navController, "checkout");
                 }
                 break;
             }
             case 13: {
                 TrackYourOrderDetailsFragment fragment = (TrackYourOrderDetailsFragment) this.target;
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().loadOrderDetails();
                 break;
             }
             case 14: {
                 OfferHolders.NumberOfTvsHolder holder = (OfferHolders.NumberOfTvsHolder) this.target;
-                holder.select(1);
+                holder.setNumberOfTVs(1);
                 break;
             }
             case 15: {
                 PackageSetupController controller = (PackageSetupController) this.target;
                 // The state is assigned before update() runs, so update() already sees state 2.
-                controller.state = 2;
+                controller.setTvCount(2);
                 // The same boxed -1 is passed as both arguments.
                 Long none = -1L;
-                controller.update(none, none);
+                controller.refreshStates(none, none);
                 break;
             }
             case 16: {
                 OsnStreamFragment fragment = (OsnStreamFragment) this.target;
                 CodeWordDecoder.hideKeyboard(fragment);
-                Dismisser dismisser = fragment.dismisser;
-                if (dismisser != null) {
-                    dismisser.dismiss();
-                }
+                // The screen has no form validator: its submit is SubmitHandler, the validator's action.
+                new SubmitHandler(fragment).invoke();
                 break;
             }
             case 17: {
                 AutoRenewalFragment fragment = (AutoRenewalFragment) this.target;
-                fragment.confirm();
+                fragment.reloadIptvState();
                 break;
             }
             case 18: {
                 Fragment fragment = (RenewOnlineFragment) this.target;
-                FragmentActivity activity = fragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).openDrawer();
+                    ((MainActivity) activity).closeDrawer();
                 }
                 break;
             }
             case 19: {
                 RenewPackagesFragment fragment = (RenewPackagesFragment) this.target;
-                fragment.runWithSession(fragment.getSession(), new StartInstallActivityAction(fragment));
+                fragment.requireLogin(fragment.getSession(), new StartInstallActivityAction(fragment));
                 break;
             }
             case 20: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 // Reading the lazy creates the view model on first access. The logout then runs
-                // with Unit as its input, and its result and progress go to the view model's live
-                // data.
-                LogoutViewModel viewModel = (LogoutViewModel) fragment.viewModelLazy.getValue();
-                new LiveUseCaseTask<>(viewModel.logoutUseCase, Unit.INSTANCE, viewModel.logoutResult, viewModel.logoutProgress, null).execute();
+                // with Unit as its input, and its result goes to the view model's logoutState.
+                fragment.getViewModel().logout();
                 break;
             }
             case 21: {
                 FAQsFragment fragment = (FAQsFragment) this.target;
-                w2.e_2.e(fragment).q();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
             case 22: {
                 MaterialSpinner spinner = (MaterialSpinner) this.target;
-                spinner.popup.show(spinner.popupAnchor);
+                spinner.getPopup().show(spinner.getTextDirection());
                 break;
             }
             case 23: {
-                TimePickerDialogFragment picker = (TimePickerDialogFragment) this.target;
-                // Feedback plays only when enabled, and always before the dialog is cancelled.
-                if (picker.feedbackEnabled) {
-                    picker.feedback.perform();
-                }
+                TimePickerDialog picker = (TimePickerDialog) this.target;
+                // Feedback plays only when enabled (tryVibrate checks it), and always before the
+                // dialog is cancelled.
+                picker.tryVibrate();
                 // getDialog() is null when the fragment has no dialog, so the null check prevents
                 // a crash.
                 Dialog dialog = picker.getDialog();
@@ -263,23 +257,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
+                // The OK button of the library's TimePickerDialog, through its public members:
+                // vibrate, report the time to its listener, dismiss.
                 TimePickerDialog dialog = (TimePickerDialog) this.target;
-                if (dialog.r1 && dialog.x0()) {
-                    dialog.t0(false);
-                } else {
-                    dialog.E0();
-                }
-                TimePickerDialog.OnTimeSetListener listener = dialog.C0;
-                // Only hours and minutes reach the listener; the seconds are read and discarded.
-                // The listener must be a CallbackHandler, otherwise the cast throws.
-                if (listener != null) {
-                    int hours = dialog.P0.getHours();
-                    int minutes = dialog.P0.getMinutes();
-                    dialog.P0.getSeconds();
-                    ((CallbackHandler) listener).onTimeSelected(hours, minutes);
-                }
-                // This call runs whether or not a listener is set.
-                dialog.l0(false, false);
+                dialog.tryVibrate();
+                dialog.notifyOnDateListener();
+                dialog.dismiss();
                 break;
             }
         }

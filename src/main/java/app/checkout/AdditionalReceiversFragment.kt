@@ -44,7 +44,7 @@ class AdditionalReceiversFragment : BaseFragment() {
      * requireView() throws if this is first read before onCreateView has returned, so the first
      * access must come from onActivityCreated or later.
      */
-    private val presenter by lazy { ReceiverSection(requireView().findViewById(R.id.contentLayout)) }
+    val presenter by lazy { ReceiverSection(requireView().findViewById(R.id.contentLayout)) }
 
     fun getViewModel(): AdditionalReceiversPresenter = viewModelLazy.value
 

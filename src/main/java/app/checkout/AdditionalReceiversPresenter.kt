@@ -12,8 +12,8 @@ import app.webview.BaseViewModel
 
 class AdditionalReceiversPresenter(
     private val getAdditionalReceiverFields: GetAdditionalReceiverFields,
-    private val addSlave: AddSlave,
-    private val appExceptionFactory: AppExceptionFactory
+    val addSlave: AddSlave,
+    val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
 
     val receiverStates = SingleLiveEvent<Resource<RenewalSummary>>()

@@ -21,6 +21,6 @@ public final class MyAccountFragmentInjector implements AndroidInjector {
         myAccountFragment.androidInjector = component.createInjector();
         myAccountFragment.firebaseAnalytics = component.firebaseAnalytics.get();
         myAccountFragment.viewModelFactory = component.viewModelFactory.get();
-        myAccountFragment.appSettings = component.appPreferencesProvider.get();
+        myAccountFragment.session = component.session.get();
     }
 }

@@ -11,7 +11,7 @@ import com.ixvadex.cablevision.features.home.HomeFragment;
 
 import java.util.List;
 
-import app.api.response.IptvReceiverDto;
+import account.DialogClickHandler;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
@@ -40,14 +40,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
         // adapter.
         final var alertDialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireActivity(), 0);
         alertDialogBuilder.setTitle(R.string.select_your_account);
-        alertDialogBuilder.setAdapter(arrayAdapter, (dialog, which) -> {
-            // A bad index or element type is caught, so nothing is selected and no error is shown.
-            try {
-                fragment.getHomeViewModel().selectAccount(((IptvReceiverDto) accountList.get(which)).getAccountId());
-            } catch (Exception e) {
-                // a failed selection is ignored
-            }
-        });
+        alertDialogBuilder.setAdapter(arrayAdapter, new DialogClickHandler(1, homeFragment, accountList));
         Resources resources = homeFragment.getResources();
         // The inset is in dp and is multiplied by screen density to get pixels. For example,
         // density 2.75 gives 16 × 2.75 = 44 px, applied to both start and end.

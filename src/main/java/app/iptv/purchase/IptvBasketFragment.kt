@@ -1,5 +1,6 @@
 package app.iptv.purchase
 
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,9 +60,7 @@ class IptvBasketFragment : BaseFragment() {
         addAnotherOrderButton.setOnClickListener { activity?.finish() }
 
         // Set click listener for checkoutButton
-        checkoutButton.setOnClickListener {
-            if (findNavController().currentDestination?.route == "basket") findNavController().navigate("checkout")
-        }
+        checkoutButton.setOnClickListener(ClickHandler(12, this))
         // The refresh runs last, so both observers are registered before any result arrives.
         basketViewModel.refreshBasket()
     }

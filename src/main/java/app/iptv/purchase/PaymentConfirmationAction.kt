@@ -1,5 +1,6 @@
 package app.iptv.purchase
 
+import account.DialogClickHandler
 import app.api.response.PaymentMethodDTO
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
@@ -16,7 +17,7 @@ class PaymentConfirmationAction(private val checkoutFragment: IptvCheckoutFragme
                 .setMessage(checkoutFragment.getString(R.string.payment_selection_confirmation_iptv))
                 .setPositiveButton(
                     R.string.yes,
-                    { _, _ -> checkoutFragment.checkoutViewModel.selectReceiver(paymentMethod) }
+                    DialogClickHandler(2, checkoutFragment, paymentMethod)
                 )
                 .setNegativeButton(R.string.no, null)
                 .show()

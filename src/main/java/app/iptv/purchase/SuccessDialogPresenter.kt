@@ -1,5 +1,6 @@
 package app.iptv.purchase
 
+import account.ViewClickHandler
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
@@ -27,7 +28,7 @@ internal class SuccessDialogPresenter(private val fragment: BuyNewIPTVAccountFra
             content.findViewById<TextView>(R.id.messageText).text = message
             // The close button receives the created dialog, so texts and handler are set after
             // creation and before show.
-            content.findViewById<TextView>(R.id.closeButton).setOnClickListener { dialog.dismiss() }
+            content.findViewById<TextView>(R.id.closeButton).setOnClickListener(ViewClickHandler(8, dialog))
             dialog.show()
         }
     }

@@ -1,5 +1,6 @@
 package app.packages.ui
 
+import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ internal class InstallPackagesFragment : BaseFragment() {
         observe(viewModelLazy.value.packagesResult, PackagesListUpdater(this))
         offerHolders.onLearnMoreClick = OffersLinkOpener(this)
         offerHolders.holders.forEach(IdKeyedItem::execute)
-        requireView().findViewById<MaterialButton>(R.id.scheduleDateButton).setOnClickListener { requireLogin(navigator, ScheduleDateNavigator(this)) }
+        requireView().findViewById<MaterialButton>(R.id.scheduleDateButton).setOnClickListener(ViewClickHandler(9, this))
         viewModelLazy.value.run {
             LiveUseCaseTask(getPackages, Unit, packagesResult, appExceptionFactory, SpecialOfferRequest(this)).execute()
         }

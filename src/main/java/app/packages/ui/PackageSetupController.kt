@@ -1,5 +1,7 @@
 package app.packages.ui
 
+import app.aboutus.ClickHandler
+import account.ViewClickHandler
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -139,11 +141,11 @@ class PackageSetupController(layout: LinearLayout) {
                 view.findViewById<TextView>(R.id.oneTVOption)
                     .setOnClickListener { tvCount = 1; refreshStates(-1L, -1L) }
                 view.findViewById<TextView>(R.id.twoTVOption)
-                    .setOnClickListener { tvCount = 2; refreshStates(-1L, -1L) }
+                    .setOnClickListener(ClickHandler(15, this@PackageSetupController))
                 view.findViewById<TextView>(R.id.threeTVOption)
                     .setOnClickListener { tvCount = 3; refreshStates(-1L, -1L) }
                 view.findViewById<TextView>(R.id.fourTVOption)
-                    .setOnClickListener { tvCount = 4; refreshStates(-1L, -1L) }
+                    .setOnClickListener(ViewClickHandler(11, this@PackageSetupController))
             }
 
             // The layout is read again; if it was collected after inflating, the view is dropped,

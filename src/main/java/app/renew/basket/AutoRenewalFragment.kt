@@ -1,5 +1,6 @@
 package app.renew.basket
 
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,7 +96,7 @@ class AutoRenewalFragment : BaseFragment() {
         adapter.sections.forEach { it.execute() }
 
         requireView().findViewById<MaterialButton>(R.id.checkoutButton)
-            .setOnClickListener { confirm() }
+            .setOnClickListener(ClickHandler(17, this))
         viewModel.orderId = ""
         // The accounts load starts after every observer is registered, so its result reaches
         // ReceiversVisibilityUpdater.
@@ -107,9 +108,6 @@ class AutoRenewalFragment : BaseFragment() {
             AccountsLoadedHandler(viewModel)
         ).execute()
     }
-
-    /** Checkout: the currency is asked first (CurrencyPickerDialog), and its pick registers the auto-renewal. */
-    fun confirm() = reloadIptvState()
 
     fun reloadIptvState() {
         // Loading is posted before the task starts so observers see the loading state at once.

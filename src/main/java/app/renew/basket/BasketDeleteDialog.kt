@@ -1,5 +1,6 @@
 package app.renew.basket
 
+import account.DialogClickHandler
 import app.api.response.BasketOrderDto
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
@@ -14,8 +15,9 @@ internal class BasketDeleteDialog(private val f: RenewBasketFragment) : (BasketO
         MaterialAlertDialogBuilder(context).apply {
             setMessage(f.getString(R.string.basket_delete_order_confirmation_message))
             setPositiveButton(
-                R.string.yes
-            ) { _, _ -> f.viewModel.cancelBasketItem(order) }
+                R.string.yes,
+                DialogClickHandler(5, f, order)
+            )
             // A null listener means "No" only dismisses the dialog.
             setNegativeButton(R.string.no, null)
             show()

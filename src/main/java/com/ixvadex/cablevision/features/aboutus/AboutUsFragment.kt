@@ -2,7 +2,7 @@ package com.ixvadex.cablevision.features.aboutus
 
 import app.aboutus.AboutUsBinder
 import app.aboutus.AboutUsViewModel
-import app.aboutus.NavigateToAboutUs
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -57,7 +57,7 @@ class AboutUsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         CodeWordDecoder.observe(this, viewModelLazy.value.data, AboutUsBinder(this))
-        sendFeedback.setOnClickListener { requireLogin(session!!, NavigateToAboutUs(this)) }
+        sendFeedback.setOnClickListener(ClickHandler(ZERO, this))
 
         viewModelLazy.value.load()
     }

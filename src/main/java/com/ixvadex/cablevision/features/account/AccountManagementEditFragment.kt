@@ -38,7 +38,7 @@ class AccountManagementEditFragment : BaseFragment() {
     val selectedAccount: ManagedAccountDetails
         get() = viewModel.selectedAccount!!
 
-    private var formValidator: FormValidator? = null
+    var formValidator: FormValidator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createContentView(inflater.context, R.layout.fragment_account_management_edit, 0, false)

@@ -10,14 +10,14 @@ import account.MyAccountNavListener
 import account.NavigationClickListener
 import account.RetryLoader
 import app.di.BaseFragment
-import account.OpenPromotionsAction
+import app.aboutus.ClickHandler
 import androidx.navigation.fragment.findNavController
 import app.di.LiveUseCaseTask
 import com.ixvadex.cablevision.R
 import kotlinx.android.synthetic.main.fragment_my_account.*
 import app.util.CodeWordDecoder
 import app.di2.Resource
-import app.settings.AppPreferences as AppSettings
+import app.session.OrderRecord
 import app.observer.FragmentStoreGetter
 import app.observer.MapViewModelFactory
 import androidx.lifecycle.ViewModelLazy
@@ -33,7 +33,7 @@ class MyAccountFragment : BaseFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
 
     @Inject
-    lateinit var appSettings: AppSettings
+    lateinit var session: OrderRecord
 
     /**
      * Unlike the account management screen, the store comes from FragmentStoreGetter.
@@ -57,7 +57,7 @@ class MyAccountFragment : BaseFragment() {
         trackYourOrderLayout.setOnClickListener(MyAccountNavListener(this, 0))
         accountManagementLayout.setOnClickListener { findNavController().navigate(R.id.action_myAccountFragment_to_accountManagementActivity) }
 
-        myPromotionsLayout.setOnClickListener { OpenPromotionsAction(this).invoke() }
+        myPromotionsLayout.setOnClickListener(ClickHandler(1, this))
 
         autoRenewalLayout.setOnClickListener { findNavController().navigate(R.id.autoRenewalFragment) }
         myCardsLayout.setOnClickListener(NavigationClickListener(this, 1))

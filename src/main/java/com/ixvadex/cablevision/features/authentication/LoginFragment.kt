@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,7 @@ class LoginFragment : BaseFragment() {
         // Kept in a field so onDestroyView can stop it. Each new view gets its own validator.
         FormValidator(builder).also { formValidator = it }.start()
         // Log in validates the number and, when it passes, sends the code (LoginSendOtpLambda).
-        loginButton.setOnClickListener { formValidator?.validate() }
+        loginButton.setOnClickListener(ClickHandler(2, this))
         // Explore as a guest: the session is cleared and the main screen opens.
         exploreButton.setOnClickListener {
             viewModel.session.clear()

@@ -38,7 +38,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
 
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private var formValidator: FormValidator? = null
+    var formValidator: FormValidator? = null
 
     var districts: List<MouhafazaDto> = emptyList()
 

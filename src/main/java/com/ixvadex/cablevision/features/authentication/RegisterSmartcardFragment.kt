@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import account.ViewClickHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class RegisterSmartcardFragment : BaseFragment() {
 
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private var formValidator: FormValidator? = null
+    var formValidator: FormValidator? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -78,7 +79,7 @@ class RegisterSmartcardFragment : BaseFragment() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.smartcard_link))))
         }
 
-        proceedButton.setOnClickListener { formValidator?.validate() }
+        proceedButton.setOnClickListener(ViewClickHandler(1, this))
 
         formValidator?.start()
     }

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class RegisterStep1Fragment : BaseFragment() {
      * has its arguments bundle.
      */
     val argumentsHolder by lazy { argumentsLazy.value.mobileNumber }
-    private var disposables: FormValidator? = null
+    var disposables: FormValidator? = null
     private val toolbarListener = RegisterDestinationListener(R.id.registerStep1Fragment, this)
     /* **********************************************************************************************
      * Accessors
@@ -94,7 +95,7 @@ class RegisterStep1Fragment : BaseFragment() {
         // This listener is registered on every onActivityCreated and removed in onDestroy. Keep
         // the two calls paired so listeners do not pile up on the shared NavController.
         findNavController().addOnDestinationChangedListener(toolbarListener)
-        requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener { disposables?.validate() }
+        requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener(ViewClickHandler(2, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = createContentView(inflater.context, R.layout.fragment_register_step1, 0, false)

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import app.aboutus.ClickHandler
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -70,7 +71,7 @@ class RegisterStep2Fragment : BaseFragment() {
         )
     }
     var items: List<MouhafazaDto> = emptyList()
-    private var disposables: FormValidator? = null
+    var disposables: FormValidator? = null
     private val locationListener = RegisterDestinationListener(R.id.registerStep2Fragment, this)
     /* **********************************************************************************************
      * Accessors
@@ -117,7 +118,7 @@ class RegisterStep2Fragment : BaseFragment() {
         // This listener is added here and removed in onDestroy. Both calls must stay paired.
         findNavController().addOnDestinationChangedListener(locationListener)
 
-        requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener { disposables?.validate() }
+        requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener(ClickHandler(4, this))
         // The next button always starts disabled and tinted inactive when the view is created.
         requireView().findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = false
         requireView().findViewById<MaterialButton>(R.id.nextButton)?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.greyInactive))

@@ -36,9 +36,9 @@ class SelectLocationFromMapActivity : BaseActivity() {
 
     private var geocodeSubscription: Disposable? = null
 
-    private var selectedLatLng: LatLng? = null
+    var selectedLatLng: LatLng? = null
 
-    private var statusMessage: String? = null
+    var statusMessage: String? = null
 
     private var googleMap: GoogleMap? = null
 

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.contactus
 
+import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -66,7 +67,7 @@ class ContactUsFragment : BaseFragment() {
         // re-added on the next view.
         viewModel.dataState.observe(viewLifecycleOwner) { onDataState(it) }
         CodeWordDecoder.observeResult(this, viewModel.sendState, SentDialogAction(this))
-        view.findViewById<MaterialButton>(R.id.sendButton)?.setOnClickListener { optionQueryDisposable?.validate() }
+        view.findViewById<MaterialButton>(R.id.sendButton)?.setOnClickListener(ViewClickHandler(3, this))
 
         // Runs after the observers above are attached and writes into dataState, so the loaded
         // data reaches the state observer. Runs again each time the view is recreated.

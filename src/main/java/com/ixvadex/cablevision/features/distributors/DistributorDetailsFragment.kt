@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.distributors
 
+import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,6 +86,6 @@ class DistributorDetailsFragment : BaseFragment() {
     override fun onScreenReady() {
         toolbar?.title = ""
         toolbar?.setNavigationIcon(R.mipmap.ic_nav_back)
-        toolbar?.setNavigationOnClickListener { findNavController().popBackStack() }
+        toolbar?.setNavigationOnClickListener(ViewClickHandler(4, this))
     }
 }

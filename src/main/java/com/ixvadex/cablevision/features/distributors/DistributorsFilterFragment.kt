@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import app.observer.observe
-import distributors.DistributorFilterApplyListener
+import account.ViewClickHandler
 import app.di.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
@@ -23,7 +23,7 @@ class DistributorsFilterFragment : BaseFragment() {
     /**
      * Activity-scoped so filter data and choices are shared with the details screen.
      */
-    internal val viewModel: DistributorsViewModel by run {
+    val viewModel: DistributorsViewModel by run {
         if (DistributorsViewModel::class.java.canonicalName == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
@@ -38,7 +38,7 @@ class DistributorsFilterFragment : BaseFragment() {
         observe(viewModel.filterDataLiveData, FilterSpinnersBinder(this))
         // Runs on every view creation, so returning to this screen reloads the filter data.
         viewModel.loadFilterData()
-        requireView().findViewById<MaterialButton>(R.id.locateButton).setOnClickListener(DistributorFilterApplyListener(this))
+        requireView().findViewById<MaterialButton>(R.id.locateButton).setOnClickListener(ViewClickHandler(5, this))
     }
 
     override fun onCreateView(

@@ -24,7 +24,7 @@ import app.observer.MapViewModelFactory as ViewModelFactory
 class AddExistingAccountFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
-    private var formValidator: FormValidator? = null
+    var formValidator: FormValidator? = null
     val viewModel: Lazy<RegisterSmartCardViewModel> = activityViewModels {
         viewModelFactory
     }

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.home
 
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class ExistingAccountVerificationFragment : BaseFragment() {
         observeResource(viewModelLazy.value.customerInfoState, ExistingAccountDataHandler(this))
         observeEvent(viewModelLazy.value.updateState, AccountAddedHandler(this))
 
-        nextButton.setOnClickListener { formValidator?.validate() }
+        nextButton.setOnClickListener(ClickHandler(8, this))
 
         // One NotEmptyRule instance is shared by every field that requires a value.
         val notEmptyValidation = NotEmptyRule()

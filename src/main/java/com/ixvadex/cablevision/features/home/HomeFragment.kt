@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.home
 
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -97,14 +98,7 @@ class HomeFragment : BaseFragment() {
         }
         // The listener is attached even though subscribeNowText was disabled above; it reacts only
         // once something enables the text again.
-        subscribeNowText.setOnClickListener {
-            // A signed-in user continues with an account; otherwise the launch screen opens at login.
-            if (session.isLoggedIn()) {
-                requireAccount(session) {}
-            } else {
-                startActivity(Intent(requireContext(), RootActivity::class.java).putExtra("show_login", true))
-            }
-        }
+        subscribeNowText.setOnClickListener(ClickHandler(9, this))
         addReceiver2.setOnClickListener(HomeAccountClickListener(this, 0))
         chatButton.setOnClickListener(HomeChatClickListener(this, 0))
         // Called after every observer is attached, so the first results are delivered to all of

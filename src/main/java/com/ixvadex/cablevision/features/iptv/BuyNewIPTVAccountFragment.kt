@@ -55,7 +55,7 @@ class BuyNewIPTVAccountFragment : BaseFragment() {
     /**
      * Built in onViewCreated, then dismissed and set to null in onDestroyView.
      */
-    private var pendingSubscription: Dismisser? = null
+    var pendingSubscription: Dismisser? = null
 
     fun findViewByIdCached(@IdRes id: Int): View? {
         var v = viewCache[id]

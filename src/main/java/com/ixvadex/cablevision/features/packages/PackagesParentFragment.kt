@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.packages
 
+import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +59,7 @@ class PackagesParentFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        chatButton.setOnClickListener { context?.let { startActivity(Intent(it, LiveChatActivity::class.java)) } }
+        chatButton.setOnClickListener(ViewClickHandler(12, this@PackagesParentFragment))
 
         // The calculator opens on the tab shown: any tab but the first is IPTV.
         calculatorButton.setOnClickListener {

@@ -33,7 +33,7 @@ class OsnStreamVerificationFragment : BaseFragment() {
 
 	val viewModel by activityViewModels<OsnStreamViewModel> { viewModelFactory }
 
-	private val args by lazy { VerificationArgs.fromBundle(requireArguments()) }
+	val args by lazy { VerificationArgs.fromBundle(requireArguments()) }
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return createContentView(inflater.context, R.layout.fragment_osn_stream_verification, 0, false)

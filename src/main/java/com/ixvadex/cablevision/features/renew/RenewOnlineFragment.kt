@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.renew
 
+import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class RenewOnlineFragment : BaseFragment() {
         with(customToolbar) {
             title = ""
             setNavigationIcon(R.mipmap.ic_nav_side_menu)
-            setNavigationOnClickListener { activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.openDrawer(GravityCompat.START) }
+            setNavigationOnClickListener(ClickHandler(18, this@RenewOnlineFragment))
             inflateMenu(R.menu.menu_home)
             setOnMenuItemClickListener { onMenuItemClick(it) }
         }

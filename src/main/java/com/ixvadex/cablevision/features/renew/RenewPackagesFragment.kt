@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.renew
 
+import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -357,7 +358,7 @@ class RenewPackagesFragment : BaseFragment() {
      * Built lazily on first access, which calls requireView(). It must not be touched before
      * onCreateView has returned the layout. Its first use here is in onActivityCreated.
      */
-    private val iptvPurchaseViewModel by lazy {
+    val iptvPurchaseViewModel by lazy {
         IptvPurchaseViewModel(requireView().findViewById(R.id.contentLayout))
     }
 
@@ -409,7 +410,7 @@ class RenewPackagesFragment : BaseFragment() {
         iptvPurchaseViewModel.holders.forEach {
             it.execute()
         }
-        requireView().findViewById<MaterialButton>(R.id.checkoutButton).setOnClickListener { with(iptvPurchaseViewModel) { renewViewModel3.addToBasket(duration, renewables, receivers, iptvAccounts) } }
+        requireView().findViewById<MaterialButton>(R.id.checkoutButton).setOnClickListener(ViewClickHandler(15, this))
         // The basket button is shown only while the session carries a basket id. onResume repeats
         // this check so the button follows changes made while the fragment was paused.
         if (session.basketId.isNotEmpty()) {

@@ -38,7 +38,7 @@ class SettingsFragment : BaseFragment() {
     lateinit var crashlytics: FirebaseCrashlytics
 
     // Created lazily on first access, using the injected factory
-    private val viewModel: LogoutViewModel by run {
+    val viewModel: LogoutViewModel by run {
         // A local or anonymous class has no canonical name, so such a class is rejected before the
         // lazy holder is built.
         if (LogoutViewModel::class.java.canonicalName == null) {
