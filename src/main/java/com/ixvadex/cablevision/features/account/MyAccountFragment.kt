@@ -10,7 +10,7 @@ import account.MyAccountNavListener
 import account.NavigationClickListener
 import account.RetryLoader
 import app.di.BaseFragment
-import account.OpenPromotionsAction
+import app.aboutus.ClickHandler
 import androidx.navigation.fragment.findNavController
 import app.di.LiveUseCaseTask
 import app.di.ViewClickDispatcher
@@ -58,7 +58,7 @@ class MyAccountFragment : BaseFragment() {
         trackYourOrderLayout.setOnClickListener(MyAccountNavListener(this, 0))
         accountManagementLayout.setOnClickListener { findNavController().navigate(R.id.action_myAccountFragment_to_accountManagementActivity) }
 
-        myPromotionsLayout.setOnClickListener { OpenPromotionsAction(this).invoke() }
+        myPromotionsLayout.setOnClickListener(ClickHandler(1, this))
 
         autoRenewalLayout.setOnClickListener(ViewClickDispatcher(2, this))
         myCardsLayout.setOnClickListener(NavigationClickListener(this, 1))

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import account.ViewClickHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ class RegisterSmartcardFragment : BaseFragment() {
 
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private var formValidator: FormValidator? = null
+    var formValidator: FormValidator? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -71,7 +72,7 @@ class RegisterSmartcardFragment : BaseFragment() {
 
         readMore.setOnClickListener(ViewClickDispatcher(5, this))
 
-        proceedButton.setOnClickListener { formValidator?.validate() }
+        proceedButton.setOnClickListener(ViewClickHandler(1, this))
 
         formValidator?.start()
     }
