@@ -1,5 +1,6 @@
 package app.jobs
 
+import account.SwitchClickListener
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -131,14 +132,15 @@ class PaymentJobsTest {
         picker.selectedLocation = LatLng(33.89, 35.48)
         picker.reverseGeocode(picker.selectedLocation)
         Host.idle(500)
-        val select = SelectScooterLocationActivity::class.java.getDeclaredMethod("onSelectClicked").apply { isAccessible = true }
+        // Its click (SwitchClickListener kind 22), as the map's loaded callback sets it.
+        val select = SwitchClickListener(22, picker)
         // A mistake: no district chosen; no confirmation is asked.
-        select.invoke(picker)
+        select.onClick(null)
         Host.idle(500)
         assertTrue(dialogText().isEmpty())
         picker.findViewById<MaterialSpinner>(R.id.districtsSpinner).setSelection(0)
         picker.findViewById<MaterialSpinner>(R.id.citiesSpinner).setSelection(1)
-        select.invoke(picker)
+        select.onClick(null)
         Host.idle(500)
         assertEquals("Send the scooter to this location?, Cancel, Confirm", dialogText())
         press(DialogInterface.BUTTON_POSITIVE)

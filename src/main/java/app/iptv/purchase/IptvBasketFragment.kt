@@ -1,5 +1,6 @@
 package app.iptv.purchase
 
+import account.SwitchClickListener
 import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class IptvBasketFragment : BaseFragment() {
         observeNonNull(basketViewModel.renewStatusState, CheckoutButtonUpdater(this))
 
         // Set click listener for addAnotherOrderButton
-        addAnotherOrderButton.setOnClickListener { activity?.finish() }
+        addAnotherOrderButton.setOnClickListener(SwitchClickListener(11, this))
 
         // Set click listener for checkoutButton
         checkoutButton.setOnClickListener(ClickHandler(12, this))

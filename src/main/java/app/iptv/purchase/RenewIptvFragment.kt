@@ -1,5 +1,6 @@
 package app.iptv.purchase
 
+import account.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,11 +116,7 @@ class RenewIptvFragment : BaseFragment() {
                 } else {
                     View.GONE
                 }
-                setOnClickListener {
-                    CodeWordDecoder.hideKeyboard(this@RenewIptvFragment)
-                    val navController = findNavController()
-                    if (navController.currentDestination?.route == "renew_iptv") navController.navigate("basket")
-                }
+                setOnClickListener(SwitchClickListener(12, this@RenewIptvFragment))
             }
         }
         val dataLiveData = selectionViewModel.dataLiveData

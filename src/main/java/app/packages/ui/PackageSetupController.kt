@@ -1,5 +1,6 @@
 package app.packages.ui
 
+import account.SwitchClickListener
 import app.aboutus.ClickHandler
 import account.ViewClickHandler
 import android.view.View
@@ -139,7 +140,7 @@ class PackageSetupController(layout: LinearLayout) {
 
                 // Each option sets the TV count and reports the selection, with no package forced off.
                 view.findViewById<TextView>(R.id.oneTVOption)
-                    .setOnClickListener { tvCount = 1; refreshStates(-1L, -1L) }
+                    .setOnClickListener(SwitchClickListener(15, this@PackageSetupController))
                 view.findViewById<TextView>(R.id.twoTVOption)
                     .setOnClickListener(ClickHandler(15, this@PackageSetupController))
                 view.findViewById<TextView>(R.id.threeTVOption)

@@ -1,5 +1,6 @@
 package app.renew.basket
 
+import account.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -35,7 +36,7 @@ class RenewBasketFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.addAnotherOrderButton)
             .setOnClickListener { activity?.finish() }
         requireView().findViewById<MaterialButton>(R.id.checkoutButton)
-            .setOnClickListener { (activity as? InstallPackagesActivity)?.showPaymentMethod() }
+            .setOnClickListener(SwitchClickListener(19, this))
         // Called after the observers are registered, so the first result is received.
         viewModel.refreshBasket()
     }

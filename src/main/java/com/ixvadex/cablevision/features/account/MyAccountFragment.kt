@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.account
 
+import account.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +56,7 @@ class MyAccountFragment : BaseFragment() {
         // different listener classes.
         myProfileLayout.setOnClickListener(NavigationClickListener(this, 0))
         trackYourOrderLayout.setOnClickListener(MyAccountNavListener(this, 0))
-        accountManagementLayout.setOnClickListener { findNavController().navigate(R.id.action_myAccountFragment_to_accountManagementActivity) }
+        accountManagementLayout.setOnClickListener(SwitchClickListener(0, this))
 
         myPromotionsLayout.setOnClickListener(ClickHandler(1, this))
 

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import account.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class RegisterProfileVerificationFragment : BaseFragment() {
 
         observe(viewModel.loginEvent, NavigateToMainAction(this))
 
-        nextButton.setOnClickListener { formValidator?.validate() }
+        nextButton.setOnClickListener(SwitchClickListener(2, this))
 
         // One NotEmptyRule instance is reused for every required field.
         val rule = NotEmptyRule()

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import account.SwitchClickListener
 import android.Manifest
 import android.content.Intent
 import android.content.IntentSender
@@ -78,15 +79,8 @@ class SelectLocationFromMapActivity : BaseActivity() {
             finish()
         }
 
-        // Hands the picked position and its address back to the registration step
-        // (SwitchClickListener kind 4).
-        selectButton?.setOnClickListener {
-            val intent = Intent()
-            intent.putExtra("location_result", selectedLatLng)
-            intent.putExtra("address_result", statusMessage)
-            setResult(RESULT_OK, intent)
-            finish()
-        }
+        // Hands the picked position and its address back to the registration step.
+        selectButton?.setOnClickListener(SwitchClickListener(4, this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.authentication
 
+import account.SwitchClickListener
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -46,12 +47,7 @@ class VerificationFragment : BaseFragment() {
         observe(viewModel.otpState, VerificationStateHandler(this))
         // Builds the timer before it is started below.
         startResendTimer()
-        // A blank code never reaches the server.
-        verify.setOnClickListener {
-            val pin = TextInputUtils.requireText(pinView)
-            if (pin.isNotBlank()) viewModel.verifyOtp(loginData, pin)
-            else showErrorDialog(getString(R.string.pin_not_valid)) {}
-        }
+        verify.setOnClickListener(SwitchClickListener(5, this))
         timer?.start()
     }
 

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.home
 
+import account.SwitchClickListener
 import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.os.Handler
@@ -90,12 +91,7 @@ class HomeFragment : BaseFragment() {
         )
 
         ctaButton.setOnClickListener(HomeClickListener(this, 0))
-        addReceiver.setOnClickListener {
-            // Signed-out users get no dialog.
-            if (session.isLoggedIn()) {
-                showNewOptionsDialog(session, isLoading)
-            }
-        }
+        addReceiver.setOnClickListener(SwitchClickListener(9, this))
         // The listener is attached even though subscribeNowText was disabled above; it reacts only
         // once something enables the text again.
         subscribeNowText.setOnClickListener(ClickHandler(9, this))

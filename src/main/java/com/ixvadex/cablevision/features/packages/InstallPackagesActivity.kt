@@ -109,16 +109,6 @@ class InstallPackagesActivity : BaseActivity() {
         toolbarLocked = false
     }
 
-    /** The payment-method step over the basket (checkout). */
-    fun showPaymentMethod() {
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, SelectPaymentMethodFragment(), "PaymentMethod")
-            addToBackStack(null)
-        }.commit()
-        toolbarImage.visibility = View.GONE
-        toolbarLocked = false
-    }
-
     fun showRenewWeb(url: String) {
         supportFragmentManager.beginTransaction().apply {
             add(R.id.container, PaymentWebViewFragment().apply {

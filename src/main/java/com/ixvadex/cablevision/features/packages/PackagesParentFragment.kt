@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.packages
 
+import account.SwitchClickListener
 import account.ViewClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,12 +71,7 @@ class PackagesParentFragment : BaseFragment() {
         }
 
         // With an account the packages are renewed; without one an installation is requested.
-        nextButton.setOnClickListener {
-            activity?.let {
-                startActivity(if (adapter.accountId != -1L) InstallPackagesActivity.renewIntent(it)
-                    else Intent(it, InstallPackagesActivity::class.java).putExtra("intention", 0))
-            }
-        }
+        nextButton.setOnClickListener(SwitchClickListener(16, this@PackagesParentFragment))
 
 
         packagesVP.adapter = PackagesPagerAdapter(this)

@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.promotion
 
+import account.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,31 +60,12 @@ class OsnStreamVerificationFragment : BaseFragment() {
 				null -> {}
 			}
 		}
-		verifyButton.setOnClickListener { submitCode() }
+		verifyButton.setOnClickListener(SwitchClickListener(18, this))
 	}
 
 	override fun onScreenReady() {
 		appCompatDelegate?.setTitle(R.string.osn_stream)
 		appCompatDelegate?.setDisplayHomeAsUpEnabled(true)
-	}
-
-	/** A blank code is refused here; any other is sent with the registration's details. */
-	private fun submitCode() {
-		val code = pinView.editText?.text?.toString()?.trim().orEmpty()
-		if (code.isBlank()) {
-			MaterialAlertDialogBuilder(requireContext())
-				.setMessage(R.string.pin_not_valid)
-				.setPositiveButton(android.R.string.ok, null)
-				.show()
-			return
-		}
-		LiveUseCaseTask(
-			viewModel.submitCode,
-			ActivateWithCodeUseCase.Params(code, args.smartcard, args.firstname, args.lastname, args.email),
-			viewModel.claimState,
-			viewModel.appExceptionFactory,
-			null
-		).execute()
 	}
 
 	/** Shows progress while a code is checked; the button stays off once the code was accepted. */

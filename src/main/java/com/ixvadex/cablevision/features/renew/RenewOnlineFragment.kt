@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.renew
 
+import account.SwitchClickListener
 import app.aboutus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -111,7 +112,7 @@ class RenewOnlineFragment : BaseFragment() {
         observeWithView(viewModel.packagesLiveData, R.id.packagesLayout, PackagesBinder(this))
 
         nextButton.setOnClickListener { requireLogin(session, InstallPackagesLauncher(this)) }
-        chatButton.setOnClickListener { context?.let { startActivity(Intent(it, LiveChatActivity::class.java)) } }
+        chatButton.setOnClickListener(SwitchClickListener(20, this))
 
         // Accounts and packages load independently, each with its own retry action, so one failing
         // does not block the other.

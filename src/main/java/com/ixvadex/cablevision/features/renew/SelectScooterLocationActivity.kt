@@ -1,5 +1,6 @@
 package com.ixvadex.cablevision.features.renew
 
+import account.SwitchClickListener
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -331,7 +332,7 @@ class SelectScooterLocationActivity : BaseActivity() {
                 selectButton?.isEnabled = false
                 reverseGeocode(selectedLocation)
             }
-            selectButton?.setOnClickListener { onSelectClicked() }
+            selectButton?.setOnClickListener(SwitchClickListener(22, this))
             selectedLocation = map.cameraPosition.target
             selectButton?.isEnabled = false
             reverseGeocode(selectedLocation)
@@ -370,29 +371,6 @@ class SelectScooterLocationActivity : BaseActivity() {
             .setFastestInterval(200L)
             .setMaxWaitTime(1000L)
         client.requestLocationUpdates(request, ScooterLocationCallback2(client, this), Looper.myLooper()!!)
-    }
-
-    /**
-     * With a location selected, the district and then the city must be chosen; the confirmation
-     * keeps the location, district and city of this moment and saves them.
-     */
-    private fun onSelectClicked() {
-        val location = selectedLocation ?: return
-        val districtId = ((findCachedViewById(R.id.districtsSpinner) as MaterialSpinner).selectedItem as? CazaDTO)?.cazaId
-        if (districtId == null) {
-            showSnackbar(getString(R.string.mdtp_ok))
-            return
-        }
-        val cityId = ((findCachedViewById(R.id.citiesSpinner) as MaterialSpinner).selectedItem as? CityDTO)?.cityId
-        if (cityId == null) {
-            showSnackbar(getString(R.string.mdtp_ok))
-            return
-        }
-        MaterialAlertDialogBuilder(this, 0)
-            .setMessage(R.string.scooter_confirmation)
-            .setPositiveButton(R.string.confirm, ScooterConfirmListener(this, location, districtId, cityId))
-            .setNegativeButton(R.string.cancel, null)
-            .show()
     }
 
     companion object {
