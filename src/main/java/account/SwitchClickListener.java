@@ -24,7 +24,7 @@ import app.util.CodeWordDecoder;
 import app.di.BaseActivity;
 import app.di.BaseFragment;
 import app.di.LiveUseCaseTask;
-import app.di.DialogClickListener;
+import app.di.RootActivityClickListener;
 import app.validation.FormValidator;
 import app.iptv.purchase.IptvBasketFragment;
 import app.iptv.purchase.RenewIptvFragment;
@@ -279,7 +279,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String osnOk = osnVerificationFragment.getString(android.R.string.ok);
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(osnVerificationFragment.requireContext(), 0);
                 alertDialogBuilder.setMessage(osnMessage);
-                alertDialogBuilder.setPositiveButton(osnOk, new DialogClickListener(1, null));
+                alertDialogBuilder.setPositiveButton(osnOk, new RootActivityClickListener(1, null));
                 alertDialogBuilder.show();
                 return;
             case 19:

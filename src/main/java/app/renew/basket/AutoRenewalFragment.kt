@@ -1,6 +1,6 @@
 package app.renew.basket
 
-import app.aboutus.ClickHandler
+import app.aboutus.ClickHandler as ViewClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,7 +98,7 @@ class AutoRenewalFragment : BaseFragment() {
         adapter.sections.forEach { it.execute() }
 
         requireView().findViewById<MaterialButton>(R.id.checkoutButton)
-            .setOnClickListener(ClickHandler(17, this))
+            .setOnClickListener(ViewClickListener(17, this))
         viewModel.orderId = ""
         // The accounts load starts after every observer is registered, so its result reaches
         // ReceiversVisibilityUpdater.
