@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment;
 import com.ixvadex.cablevision.features.launch.RootActivity;
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
@@ -76,7 +75,7 @@ public final class RootActivityClickListener implements DialogInterface.OnClickL
             default:
                 // Every kind other than 0 treats target as the listener; a null target is ignored.
                 kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) target;
-                int defaultId = BuyIPTVReceiverScheduleDateFragment.DEFAULT_ID;
+                int defaultId = BaseFragment.DEFAULT_ID;
                 if (listener != null) {
                     listener.invoke();
                     break;
