@@ -67,12 +67,12 @@ class BackendGraph {
     fun fetchAccess() = FetchAccessUseCase(dispatchers, api, contentApi, session, errors, application)
         .createSingle(FetchAccessUseCase.Params(true)).blockingGet()
 
-    /** Signs in the seed's profile by its one-time code. */
-    fun signIn() {
+    /** Signs in the seed's profile of [mobile] (by default the one with accounts) by its one-time code. */
+    fun signIn(mobile: String = "70111222") {
         fetchAccess()
-        SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("70111222")).blockingGet()
+        SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params(mobile)).blockingGet()
         VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
-            .createSingle(VerifyOtpUseCase.VerifyOtpParams("70111222", BackendStandIn.sentCode("70111222"))).blockingGet()
+            .createSingle(VerifyOtpUseCase.VerifyOtpParams(mobile, BackendStandIn.sentCode(mobile))).blockingGet()
     }
 
     fun stop() {

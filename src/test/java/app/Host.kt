@@ -56,9 +56,10 @@ object Host {
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(Intent.ACTION_MAIN), millis: Long = 3_000): A =
         Robolectric.buildActivity(type, intent).setup().get().also { idle(millis) }
 
-    /** The home screen's add-account dialog (its second add button), its Cablevision satellite choice, then [button] of the satellite options sheet. */
+    /** The home screen's add-account dialog (the add button that the screen shows), its Cablevision satellite choice, then [button] of the satellite options sheet. */
     fun satelliteOption(main: Activity, button: Int) {
-        main.findViewById<View>(R.id.addReceiver2).performClick()
+        val add = main.findViewById<View>(R.id.addReceiver)
+        (if (add.visibility == View.VISIBLE) add else main.findViewById(R.id.addReceiver2)).performClick()
         idle(300)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cablevision_satellite).performClick()
         idle(300)

@@ -44,9 +44,9 @@ class StartApp {
 
     @Test
     fun start() {
-        // -Dstart.signedIn=true signs the seed's profile in first (through the app's own use cases), so
-        // the start reaches the main screen; otherwise a new user reaches the login screen.
-        if (System.getProperty("start.signedIn") == "true") BackendGraph().signIn()
+        // -Dstart.signedIn=true signs the seed's profile (-Dstart.mobile, by default the one with accounts) in first
+        // (through the app's own use cases), so the start reaches the main screen; otherwise a new user reaches the login screen.
+        if (System.getProperty("start.signedIn") == "true") BackendGraph().signIn(System.getProperty("start.mobile", "70111222"))
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)

@@ -9,6 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import android.widget.TextView
+import app.logout.LogoutUseCase
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,5 +45,19 @@ class StartTest {
         BackendGraph().signIn()
         val started = shadowOf(Host.launch(RootActivity::class.java)).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun sessionEndedOnServerShowsItsMessageThenLogin() {
+        val graph = BackendGraph()
+        graph.signIn()
+        // Signed out elsewhere: the server ends the profile's sessions; this device keeps its own.
+        LogoutUseCase(graph.api, graph.contentApi, graph.session, graph.errors, graph.dispatchers).createSingle(Unit).blockingGet()
+        val activity = Host.launch(RootActivity::class.java)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Your session has ended: sign in again", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        dialog.findViewById<android.view.View>(android.R.id.button1).performClick()
+        Host.idle(1_000)
+        assertEquals(R.id.loginFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }

@@ -161,7 +161,7 @@ final class MobileApp {
 
     private Object validateProfile(JsonObject b) {
         if (!profile(b).tokens.contains(text(b, "TokenId"))) {
-            throw new Fail(3, "Your session has ended: sign in again");
+            throw new Fail(3, "Your session has ended: sign in again", 401);
         }
         return ok();
     }

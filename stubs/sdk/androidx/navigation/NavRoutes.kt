@@ -1,7 +1,8 @@
 // Stand-in for the string routes of androidx.navigation 2.4+ (NavController.createGraph(startDestination: String),
 // NavController.navigate(route: String), NavDestination.route), which Maven Central does not serve here.
 // Written on navigation 2.3.5: each route stands as a destination id kept in RouteIds; "{name}" parts of a
-// route are read back from the navigated string as string arguments.
+// route are read back from the navigated string as string arguments. A navigation XML gives a destination its
+// route as 2.4+ keeps it, a deep link android-app://androidx.navigation/<route>.
 package androidx.navigation
 
 import android.net.Uri
@@ -31,8 +32,14 @@ object RouteIds {
     }
 }
 
+private const val ROUTE_LINK = "android-app://androidx.navigation/"
+
+@Suppress("UNCHECKED_CAST")
 val NavDestination.route: String?
-    get() = RouteIds.routeOf(id)
+    get() = RouteIds.routeOf(id) ?: NavDestination::class.java.getDeclaredField("mDeepLinks").let { links ->
+        links.isAccessible = true
+        (links.get(this) as List<NavDeepLink>?)?.map { it.uriPattern }?.firstOrNull { it?.startsWith(ROUTE_LINK) == true }?.removePrefix(ROUTE_LINK)
+    }
 
 inline fun NavController.createGraph(
     startDestination: String,
@@ -41,7 +48,7 @@ inline fun NavController.createGraph(
 ): NavGraph = createGraph(route?.let { RouteIds.idOf(it) } ?: 0, RouteIds.idOf(startDestination), builder)
 
 fun NavController.navigate(route: String) {
-    val (id, args) = RouteIds.match(route)
-        ?: throw IllegalArgumentException("Navigation destination that matches route $route cannot be found")
+    // With no route built in code, the route's deep link; navigate(Uri) refuses one that no destination holds.
+    val (id, args) = RouteIds.match(route) ?: return navigate(Uri.parse(ROUTE_LINK + route))
     navigate(id, args)
 }

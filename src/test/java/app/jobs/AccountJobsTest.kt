@@ -80,6 +80,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun homeOfAProfileWithNoAccountOffersToAddOne() {
+        BackendGraph().signIn("76555666")
+        val home = main()
+        assertTrue("You have no receivers yet." in texts(home.window.decorView))
+        assertTrue(home.findViewById<View>(R.id.addReceiver2).isShown)
+        home.findViewById<View>(R.id.addReceiver2).performClick()
+        Host.idle(300)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cablevision_satellite).isShown)
+    }
+
+    @Test
     fun linkAnExistingAccountWithAndWithoutVerification() {
         BackendGraph().signIn()
         val home = main()

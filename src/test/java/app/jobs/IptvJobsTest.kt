@@ -3,8 +3,6 @@ package app.jobs
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.account.SendOtpUseCase
-import app.account.VerifyOtpUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvadex.cablevision.features.home.MainActivity
 import org.robolectric.Robolectric
@@ -150,11 +148,7 @@ class IptvJobsTest {
 
     /** A profile with no account yet: the renew tab asks for one; its sheet's CV+ streaming choice opens the streaming sheet. */
     private fun streamingSheet(): MainActivity {
-        BackendGraph().run {
-            SendOtpUseCase(dispatchers, api, session, errors).createSingle(SendOtpUseCase.Params("76555666")).blockingGet()
-            VerifyOtpUseCase(api, contentApi, session, errors, dispatchers)
-                .createSingle(VerifyOtpUseCase.VerifyOtpParams("76555666", BackendStandIn.sentCode("76555666"))).blockingGet()
-        }
+        BackendGraph().signIn("76555666")
         val main = Host.launch(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.renewOnlineFragment
         Host.idle(1000)
@@ -207,10 +201,10 @@ class IptvJobsTest {
         val main = streamingSheet()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buy_cv_receiver).performClick()
         Host.idle(1500)
-        // The streaming sheet opens the receiver list in the main screen; its schedule-date step is IPTV mode 3's.
-        assertEquals(R.id.buyIPTVReceiverFragment, main.findNavController(R.id.nav_host_main).currentDestination?.id)
-        val a = Host.launch(IPTVActivity::class.java, IPTVActivity.IntentFactory.create(main, 3))
-        val nav = a.findNavController(R.id.fragmentContainer)
+        // The streaming sheet opens the receiver list in the main screen, where its schedule-date step goes on.
+        val a = main
+        val nav = a.findNavController(R.id.nav_host_main)
+        assertEquals(R.id.buyIPTVReceiverFragment, nav.currentDestination?.id)
         a.findViewById<View>(R.id.nextButton).performClick()
         assertEquals("buy_iptv_receiver", nav.currentDestination?.route)
         // The second receiver and the second option.
@@ -225,7 +219,7 @@ class IptvJobsTest {
         for (id in listOf(R.id.installationDateLayout, R.id.fromPreferredTimeLayout, R.id.toPreferredTimeLayout)) {
             a.findViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!.performClick()
             Host.idle(500)
-            val form = a.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.last()
+            val form = a.supportFragmentManager.findFragmentById(R.id.nav_host_main)!!.childFragmentManager.fragments.last()
             (form.childFragmentManager.findFragmentByTag("MaterialDateTimePickerDialog") as DialogFragment)
                 .requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
             Host.idle(500)
@@ -251,5 +245,8 @@ class IptvJobsTest {
         a.findViewById<ViewGroup>(R.id.packagesSection).getChildAt(1).findViewById<View>(R.id.checkBox).performClick()
         Host.idle(1500)
         assertEquals("60,000", total())
+        a.findViewById<View>(R.id.nextButton).performClick()
+        Host.idle(1500)
+        assertEquals("basket", a.findNavController(R.id.fragmentContainer).currentDestination?.route)
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
+import account.PopDismissHandler
 import androidx.navigation.navigate
 import androidx.navigation.route
 import app.api.response.CheckoutResponse
@@ -131,7 +132,7 @@ class IptvCheckoutFragment : BaseFragment (
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, null)
                         .setCancelable(false)
-                        .setOnDismissListener { activity?.finish() }
+                        .setOnDismissListener(PopDismissHandler(this, 1))
                         .show()
                 }
             }

@@ -9,10 +9,11 @@ import app.data2.BuyIPTVReceiver
 class LocationViewModel : BaseViewModel() {
     var location = ""
 
-    /** The receiver and option picked on the receiver screen, for its schedule-date step. */
-    var selectedItem: BuyIPTVReceiver? = null
+    /** The receiver and option picked on the receiver screen (its rows set them), for its schedule-date step. */
+    var receiver: BuyIPTVReceiver.Receivers? = null
+    var option: BuyIPTVReceiver.Options? = null
 
-    fun getSelectedItemData() = selectedItem
+    fun getSelectedItemData(): BuyIPTVReceiver? = BuyIPTVReceiver(listOfNotNull(receiver), listOfNotNull(option))
 
     override fun onCleared() {
         location = ""

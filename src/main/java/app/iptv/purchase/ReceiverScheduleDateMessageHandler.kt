@@ -2,6 +2,7 @@ package app.iptv.purchase
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import com.ixvadex.cablevision.features.iptv.BuyIPTVReceiverScheduleDateFragment
+import app.di.ClickDispatchListener
 
 internal class ReceiverScheduleDateMessageHandler(private val fragment: BuyIPTVReceiverScheduleDateFragment) :
     (String) -> Unit {
@@ -12,8 +13,8 @@ internal class ReceiverScheduleDateMessageHandler(private val fragment: BuyIPTVR
         fragment.activity?.let { activity ->
             val builder = b_2(activity, 0)
             builder.setMessage(message)
-            // OK closes the IPTV screens; a detached fragment has no activity to close.
-            builder.setPositiveButton(android.R.string.ok) { _, _ -> fragment.activity?.finish() }
+            // The OK click is handled by ClickDispatchListener with code 1.
+            builder.setPositiveButton(android.R.string.ok, ClickDispatchListener(1, fragment))
             builder.setCancelable(false)
             builder.show()
         }

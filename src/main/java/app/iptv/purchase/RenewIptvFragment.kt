@@ -5,15 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.children
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.navigate
-import androidx.navigation.route
-import app.basket.data.ListPackagesUseCase
 import app.di.BaseFragment
-import app.di.LiveUseCaseTask
-import app.util.CodeWordDecoder
-import com.ixvadex.cablevision.R
+import app.di.ClickHandler2
 import binding.RenewIptvBinding
 import app.observer.observe as observeLiveData
 import app.ui.observeWithCallbacks as observeBasket
@@ -101,15 +94,7 @@ class RenewIptvFragment : BaseFragment() {
         savedState: Bundle?
     ) {
         viewBinding?.run {
-            nextButton.setOnClickListener {
-                // Next: the checked packages go to the renewal, whose basket id opens the basket.
-                CodeWordDecoder.hideKeyboard(this@RenewIptvFragment)
-                val packages = (findCachedViewById(R.id.packagesSection) as ViewGroup).children
-                    .map(ViewToPackageMapper).filter { it.isChecked }.map(PackageIdMapper).toList()
-                selectionViewModel.renewIPTVUseCase.clear()
-                LiveUseCaseTask(selectionViewModel.renewIPTVUseCase, ListPackagesUseCase.ListPackagesParams(packages),
-                    selectionViewModel.messageLiveData, selectionViewModel.appExceptionFactory).execute()
-            }
+            nextButton.setOnClickListener(ClickHandler2(13, this@RenewIptvFragment))
             basketButton.run {
                 visibility = if (renewViewModelLazy.value.location.isNotEmpty()) {
                     View.VISIBLE

@@ -2,8 +2,6 @@ package app.iptv.purchase
 
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.navigation.fragment.findNavController
-import app.navigation.runIfFrom
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.R
 import com.ixvadex.cablevision.features.iptv.AddExistingCVFragment
@@ -26,7 +24,7 @@ class ShowForgotPasswordDialogAction(private val fragment: AddExistingCVFragment
             val dialog =
                 MaterialAlertDialogBuilder(it)
                     .setView(contentView)
-                    .setOnDismissListener { fragment.findNavController().runIfFrom(R.id.addExistingCVFragment) { popBackStack() } }
+                    .setOnDismissListener(DialogDismissListener(0, fragment))
                     .create()
             contentView.findViewById<TextView>(R.id.messageText).text = message
             // The dialog is created before this wiring so the close button can dismiss that exact

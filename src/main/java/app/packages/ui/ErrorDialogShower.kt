@@ -1,6 +1,7 @@
 package app.packages.ui
 
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.di.ClickDispatchListener
 
 class ErrorDialogShower(
     private val owner: ScheduleDateFragment
@@ -11,7 +12,7 @@ class ErrorDialogShower(
         owner.activity?.let { activity ->
             AlertDialogBuilder(activity, 0)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> owner.activity?.finish() }
+                .setPositiveButton(android.R.string.ok, ClickDispatchListener(3, owner))
                 .setCancelable(false)
                 .show()
         }

@@ -2,6 +2,7 @@ package app.renew.basket
 
 import android.net.Uri
 import app.api.response.OrderResponse
+import app.iptv.purchase.DialogDismissListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import app.util.SignatureHelper
@@ -59,7 +60,7 @@ class PaymentResultHandler(
                     setCancelable(false)
                     // Not cancellable, so the dialog can only close through OK and the dismiss
                     // listener always runs.
-                    setOnDismissListener { fragment.activity?.finish() }
+                    setOnDismissListener(DialogDismissListener(2, fragment))
                     show()
                 }
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import account.DialogDismissDispatcher
 import app.api.response.CheckoutResponse
 import app.di.BaseFragment
 import app.observer.FragmentActivityStoreGetter
@@ -127,9 +128,9 @@ class SelectPaymentMethodFragment : BaseFragment() {
             val dialog = MaterialAlertDialogBuilder(activity)
             dialog.setMessage(message)
             dialog.setPositiveButton(android.R.string.ok, null)
-            // The dialog cannot be cancelled, so dismissal comes only from OK, and it closes the
-            // activity.
-            dialog.setOnDismissListener { this.activity?.finish() }
+            // The dialog cannot be cancelled, so dismissal comes only from OK and reaches the
+            // dispatcher with tag 1.
+            dialog.setOnDismissListener(DialogDismissDispatcher(1, this))
             dialog.setCancelable(false)
             dialog.show()
         }

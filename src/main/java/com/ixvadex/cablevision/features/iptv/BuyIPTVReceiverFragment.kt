@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.navigate
-import androidx.navigation.route
 import app.binding.FragmentBuyIptvReceiverBinding
 import app.data2.BuyIPTVReceiver
 import app.di.BaseFragment
+import app.di.ClickHandler2
 import app.di.executeWith
 import app.iptv.purchase.IptvReceiverViewModel
 import app.iptv.purchase.LocationViewModel
@@ -42,11 +40,15 @@ class BuyIPTVReceiverFragment : BaseFragment() {
 
     var binding: FragmentBuyIptvReceiverBinding? = null
 
-    /** The picked receiver (the row actions keep it under this name). */
-    var optionsSelector: BuyIPTVReceiver.Receivers? = null
+    /** The picked receiver (the row actions keep it under this name), held for the schedule-date step. */
+    var optionsSelector: BuyIPTVReceiver.Receivers?
+        get() = viewCache.receiver
+        set(value) { viewCache.receiver = value }
 
-    /** The picked option. */
-    var receiversSelector: BuyIPTVReceiver.Options? = null
+    /** The picked option, held for the schedule-date step. */
+    var receiversSelector: BuyIPTVReceiver.Options?
+        get() = viewCache.option
+        set(value) { viewCache.option = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createContentView(inflater.context, R.layout.fragment_buy_iptv_receiver, 0, true)
@@ -58,20 +60,7 @@ class BuyIPTVReceiverFragment : BaseFragment() {
         receiversSelector = null
         observe(viewModel.receiverOptionsState, ReceiverListAction(this))
         viewModel.getIPTVReceiversDataUseCase.executeWith(Unit, viewModel.receiverOptionsState, viewModel.appExceptionFactory)
-        binding!!.nextButton.setOnClickListener {
-            val receiver = optionsSelector
-            val option = receiversSelector
-            if (receiver != null && option != null) {
-                viewCache.selectedItem = BuyIPTVReceiver(listOf(receiver), listOf(option))
-                val navController = findNavController()
-                // A quick second click must not push the schedule screen twice.
-                if (navController.currentDestination?.route == "buy_iptv_receiver") {
-                    navController.navigate("buy_iptv_receiver_schedule_date")
-                }
-            } else {
-                showSnackbar(getString(R.string.please_select_one_of_the_options))
-            }
-        }
+        binding!!.nextButton.setOnClickListener(ClickHandler2(10, this))
     }
 
     override fun onDestroyView() {

@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvadex.cablevision.R
 import app.di.BaseActivity
 import app.di.LiveUseCaseTask
+import app.iptv.purchase.DialogDismissListener
 import android.os.Looper
 import androidx.core.app.ActivityCompat
 import app.api.response.CazaDTO
@@ -222,7 +223,7 @@ class SelectScooterLocationActivity : BaseActivity() {
             .setMessage("The GPS is required for choosing the location. Please try again.")
             .setPositiveButton(R.string.close, null)
             .setCancelable(false)
-            .setOnDismissListener { finish() }
+            .setOnDismissListener(DialogDismissListener(3, this))
             .show()
     }
 
