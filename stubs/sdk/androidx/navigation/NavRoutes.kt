@@ -12,7 +12,7 @@ object RouteIds {
     private val routes = mutableMapOf<Int, String>()
 
     fun idOf(route: String): Int {
-        val id = "android-app://androidx.navigation/$route".hashCode()
+        val id = (ROUTE_LINK + route).hashCode()
         routes[id] = route
         return id
     }
