@@ -207,10 +207,10 @@ class AccountPackagesResponse : BaseResponse() {
 
         // Both fields are expected to be present.
         override fun hashCode(): Int {
-            // A null name or value throws NullPointerException here, although equals treats two
-            // nulls as equal. The response's hashCode reaches this through listOfRenewals.
-            var result = name!!.hashCode()
-            result = 31 * result + value!!.hashCode()
+            // A null name or value contributes 0, consistent with equals treating two nulls as
+            // equal. The response's hashCode reaches this through listOfRenewals.
+            var result = name?.hashCode() ?: 0
+            result = 31 * result + (value?.hashCode() ?: 0)
             return result
         }
     }
@@ -245,26 +245,26 @@ class AccountPackagesResponse : BaseResponse() {
 
     // Fields without a null fallback are expected to be present in every response.
     override fun hashCode(): Int {
-        // Each step is result = 31 * result + h. Any field using !! that is null makes this throw,
-        // so such a response cannot serve as a hash key. The fields here are the same ones equals
+        // Each step is result = 31 * result + h. A null field contributes 0, so any response
+        // can serve as a hash key. The fields here are the same ones equals
         // compares, which keeps the two consistent.
-        var result = _title1!!.hashCode()
-        result = 31 * result + _title2!!.hashCode()
-        result = 31 * result + _title3!!.hashCode()
-        result = 31 * result + _title4!!.hashCode()
-        result = 31 * result + _subTitle1!!.hashCode()
-        result = 31 * result + _listRenewables!!.hashCode()
-        result = 31 * result + _listDuration!!.hashCode()
-        result = 31 * result + columnHeaders!!.hashCode()
-        result = 31 * result + listAdditionalReceivers!!.hashCode()
+        var result = _title1?.hashCode() ?: 0
+        result = 31 * result + (_title2?.hashCode() ?: 0)
+        result = 31 * result + (_title3?.hashCode() ?: 0)
+        result = 31 * result + (_title4?.hashCode() ?: 0)
+        result = 31 * result + (_subTitle1?.hashCode() ?: 0)
+        result = 31 * result + (_listRenewables?.hashCode() ?: 0)
+        result = 31 * result + (_listDuration?.hashCode() ?: 0)
+        result = 31 * result + (columnHeaders?.hashCode() ?: 0)
+        result = 31 * result + (listAdditionalReceivers?.hashCode() ?: 0)
         result = 31 * result + (newExpiryTitle?.hashCode() ?: 0)
         result = 31 * result + (newExpiryValue?.hashCode() ?: 0)
         result = 31 * result + (listOfRenewals?.hashCode() ?: 0)
-        result = 31 * result + totalPriceTitle!!.hashCode()
-        result = 31 * result + totalPriceValue!!.hashCode()
-        result = 31 * result + totalPriceSubTitle!!.hashCode()
+        result = 31 * result + (totalPriceTitle?.hashCode() ?: 0)
+        result = 31 * result + (totalPriceValue?.hashCode() ?: 0)
+        result = 31 * result + (totalPriceSubTitle?.hashCode() ?: 0)
         result = 31 * result + (iptvTitle?.hashCode() ?: 0)
-        result = 31 * result + listIptvAccounts!!.hashCode()
+        result = 31 * result + (listIptvAccounts?.hashCode() ?: 0)
         return result
     }
 
