@@ -338,29 +338,27 @@ class IptvAccountPackagesResponse : BaseResponse() {
         return true
     }
 
-    // Fields without a null fallback are expected to be present in every response.
+    // Any nullable field may be absent from a response and then hashes as 0.
     override fun hashCode(): Int {
-        // The four titles are null-safe. From _subTitle1 onward, a missing SubTitle1,
-        // ListRenewables, ListOfOptions, ListOfRecievers, ListDuration, ColumnHeaders,
-        // ListAdditionalReceivers or any total-price field throws NullPointerException.
+        // Every nullable field is null-safe.
         var result = _title1?.hashCode() ?: 0
         result = 31 * result + (_title2?.hashCode() ?: 0)
         result = 31 * result + (_title3?.hashCode() ?: 0)
         result = 31 * result + (_title4?.hashCode() ?: 0)
-        result = 31 * result + _subTitle1!!.hashCode()
-        result = 31 * result + _listRenewables!!.hashCode()
-        result = 31 * result + _listOfOptions!!.hashCode()
-        result = 31 * result + _listOfReceivers!!.hashCode()
-        result = 31 * result + _listDuration!!.hashCode()
+        result = 31 * result + (_subTitle1?.hashCode() ?: 0)
+        result = 31 * result + (_listRenewables?.hashCode() ?: 0)
+        result = 31 * result + (_listOfOptions?.hashCode() ?: 0)
+        result = 31 * result + (_listOfReceivers?.hashCode() ?: 0)
+        result = 31 * result + (_listDuration?.hashCode() ?: 0)
         result = 31 * result + durationId.hashCode()
-        result = 31 * result + columnHeaders!!.hashCode()
-        result = 31 * result + listAdditionalReceivers!!.hashCode()
+        result = 31 * result + (columnHeaders?.hashCode() ?: 0)
+        result = 31 * result + (listAdditionalReceivers?.hashCode() ?: 0)
         result = 31 * result + (newExpiryTitle?.hashCode() ?: 0)
         result = 31 * result + (newExpiryValue?.hashCode() ?: 0)
         result = 31 * result + (listOfRenewals?.hashCode() ?: 0)
-        result = 31 * result + totalPriceTitle!!.hashCode()
-        result = 31 * result + totalPriceValue!!.hashCode()
-        result = 31 * result + totalPriceSubTitle!!.hashCode()
+        result = 31 * result + (totalPriceTitle?.hashCode() ?: 0)
+        result = 31 * result + (totalPriceValue?.hashCode() ?: 0)
+        result = 31 * result + (totalPriceSubTitle?.hashCode() ?: 0)
         return result
     }
 
