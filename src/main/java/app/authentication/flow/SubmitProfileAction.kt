@@ -15,10 +15,10 @@ internal class SubmitProfileAction(private val fragment: RegisterProfileVerifica
     override fun invoke() {
         val viewModel = fragment.viewModel
         with(fragment) {
-            // Assumes customer info has loaded; any state other than Success fails this cast.
+            // Submits only once customer info has loaded; any state other than Success is ignored.
             // Addresses are copied from that loaded record, not from the form.
             val current = (viewModel.districtsWithCityEvent.value
-                    as Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>).data!!.first
+                    as? Resource.Success<Pair<CustomerInfoDTO, List<MouhafazaDTO>>>)?.data?.first ?: return
             val info = CustomerInfoDTO(
                 requireView().firstNameLayout.text,
                 requireView().lastNameLayout.text,
