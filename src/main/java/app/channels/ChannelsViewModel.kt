@@ -38,6 +38,8 @@ class ChannelsViewModel(val getChannels: ChannelSource,
     override fun onCleared() {
         getChannels.dispose()
         getFilterData.dispose()
+        getStreamingChannelsUseCase.dispose()
+        getStreamingChannelsFilterDataUseCase.dispose()
     }
 
     /**
