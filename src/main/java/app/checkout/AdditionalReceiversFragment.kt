@@ -44,7 +44,10 @@ class AdditionalReceiversFragment : BaseFragment() {
      * requireView() throws if this is first read before onCreateView has returned, so the first
      * access must come from onActivityCreated or later.
      */
-    val presenter by lazy { ReceiverSection(requireView().findViewById(R.id.contentLayout)) }
+    private var presenterHolder: ReceiverSection? = null
+
+    val presenter: ReceiverSection
+        get() = presenterHolder ?: ReceiverSection(requireView().findViewById(R.id.contentLayout)).also { presenterHolder = it }
 
     fun getViewModel(): AdditionalReceiversPresenter = viewModelLazy.value
 
@@ -112,7 +115,8 @@ class AdditionalReceiversFragment : BaseFragment() {
         super.onDestroyView()
         // Every view lookup in bindState goes through container.get()?, so clearing the container
         // here means later binds find no views to update.
-        presenter.container.clear()
+        presenterHolder?.container?.clear()
+        presenterHolder = null
     }
 
     override fun onScreenReady() {
