@@ -9,14 +9,14 @@ abstract class AbstractCipherHelper(val prefUtils: AppPreferences) {
 
     /**
      * On first call, creates 16 random bytes, stores encrypt(bytes) as Base64 and returns the raw
-     * bytes. Later calls apply dele to the stored text before Base64-decoding it.
+     * bytes. Later calls Base64-decode the stored text and apply dele to the result.
      */
     fun getOrCreateIv(encrypt: (ByteArray) -> ByteArray, dele: (ByteArray) -> ByteArray): ByteArray {
 
         val iv = prefUtils.ivKey.get()
         if (iv.isNotEmpty()) {
-            val deledString = dele(iv.toByteArray(Charsets.UTF_8))
-            return Base64.decode(deledString, Base64.NO_WRAP)
+            val deledString = dele(Base64.decode(iv, Base64.NO_WRAP))
+            return deledString
         } else {
             val bytes = ByteArray(16)
             SecureRandom().nextBytes(bytes)
