@@ -12,7 +12,7 @@ internal class PlainUseCase(
   api: MobileAppApi,
   session: OrderRecord,
   exceptionFactory: AppExceptionFactory
-) : BaseUseCase<Unit, Boolean>(dispatcherProvider, api, session, exceptionFactory) {
+) : BaseUseCase<Boolean, Unit>(dispatcherProvider, api, session, exceptionFactory) {
 
   override fun createSingle(params: Unit): Observable<Boolean> {
     // The registration request carries only the current timestamp and no signature. The raw
