@@ -15,8 +15,9 @@ class BannerAutoScroller(pager: ViewPager2, val handler: Handler) {
     val autoScrollTask = object : Runnable {
         override fun run() {
             val pagerView = pagerRef.get() ?: return
-            val adapter = pagerView.adapter ?: return
-            if (adapter.itemCount <= 1) {
+            val adapter = pagerView.adapter
+            if (adapter == null || adapter.itemCount <= 1) {
+                started = false
                 return
             }
             // Wraps to page 0 after the last: current 4 with itemCount of 5 gives (4 + 1) % 5 = 0.
