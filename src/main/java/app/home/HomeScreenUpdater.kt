@@ -29,6 +29,7 @@ class HomeScreenUpdater(
                 welcomeText.text = getGreeting(context)
                 userInfoLL.isVisible = false
                 ourPackagesLL.isVisible = true
+                ourPackagesLayout.isVisible = true
                 receiversLayout.isVisible = false
                 noReceiversLayout.isVisible = false
                 addReceiver.isVisible = false
