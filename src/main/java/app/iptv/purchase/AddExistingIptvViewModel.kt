@@ -21,9 +21,10 @@ class AddExistingIptvViewModel(
     val forgetPasswordResult = SingleLiveEvent<Resource<String>>()
 
     /**
-     * Disposes the add-account use case when the model is cleared.
+     * Disposes the add-account and forgot-password use cases when the model is cleared.
      */
     override fun onCleared() {
         addExistingIPTVUseCase.dispose()
+        forgetPasswordUseCase.dispose()
     }
 }
