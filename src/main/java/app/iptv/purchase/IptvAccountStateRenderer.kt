@@ -110,6 +110,10 @@ internal class IptvAccountStateRenderer(private val fragment: BuyNewIPTVAccountF
                 layoutView.subTitle.isSelected = false
             }
         }
+        durationsListView.children
+            .drop(listDuration.size)
+            .toList()
+            .forEach { durationsListView.removeView(it) }
         (fragment.findCachedViewById(R.id.receiversSection) as LinearLayout).removeAllViews()
         (fragment.findCachedViewById(R.id.receiversLayout) as MaterialCardView).isVisible =
             data.listOfReceivers.orEmpty().isNotEmpty()
@@ -167,6 +171,8 @@ internal class IptvAccountStateRenderer(private val fragment: BuyNewIPTVAccountF
             }
 
             else -> {
+                (fragment.findCachedViewById(R.id.totalPriceText) as TextView).isVisible = true
+                (fragment.findCachedViewById(R.id.freeLayout) as MaterialCardView).isVisible = false
                 (fragment.findCachedViewById(R.id.totalPriceText) as TextView).text =
                     "$totalPriceTitle: $totalPriceValue"
             }
