@@ -21,9 +21,10 @@ class IptvReceiverViewModel(
     val receiverOptionsState = SingleLiveEvent<Resource<BuyIPTVReceiver>>()
 
     /**
-     * Disposes requestIPTVReceiverUseCase when the view model is cleared.
+     * Disposes requestIPTVReceiverUseCase and getIPTVReceiversDataUseCase when the view model is cleared.
      */
     override fun onCleared() {
         requestIPTVReceiverUseCase.dispose()
+        getIPTVReceiversDataUseCase.dispose()
     }
 }
