@@ -135,6 +135,12 @@ class IptvStateRenderer(
                     )
                 }
 
+                // Remove unused duration rows
+                durationsSection.children.drop(durations.size)
+                    .toList()
+                    .asReversed()
+                    .forEach(durationsSection::removeView)
+
                 // ─────────────────────────────────────────────
                 // Receivers section
                 // ─────────────────────────────────────────────
@@ -204,6 +210,8 @@ class IptvStateRenderer(
                     false -> {
                         // For example, a title of "Total" and a value of "10" give "Total: 10".
                         requireView().findViewById<TextView>(R.id.totalPriceText).text = total
+                        requireView().findViewById<TextView>(R.id.totalPriceText).isVisible = true
+                        requireView().findViewById<MaterialCardView>(R.id.freeLayout).isVisible = false
                     }
                 }
             }
