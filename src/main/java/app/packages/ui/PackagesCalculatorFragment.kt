@@ -319,8 +319,8 @@ class PackagesCalculatorFragment : BaseFragment() {
                     val subTitle = adapter.summary?.totalPriceSubTitle.orEmpty()
                     // A missing price shows as empty text.
                     val price = adapter.summary?.totalPriceValue ?: ""
-                    val newExpiry = adapter.summary?.newExpiryTitle
-                    val newExpiryDate = adapter.summary?.newExpiryValue
+                    val newExpiry = adapter.summary?.newExpiryTitle.orEmpty()
+                    val newExpiryDate = adapter.summary?.newExpiryValue.orEmpty()
                     val renewals = adapter.summary?.listOfRenewals ?: emptyList()
                     val view = holder.controller.layoutRef.get()?.findViewWithTag<View>(holder)
                         ?: return@forEach
