@@ -30,7 +30,7 @@ import app.webview.BaseViewModel
 import com.ixvadex.cablevision.exception.AppException
 
 /**
- * Use cases are disposed in onCleared, except getAccounts and getRenewBasket.
+ * Use cases are disposed in onCleared, except getAccounts.
  */
 class RenewBasketViewModel(val getAccounts: SettingsUseCase,
                            private val getPackagesForRenew: UpdateSubscriptionUseCase,
@@ -75,6 +75,7 @@ class RenewBasketViewModel(val getAccounts: SettingsUseCase,
         checkout.dispose()
         getCurrencies.dispose()
         cancelOrderFromRenewBasket.dispose()
+        getRenewBasket.dispose()
     }
 
     fun loadPackages() {
