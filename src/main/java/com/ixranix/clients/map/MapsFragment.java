@@ -162,9 +162,9 @@ public class MapsFragment extends Fragment {
 
             // The markers must exist before mapReady is set, because updateFragments fits the
             // camera to them next.
+            MapsFragment.this.googleMap = googleMap;
             mapReady = true;
             updateFragments(MapsFragment.this);
-            MapsFragment.this.googleMap = googleMap;
         }
     };
 
