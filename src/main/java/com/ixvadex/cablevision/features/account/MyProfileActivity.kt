@@ -17,10 +17,12 @@ class MyProfileActivity : BaseActivity() {
             hasToolbar = true
         )
 
-        // This runs on every onCreate, including recreation, so a restored MyProfileFragment is
-        // replaced by a new instance.
-        supportFragmentManager.commit {
-            replace(R.id.container, MyProfileFragment())
+        // This runs only on first creation, so a restored MyProfileFragment is kept on
+        // recreation.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(R.id.container, MyProfileFragment())
+            }
         }
     }
 }
