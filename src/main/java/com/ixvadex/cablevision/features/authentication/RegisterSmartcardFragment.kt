@@ -45,8 +45,7 @@ class RegisterSmartcardFragment : BaseFragment() {
         formValidator = FormValidator(FormValidator.Builder().apply {
             // The smart card field gets no background drawables, unlike the other two fields.
             add(TextInputUtils.validatedField(smartCardNumberLayout, listOf(rule), null, null))
-            // Location and account name receive the same two Drawable instances rather than
-            // per-field copies.
+            // Location and account name each receive their own Drawable instances.
             add(
                 TextInputUtils.validatedField(
                     locationLayout,
@@ -60,8 +59,8 @@ class RegisterSmartcardFragment : BaseFragment() {
                 TextInputUtils.validatedField(
                     accountNameLayout,
                     listOf(rule),
-                    defaultBackgroundDrawable,
-                    errorBackgroundDrawable
+                    ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text),
+                    ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)
                 )
             )
 
