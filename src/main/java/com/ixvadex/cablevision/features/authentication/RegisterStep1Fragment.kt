@@ -94,6 +94,7 @@ class RegisterStep1Fragment : BaseFragment() {
             .also { d -> d.start() }
         // This listener is registered on every onActivityCreated and removed in onDestroy. Keep
         // the two calls paired so listeners do not pile up on the shared NavController.
+        findNavController().removeOnDestinationChangedListener(toolbarListener)
         findNavController().addOnDestinationChangedListener(toolbarListener)
         requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener(ViewClickHandler(2, this))
     }
