@@ -109,12 +109,14 @@ class RegisterStep2Fragment : BaseFragment() {
         builder.add(TextInputUtils.validatedField(requireView().findViewById(R.id.streetBuildingLayout), listOf(formValidator), bgdNormal?.constantState?.newDrawable(), bgdErrorNormal?.constantState?.newDrawable()))
         builder.onValid = RegisterStep2SubmitLambda(this)
         // The validator is kept so onDestroy can dispose of it.
+        disposables?.stop()
         disposables = FormValidator(builder).also { d -> d.start() }
 
 
         // The location is picked on the map.
         requireView().findViewById<TextInputLayout>(R.id.addLocationLayout).editText?.setOnClickListener(ClickHandler2(3, this))
         // This listener is added here and removed in onDestroy. Both calls must stay paired.
+        findNavController().removeOnDestinationChangedListener(locationListener)
         findNavController().addOnDestinationChangedListener(locationListener)
 
         requireView().findViewById<MaterialButton>(R.id.nextButton)?.setOnClickListener(ClickHandler(4, this))
