@@ -88,8 +88,8 @@ class SelectLocationFromMapActivity : BaseActivity() {
                                             grantResults: IntArray) {
         when (requestCode) {
             // 1001 matches the permission request in checkLocationSettings. An empty result means
-            // the request was interrupted. Only the first entry, fine location, is checked.
-            1001 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // the request was interrupted. Either fine or coarse location being granted suffices.
+            1001 -> if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 checkLocationSettings()
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -148,6 +148,7 @@ class SelectLocationFromMapActivity : BaseActivity() {
                 .subscribe(
                     { address -> showStatus(address) },
                     {
+                        showStatus(null)
                         this.showSnackbar(it.localizedMessage ?: "")
                         FirebaseCrashlytics.getInstance().log("Geocoder failed to get address information")
                         FirebaseCrashlytics.getInstance().recordException(it)
