@@ -20,9 +20,11 @@ import app.home.AddExistingAccountViewModel as RegisterSmartCardViewModel
 import app.home.SubmitAddAccountAction
 import app.observer.observe
 import app.observer.MapViewModelFactory as ViewModelFactory
+import javax.inject.Inject
 
 class AddExistingAccountFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     var formValidator: FormValidator? = null
     val viewModel: Lazy<RegisterSmartCardViewModel> = activityViewModels {
