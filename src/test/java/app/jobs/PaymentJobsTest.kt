@@ -109,6 +109,12 @@ class PaymentJobsTest {
         orders.getChildAt(1).findViewById<View>(R.id.contentLayout).performLongClick()
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals(listOf("Home", "100200300400", "Total 15.00 USD", "All taxes included"), texts(laidOut(orders)))
+        // Up from the payment methods: the basket again, with its toolbar image.
+        a.step("Basket").findViewById<View>(R.id.checkoutButton).performClick()
+        Host.idle(3_000)
+        a.onSupportNavigateUp()
+        Host.idle(1_000)
+        assertTrue(a.findViewById<View>(R.id.toolbarImage).isShown)
         payBy(a, 0)
         val web = a.step("RenewWeb").findViewById<WebView>(R.id.webView)
         Host.followRedirect(web)

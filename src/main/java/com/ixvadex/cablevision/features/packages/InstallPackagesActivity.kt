@@ -28,12 +28,12 @@ class InstallPackagesActivity : BaseActivity() {
      */
     override fun onSupportNavigateUp(): Boolean {
         if (supportFragmentManager.backStackEntryCount > 1) {
-            supportFragmentManager.popBackStack()
+            supportFragmentManager.popBackStackImmediate()
             with(supportFragmentManager.fragments.lastOrNull()){
                 updateToolbar(intention, this?.tag.orEmpty())
             }
         } else if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.popBackStack()
+            supportFragmentManager.popBackStackImmediate()
             // Popping the last entry returns to the first step, so any title left by a later step
             // is cleared first.
             supportActionBar?.title = ""
