@@ -34,10 +34,10 @@ object Host {
         System.setProperty("cablevision.backend.url", BackendStandIn.start())
     }
 
-    /** The device's GPS fix at [latitude], [longitude], which the app is allowed to read. */
-    fun location(latitude: Double, longitude: Double) {
+    /** The device's GPS fix at [latitude], [longitude], which the app is allowed to read by [permission]. */
+    fun location(latitude: Double, longitude: Double, permission: String = Manifest.permission.ACCESS_FINE_LOCATION) {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(permission)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
     }
 

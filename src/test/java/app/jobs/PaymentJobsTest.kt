@@ -1,6 +1,8 @@
 package app.jobs
 
+import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -19,6 +21,7 @@ import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity
 import com.ixvadex.cablevision.ui.spinner.MaterialSpinner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -148,5 +151,24 @@ class PaymentJobsTest {
         shadowOf(a).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Host.idle(500)
         assertEquals("We will deliver to Hamra, Beirut, OK", dialogText())
+    }
+
+    @Test
+    fun cashCollectionPickerAcceptsApproximateLocationAlone() {
+        val a = renewScreen()
+        a.step("FirstStep").findViewById<View>(R.id.checkoutButton).performClick()
+        Host.idle(3_000)
+        payBy(a, 2)
+        val picker = Robolectric.buildActivity(SelectScooterLocationActivity::class.java, shadowOf(a).nextStartedActivityForResult.intent).setup().get()
+        Host.idle(500)
+        // The prompt's answer: precise location refused, approximate location granted.
+        Host.location(33.89, 35.48, Manifest.permission.ACCESS_COARSE_LOCATION)
+        picker.onRequestPermissionsResult(SelectScooterLocationActivity.REQUEST_LOCATION_PERMISSION,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        Host.idle(2_000)
+        assertEquals("", dialogText())
+        assertFalse(picker.isFinishing)
+        assertEquals(33.89, picker.locationProvider!!.cameraPosition.target.latitude, 1e-6)
     }
 }

@@ -69,6 +69,8 @@ class SelectScooterLocationActivity : BaseActivity() {
 
     @JvmField var selectedLocation: LatLng? = null
     private var geocodeSubscription: Disposable? = null
+    private var locationUpdatesClient: FusedLocationProviderClient? = null
+    private var locationUpdatesCallback: ScooterLocationCallback2? = null
 
 
     // cycles the address text through the loading messages every 500 ms
@@ -192,9 +194,9 @@ class SelectScooterLocationActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
-            // An empty result, as after a cancelled permission request, counts as a denial. Only
-            // the first entry is checked.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty result, as after a cancelled permission request, counts as a denial. Any
+            // granted entry is enough.
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 checkLocationSettings()
             } else {
                 showGpsDialog()
@@ -233,6 +235,9 @@ class SelectScooterLocationActivity : BaseActivity() {
         geocodeSubscription?.dispose()
         // Without this the animator would keep reposting itself after the activity is gone.
         addressText?.handler?.removeCallbacks(loadingAnimator)
+        locationUpdatesCallback?.let { locationUpdatesClient?.removeLocationUpdates(it) }
+        locationUpdatesCallback = null
+        locationUpdatesClient = null
     }
 
     /**
@@ -358,7 +363,10 @@ class SelectScooterLocationActivity : BaseActivity() {
             .setInterval(800L)
             .setFastestInterval(200L)
             .setMaxWaitTime(1000L)
-        client.requestLocationUpdates(request, ScooterLocationCallback2(client, this), Looper.myLooper()!!)
+        val callback = ScooterLocationCallback2(client, this)
+        locationUpdatesClient = client
+        locationUpdatesCallback = callback
+        client.requestLocationUpdates(request, callback, Looper.myLooper()!!)
     }
 
     companion object {
