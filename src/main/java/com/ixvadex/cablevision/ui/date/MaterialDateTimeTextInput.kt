@@ -86,7 +86,7 @@ open class MaterialDateTimeTextInput(
                 when (pickerMode) {
                     DateTimePickerMode.DATE_ONLY -> showDatePicker(false)
                     DateTimePickerMode.TIME_ONLY -> showTimePicker()
-                    DateTimePickerMode.DATE_AND_TIME -> showDatePicker(false)
+                    DateTimePickerMode.DATE_AND_TIME -> showDatePicker(true)
                 }
             }
         }
