@@ -58,10 +58,12 @@ class DistributorsViewModel @Inject constructor(
     }
 
     /**
-     * Unlike loadDistributors, this does not clear earlier work. Only Success or Error is posted
+     * Like loadDistributors, this clears earlier work first. Only Success or Error is posted
      * from here.
      */
     fun fetchDistributors() {
+        getDistributors.clear()
+
         val progress = GetDistributorsUseCase.Params(
             filter,
             lastLocation?.let { LatLng(it.latitude, it.longitude) })
