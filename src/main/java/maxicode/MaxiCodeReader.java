@@ -173,7 +173,11 @@ public final class MaxiCodeReader implements Reader{
               17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
           // The pattern holds as many zeros as the decoded length, so length 5 and value 1234 give
           // 01234.
-          DecimalFormat threeDigits = new DecimalFormat("0000000000".substring(0, CodeWordDecoder.getInt(result, new byte[]{39, 40, 41, 42, 31, 32})));
+          int pcLength = CodeWordDecoder.getInt(result, new byte[]{39, 40, 41, 42, 31, 32});
+          if (pcLength > 10) {
+            throw FormatException.getFormatInstance();
+          }
+          DecimalFormat threeDigits = new DecimalFormat("0000000000".substring(0, pcLength));
           postcode = threeDigits.format(pc);
         } else {
           char[] chars = new char[6];
