@@ -17,10 +17,10 @@ class PackagesViewModel(
     val streamingPackagesState = SingleLiveEvent<Resource<PackagesData>>()
 
     /**
-     * Only getPackages is disposed when the view model is cleared. The other injected use case is
-     * not touched here.
+     * Both use cases are disposed when the view model is cleared.
      */
     override fun onCleared() {
         getPackages.dispose()
+        getStreamingPackagesUseCase.dispose()
     }
 }
