@@ -337,8 +337,8 @@ class AutoRenewalFragment : BaseFragment() {
                         val title = state?.totalPriceTitle.orEmpty()
                         val subTitle = state?.totalPriceSubTitle.orEmpty()
                         val priceValue = state?.totalPriceValue.orEmpty()
-                        val newExpiryTitle = state?.newExpiryTitle
-                        val newExpiryValue = state?.newExpiryValue
+                        val newExpiryTitle = state?.newExpiryTitle.orEmpty()
+                        val newExpiryValue = state?.newExpiryValue.orEmpty()
                         val renewals = state?.renewals.orEmpty()
 
                         val view = section.controller.container.get()?.findViewWithTag<View>(section)

@@ -304,8 +304,8 @@ class RenewPackagesFragment : BaseFragment() {
                             val header = subscription?.totalPriceTitle ?: ""
                             val taxesText = subscription?.totalPriceSubTitle ?: ""
                             val totalPrice = subscription?.totalPriceValue ?: ""
-                            val newExpiryTitle = subscription?.newExpiryTitle
-                            val newExpiryValue = subscription?.newExpiryValue
+                            val newExpiryTitle = subscription?.newExpiryTitle.orEmpty()
+                            val newExpiryValue = subscription?.newExpiryValue.orEmpty()
                             r.let { h ->
                                 val payments = subscription?.listOfRenewals ?: listOf()
                                 h.get()?.let { v ->
