@@ -44,7 +44,9 @@ class AddExistingAccountFragment : BaseFragment() {
         // background when invalid.
         builder.add(TextInputUtils.validatedField(smartCardNumberLayout, listOf(notEmptyRule), null, null))
         builder.add(TextInputUtils.validatedField(locationLayout, listOf(notEmptyRule), drawable, errorDrawable))
-        builder.add(TextInputUtils.validatedField(accountNameLayout, listOf(notEmptyRule), drawable, errorDrawable))
+        builder.add(TextInputUtils.validatedField(accountNameLayout, listOf(notEmptyRule),
+            ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text),
+            ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)))
         builder.onValid = SubmitAddAccountAction(this)
         formValidator = FormValidator(builder)
 
