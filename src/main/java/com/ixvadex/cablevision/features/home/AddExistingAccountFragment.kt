@@ -20,9 +20,11 @@ import app.home.AddExistingAccountViewModel as RegisterSmartCardViewModel
 import app.home.SubmitAddAccountAction
 import app.observer.observe
 import app.observer.MapViewModelFactory as ViewModelFactory
+import javax.inject.Inject
 
 class AddExistingAccountFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     var formValidator: FormValidator? = null
     val viewModel: Lazy<RegisterSmartCardViewModel> = activityViewModels {
@@ -42,7 +44,9 @@ class AddExistingAccountFragment : BaseFragment() {
         // background when invalid.
         builder.add(TextInputUtils.validatedField(smartCardNumberLayout, listOf(notEmptyRule), null, null))
         builder.add(TextInputUtils.validatedField(locationLayout, listOf(notEmptyRule), drawable, errorDrawable))
-        builder.add(TextInputUtils.validatedField(accountNameLayout, listOf(notEmptyRule), drawable, errorDrawable))
+        builder.add(TextInputUtils.validatedField(accountNameLayout, listOf(notEmptyRule),
+            ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text),
+            ContextCompat.getDrawable(requireContext(), R.drawable.bgd_text_input_edit_text_error)))
         builder.onValid = SubmitAddAccountAction(this)
         formValidator = FormValidator(builder)
 
