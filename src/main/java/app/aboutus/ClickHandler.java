@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The drawer opens only when the host is MainActivity. Under any other host the
                 // click does nothing.
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).closeDrawer();
+                    ((MainActivity) activity).openDrawer();
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Fragment fragment = (RenewOnlineFragment) this.target;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).closeDrawer();
+                    ((MainActivity) activity).openDrawer();
                 }
                 break;
             }

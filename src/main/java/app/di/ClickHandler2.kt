@@ -187,7 +187,7 @@ class ClickHandler2(
             5 -> {
                 val self = target as ChannelsParentFragment
                 val drawerActivity = self.activity as? MainActivity
-                drawerActivity?.closeDrawer()
+                drawerActivity?.openDrawer()
             }
 
             10 -> {

@@ -270,11 +270,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PackagesParentFragment fragment17 = (PackagesParentFragment) target;
                 Intrinsics.checkNotNullParameter(fragment17, "this$0");
                 FragmentActivity activity7 = fragment17.getActivity();
-                // Outside MainActivity there is no drawer to close, so nothing happens.
+                // Outside MainActivity there is no drawer to open, so nothing happens.
                 MainActivity interactions7 = activity7 instanceof MainActivity ? (MainActivity) activity7 : null;
 
                 if (interactions7 != null) {
-                    interactions7.closeDrawer();
+                    interactions7.openDrawer();
                 }
                 break;
             case 18:

@@ -46,7 +46,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Fragment fragment2 = fragment;
                 final var activity = fragment2.getActivity();
                 MainActivity mainActivity;
-                // The drawer is closed only when the host is MainActivity; any other host makes
+                // The drawer is opened only when the host is MainActivity; any other host makes
                 // the click a no-op.
                 if (activity instanceof MainActivity) {
                     mainActivity = (MainActivity) activity;
@@ -54,7 +54,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     mainActivity = null;
                 }
                 if (mainActivity != null) {
-                    mainActivity.closeDrawer();
+                    mainActivity.openDrawer();
                 }
                 return;
             }

@@ -169,7 +169,7 @@ class MainActivity : BaseActivity() {
     val menuViewModel: Lazy<ChannelsViewModel> = ViewModelLazy(ChannelsViewModel::class, { viewModelStore }, { viewModelFactory })
 
     var startDestination: Int = R.id.homeFragment
-    fun closeDrawer() = findViewById<DrawerLayout>(R.id.drawerLayout)!!.open()
+    fun openDrawer() = findViewById<DrawerLayout>(R.id.drawerLayout)!!.open()
     var selectedItemId: Int? = null
     /**
      * Holds the bottom menu's item ids in menu order and is read once, on first access. NONE mode
