@@ -1,6 +1,11 @@
 package app.jobs
 
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.BackendGraph
 import app.Host
@@ -48,6 +53,11 @@ class RenewalJobsTest {
         val main = mainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.packagesFragment
         Host.idle(3_000)
+        // The screen's menu button opens the drawer (the host draws nothing, so its slide is stepped here).
+        main.findViewById<Toolbar>(R.id.customToolbar).children.first { it is ImageButton }.performClick()
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+        repeat(50) { drawer.computeScroll(); Host.idle(20) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         val pages = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
             .childFragmentManager.fragments.filter { it.view != null }
         val lists = pages.map { it.requireView().findViewById<RecyclerView>(R.id.packagesRV) }
