@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stub.backend.BackendStandIn
 
-/** Issue 11's account jobs from the start, signed in as the seed's profile, against the backend stand-in. */
+/** Account jobs from the start, signed in as the seed's profile, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStandIn
 
-/** Issue 12, jobs 3 and 6: the installation request and auto-renewal, run from the signed-in start against the stand-in. */
+/** The installation request and auto-renewal, run from the signed-in start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InstallationJobsTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.BackendStandIn
 
-/** Issue 12, jobs 7-12: additional receivers and the IPTV flows, run from the start against the backend stand-in. */
+/** Additional receivers and the IPTV flows, run from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IptvJobsTest {
     companion object {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import stub.backend.BackendStandIn
 
-/** Issue 11, jobs 1-5: start, log in, explore as a guest, register, link a smart card; from the launcher, against the backend stand-in. */
+/** Start, log in, explore as a guest, register, link a smart card; from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchJobsTest {
 
@@ -128,7 +128,7 @@ class LaunchJobsTest {
         return activity
     }
 
-    /** Job 5: the smart card screen refuses an empty and an unknown card; a known one opens its customer's form, prefilled and saved. */
+    /** The smart card screen refuses an empty and an unknown card; a known one opens its customer's form, prefilled and saved. */
     @Test
     fun registeredUserWithSubscriptionLinksSmartCardAndVerifiesProfile() {
         val activity = register()

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStandIn
 
-/** Issue 13's jobs run from the signed-in start: orders, distributors, channels, inbox, saved cards, promotions. */
+/** Jobs run from the signed-in start: orders, distributors, channels, inbox, saved cards, promotions. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStandIn
 
-/** Issue 12, jobs 4 and 5: renew online to the payment page, and cash collection, from the main screen against the backend stand-in. */
+/** Renew online to the payment page, and cash collection, from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     companion object {

@@ -27,7 +27,7 @@ import android.widget.TextView
 import com.ixvadex.cablevision.features.packages.InstallPackagesActivity
 import stub.backend.BackendStandIn
 
-/** Issue 12, jobs 1-6, each run as a user runs it from the main screen against the backend stand-in. */
+/** Packages, renewal and installation jobs, each run as a user runs it from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RenewalJobsTest {
 
