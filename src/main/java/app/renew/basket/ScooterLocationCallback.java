@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.internal.Preconditions;
 import com.ixvadex.cablevision.features.renew.SelectScooterLocationActivity;
 
 /**
@@ -54,7 +55,7 @@ io.reactivex.functions.Consumer<Object> {
             if (resolvable == null) return;
             PendingIntent resolution = resolvable.getResolution();
             if (resolution != null) {
-                o5.m_2.j(resolution);
+                Preconditions.checkNotNull(resolution);
                 try {
                     // The outcome comes back to the activity under request code 1002, so its
                     // result handling must use the same code.

@@ -1,7 +1,6 @@
 package com.ixranix.clients.map;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,19 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c6.f;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.ixvadex.cablevision.R;
-
-import i6.a_2;
-
-import n5.o2_2;
-
-import o5.m_2;
 
 import org.json.JSONObject;
 
@@ -32,8 +28,6 @@ import s2.k_2;
 import t2.j_2;
 
 import tasks.MapsBackgroundTask;
-
-import v5.b_2;
 
 /**
  * Hosts the map and a not-trackable panel and shows one or the other through updateFragments.
@@ -44,9 +38,9 @@ public class MapsFragment extends Fragment {
     public SupportMapFragment mapFragment;
     public NotTrackableFragment notTrackableFragment;
 
-    public g6.a_2 googleMap;
-    public a_2 firstMarker;
-    public a_2 secondMarker;
+    public GoogleMap googleMap;
+    public Marker firstMarker;
+    public Marker secondMarker;
 
     public k_2 mapViewModel;
 
@@ -85,7 +79,7 @@ public class MapsFragment extends Fragment {
         SupportMapFragment map = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
         // With no fragment at R.id.map, no ready callback is registered and mapReady stays false.
         // In that case updateFragments never switches the views.
-        if (map != null) g6.a_2.getMapAsync(readyCallback);
+        if (map != null) map.getMapAsync(readyCallback);
 
         mapFragment = map;
         notTrackableFragment = (NotTrackableFragment) fragmentManager.findFragmentById(R.id.not_trackable_fragment);
@@ -97,68 +91,30 @@ public class MapsFragment extends Fragment {
      * Runs when the map is ready. It centres the camera, adds two markers with icons, then sets
      * mapReady and updates the fragments.
      */
-    public g6.c_2 readyCallback = new g6.c_2() {
+    public OnMapReadyCallback readyCallback = new OnMapReadyCallback() {
 
         @Override
-        public final void a(g6.a_2 googleMap) {
+        public final void onMapReady(GoogleMap googleMap) {
 
             double latitude = 33.8811952;
             double longitude = 35.5132392;
             LatLng position = new LatLng(latitude, longitude);
 
             // Move the camera to the fixed start position.
-            v5.e_2 cameraUpdate;
-            try {
-                h6.a_2 cameraFactory = u5.a_2.s;
-                m_2.k(cameraFactory, "CameraUpdateFactory is not initialized");
-                cameraUpdate = new v5.e_2(cameraFactory.W(position));
-            } catch (RemoteException e) {
-                // An override cannot add a checked exception, so remote failures are rethrown
-                // unchecked.
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                googleMap.a.X((b_2) cameraUpdate.q);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
             // Both markers start at 0,0. fitCameraToMarkers bounds whatever positions they hold
             // when it runs.
-            i6.b_2 firstOptions = new i6.b_2();
-            firstOptions.p = new LatLng(0.0, 0.0);
-            firstMarker = googleMap.a(firstOptions);
-            i6.b_2 secondOptions = new i6.b_2();
-            secondOptions.p = new LatLng(0.0, 0.0);
-            secondMarker = googleMap.a(secondOptions);
+            MarkerOptions firstOptions = new MarkerOptions();
+            firstOptions.position(new LatLng(0.0, 0.0));
+            firstMarker = googleMap.addMarker(firstOptions);
+            MarkerOptions secondOptions = new MarkerOptions();
+            secondOptions.position(new LatLng(0.0, 0.0));
+            secondMarker = googleMap.addMarker(secondOptions);
 
-            o2_2 firstIcon;
-            try {
-                f iconFactory = u5.a_2.r;
-                m_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
-                firstIcon = new o2_2(iconFactory.R(R.drawable.cablevision));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                firstMarker.a.u((b_2) firstIcon.p);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            firstMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.cablevision));
 
-            o2_2 secondIcon;
-            try {
-                f iconFactory = u5.a_2.r;
-                m_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
-                secondIcon = new o2_2(iconFactory.R(R.drawable.dish));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                secondMarker.a.u((b_2) secondIcon.p);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            secondMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.dish));
 
             // The markers must exist before mapReady is set, because updateFragments fits the
             // camera to them next.
@@ -179,21 +135,11 @@ public class MapsFragment extends Fragment {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         if (firstMarker == null) return;
-        LatLng firstPosition;
-        try {
-            firstPosition = firstMarker.a.g();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        LatLng firstPosition = firstMarker.getPosition();
         builder.include(firstPosition);
 
         if (secondMarker == null) return;
-        LatLng secondPosition;
-        try {
-            secondPosition = secondMarker.a.g();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        LatLng secondPosition = secondMarker.getPosition();
         builder.include(secondPosition);
 
         try {
@@ -201,15 +147,7 @@ public class MapsFragment extends Fragment {
             // Bounds spanning both included marker positions
             LatLngBounds bounds = builder.build();
 
-            v5.e_2 cameraUpdate;
-            try {
-                h6.a_2 cameraFactory = u5.a_2.s;
-                m_2.k(cameraFactory, "CameraUpdateFactory is not initialized");
-                cameraUpdate = new v5.e_2(cameraFactory.v0(bounds));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            googleMap.b(cameraUpdate);
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
             // Set only after the camera update succeeds.
             boundsFitted = true;
 

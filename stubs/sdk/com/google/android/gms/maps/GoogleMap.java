@@ -40,6 +40,11 @@ public final class GoogleMap {
         });
     }
 
+    /** Moves the camera at once (the real map animates it). */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
