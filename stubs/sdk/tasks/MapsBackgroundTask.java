@@ -13,8 +13,8 @@ import com.ixranix.clients.map.MapsFragment;
  * Stand-in for the order-tracking poller that MapsFragment starts on its own thread. The tracking
  * service it would ask for the job's position is named nowhere in the code (no address, request
  * or reply shape), so no request is made: pendingJson stays empty, and on the main thread the
- * fragment switches to its not-trackable panel and the activity's loading layout shows it (its
- * showLoading() shows the content, as TrackOrderStatusActivity calls it).
+ * fragment switches to its not-trackable panel and the activity's loading layout shows it, as
+ * TrackOrderStatusActivity does.
  */
 public class MapsBackgroundTask implements Runnable {
 
@@ -30,7 +30,7 @@ public class MapsBackgroundTask implements Runnable {
             MapsFragment.updateFragments(fragment);
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof BaseActivity && ((BaseActivity) activity).getLoadingLayout() != null) {
-                ((BaseActivity) activity).getLoadingLayout().showLoading();
+                ((BaseActivity) activity).getLoadingLayout().showContent();
             }
         });
     }

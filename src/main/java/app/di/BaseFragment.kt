@@ -193,16 +193,16 @@ abstract class BaseFragment : InjectableFragment(){
     }
 
     fun hideLoading() {
-        loadingLayout?.showLoading()
+        loadingLayout?.showContent()
     }
 
     fun showLoading() {
-        loadingLayout?.hideLoading()
+        loadingLayout?.hideContent()
         loadingLayout?.loadingView?.setLoadingVisible(true)
     }
 
     fun showLoadingMessage(message: String) {
-        loadingLayout?.hideLoading()
+        loadingLayout?.hideContent()
         loadingLayout?.loadingView?.apply {
             setLoadingVisible(false)
             setMessage(message)
@@ -212,7 +212,7 @@ abstract class BaseFragment : InjectableFragment(){
     }
 
     fun showLoadingRetry(message: String, buttonText: String?, retry: () -> Unit) {
-        loadingLayout?.hideLoading()
+        loadingLayout?.hideContent()
         loadingLayout?.loadingView?.apply {
             setLoadingVisible(false)
             setMessage(message)

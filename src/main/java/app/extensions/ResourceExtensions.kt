@@ -25,15 +25,15 @@ fun <T> BaseFragment.observeOnView(liveData: LiveData<Resource<T>>, layoutId: In
         @Suppress("UNCHECKED_CAST")
         when (state) {
             is Resource.Loading -> {
-                layout.hideLoading()
+                layout.hideContent()
                 layout.loadingView.setLoadingVisible(true)
             }
             is Resource.Success -> {
-                layout.showLoading()
+                layout.showContent()
                 body(state.data as T)
             }
             is Resource.Error -> {
-                layout.hideLoading()
+                layout.hideContent()
                 layout.loadingView.apply {
                     setLoadingVisible(false)
                     setMessage(state.message)

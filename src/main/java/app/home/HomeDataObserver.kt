@@ -44,7 +44,7 @@ class HomeDataObserver(val fragment: HomeFragment) : Lambda<Unit>(1), (AccountDe
                 fragment.languageCode = user.IPTVDisplayMessage
                 findViewById<LoadingLayout>(R.id.iptvLL)!!.visibility = View.VISIBLE
                 findViewById<TextView>(R.id.cta_message)!!.text = fragment.languageCode
-                findViewById<LoadingLayout>(R.id.iptvLL)!!.showLoading()
+                findViewById<LoadingLayout>(R.id.iptvLL)!!.showContent()
 
             } else findViewById<LoadingLayout>(R.id.iptvLL)!!.visibility = View.GONE
         }

@@ -43,7 +43,7 @@ public final class LoadingInlineObserver implements Observer {
         if (state2 != null) {
             if (state2 instanceof Resource.Loading) {
                 if (loadingLayout != null) {
-                    loadingLayout.hideLoading();
+                    loadingLayout.hideContent();
                 }
                 // With no layout there is no loading view, so Loading shows nothing.
                 final LoadingView loadingView = loadingLayout != null ? loadingLayout.getLoadingView() : null;
@@ -54,7 +54,7 @@ public final class LoadingInlineObserver implements Observer {
             }
             if (state2 instanceof Resource.Success) {
                 if (loadingLayout != null) {
-                    loadingLayout.showLoading();
+                    loadingLayout.showContent();
                 }
                 final Resource.Success inlineState = (Resource.Success) state2;
                 // The body receives the data even when there is no layout to update.
@@ -63,7 +63,7 @@ public final class LoadingInlineObserver implements Observer {
                 final Resource.Error errorState = (Resource.Error) state2;
                 if (errorState.action == null) {
                     if (loadingLayout != null) {
-                        loadingLayout.hideLoading();
+                        loadingLayout.hideContent();
                     }
                     final LoadingView loadingView = loadingLayout != null ? loadingLayout.getLoadingView() : null;
                     if (null != loadingView) {
@@ -76,7 +76,7 @@ public final class LoadingInlineObserver implements Observer {
                     }
                 } else {
                     if (loadingLayout != null) {
-                        loadingLayout.hideLoading();
+                        loadingLayout.hideContent();
                     }
                     final LoadingView loadingView = loadingLayout != null ? loadingLayout.getLoadingView() : null;
                     if (null != loadingView) {

@@ -42,16 +42,16 @@ public final class LoadingLayoutObserver implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "$this_observeResourceInline");
         if (state2 != null) {
             if (state2 instanceof Resource.Loading) {
-                // Loading pairs with hideLoading() plus the indicator on, and Success pairs with
-                // showLoading(). LoadingInlineObserver uses the same pairing, so keep the two in
+                // Loading pairs with hideContent() plus the indicator on, and Success pairs with
+                // showContent(). LoadingInlineObserver uses the same pairing, so keep the two in
                 // step.
-                loadingLayout.hideLoading();
+                loadingLayout.hideContent();
                 loadingLayout.getLoadingView().setLoadingVisible(true);
                 // Returns early, while the other states fall through to the end.
                 return;
             }
             if (state2 instanceof Resource.Success) {
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
                 final Resource.Success inlineState = (Resource.Success) state2;
                 body.invoke(inlineState.data);
             } else if (state2 instanceof Resource.Error) {
@@ -59,14 +59,14 @@ public final class LoadingLayoutObserver implements Observer {
                 // Both error paths hide the layout and turn the indicator off. They differ only in
                 // the action button, and the icon is hidden only when there is no action.
                 if (errorState.action == null) {
-                    loadingLayout.hideLoading();
+                    loadingLayout.hideContent();
                     final LoadingView loadingView = loadingLayout.getLoadingView();
                     loadingView.setLoadingVisible(false);
                     loadingView.setMessage(errorState.message);
                     loadingView.setIconVisible(false);
                     loadingView.setActionVisible(false);
                 } else {
-                    loadingLayout.hideLoading();
+                    loadingLayout.hideContent();
                     final LoadingView loadingView = loadingLayout.getLoadingView();
                     loadingView.setLoadingVisible(false);
                     loadingView.setMessage(errorState.message);

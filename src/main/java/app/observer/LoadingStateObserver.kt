@@ -18,12 +18,12 @@ class LoadingStateObserver(private val loadingLayout: LoadingLayout, private val
     override fun onChanged(state: Resource<*>?) {
         when (state) {
             is Resource.Loading -> {
-                loadingLayout.hideLoading()
+                loadingLayout.hideContent()
                 loadingLayout.loadingView.setLoadingVisible(true)
             }
-            is Resource.Success -> loadingLayout.showLoading()
+            is Resource.Success -> loadingLayout.showContent()
             is Resource.Error -> {
-                loadingLayout.hideLoading()
+                loadingLayout.hideContent()
                 loadingLayout.loadingView.apply {
                     setLoadingVisible(false)
                     setMessage(state.message)

@@ -9,13 +9,13 @@ import com.ixvadex.cablevision.ui.blocks.LoadingLayout
 class BuyNewIptvAccountResultAction(private val fragment: BuyNewIPTVAccountFragment) :
     (IptvAccountPackagesResponse) -> Unit {
     /**
-     * Shows the loading state of mainLL, then hides the whole layout when the total price reads
+     * Shows the content of mainLL, then hides the whole layout when the total price reads
      * "free".
      */
     override fun invoke(result: IptvAccountPackagesResponse) {
         fragment.requireView()
             .findViewById<LoadingLayout>(R.id.mainLL)
-            .showLoading()
+            .showContent()
 
         // Case-insensitive, so "Free" and "FREE" also match.
         if (result.totalPriceValue.equals("free", ignoreCase = true)) {

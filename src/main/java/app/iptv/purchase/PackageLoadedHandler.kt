@@ -20,7 +20,7 @@ class PackageLoadedHandler(
     override fun invoke(value: Any?) {
         (value as IPTVAccountGETPackagesResponse).let {
             val host = fragment
-            (host.findCachedViewById(R.id.mainLL) as LoadingLayout).showLoading()
+            (host.findCachedViewById(R.id.mainLL) as LoadingLayout).showContent()
             if (value.totalPriceValue == "free") {
                 (fragment.findCachedViewById(R.id.mainLL) as LoadingLayout)
                     .visibility = View.GONE

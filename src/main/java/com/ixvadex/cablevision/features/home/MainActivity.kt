@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
      */
     private fun loadAboutUs() {
         if (!loadFailed) {
-            loadingLayout?.hideLoading()
+            loadingLayout?.hideContent()
             loadingLayout?.loadingView?.setLoadingVisible(true)
         }
         getAboutUs.execute(Unit, object : AppErrorObserver<AboutUsDTO>(appExceptionFactory) {
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
                 }
                 // Clearing the flag stops onResume from retrying the load.
                 loadFailed = false
-                loadingLayout?.showLoading()
+                loadingLayout?.showContent()
             }
 
             override fun onAppError(e: AppException) {
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity() {
                 findViewById<ImageButton>(R.id.youtubeButton)!!.visibility = View.GONE
                 // The next onResume will call loadAboutUs again.
                 loadFailed = true
-                loadingLayout?.showLoading()
+                loadingLayout?.showContent()
             }
         })
     }

@@ -22,6 +22,6 @@ class TrackOrderStatusActivity : BaseActivity() {
 		MapsFragment.apiKey = "YOUR_MAPS_API_KEY"
 		(supportFragmentManager.findFragmentByTag("TrackFragment") as MapsFragment).pendingQuery =
 			jobId
-		loadingLayout?.showLoading()
+		loadingLayout?.showContent()
 	}
 }

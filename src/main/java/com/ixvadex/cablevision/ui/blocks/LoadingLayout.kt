@@ -26,25 +26,25 @@ class LoadingLayout : FrameLayout {
         post { updateVisibility() }
     }
 
-    var isLoading: Boolean = false
+    var isContentShown: Boolean = false
         set(value) {
             field = value
             updateVisibility()
         }
 
-    fun showLoading() {
-        isLoading = true
+    fun showContent() {
+        isContentShown = true
     }
 
-    fun hideLoading() {
-        isLoading = false
+    fun hideContent() {
+        isContentShown = false
     }
 
     private fun updateVisibility() {
         (0..(childCount - 1)).forEach {
-            getChildAt(it).visibility = if (isLoading) View.VISIBLE else View.GONE
+            getChildAt(it).visibility = if (isContentShown) View.VISIBLE else View.GONE
         }
-        loadingView.visibility = if (!isLoading) View.VISIBLE else View.GONE
+        loadingView.visibility = if (!isContentShown) View.VISIBLE else View.GONE
     }
 
     /**
