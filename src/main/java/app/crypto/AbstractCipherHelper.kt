@@ -15,8 +15,7 @@ abstract class AbstractCipherHelper(val prefUtils: AppPreferences) {
 
         val iv = prefUtils.ivKey.get()
         if (iv.isNotEmpty()) {
-            val deledString = dele(Base64.decode(iv, Base64.NO_WRAP))
-            return deledString
+            return dele(Base64.decode(iv, Base64.NO_WRAP))
         } else {
             val bytes = ByteArray(16)
             SecureRandom().nextBytes(bytes)
