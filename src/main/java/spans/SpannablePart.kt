@@ -1,7 +1,7 @@
 package spans
 
 abstract class SpannablePart(list: List<SpanAction>, listener: ((CharSequence) -> Unit)?): SpannableText(list, listener) {
-    constructor(): this(throw NullPointerException(), null)
+    constructor(): this(emptyList(), null)
 
     /**
      * Empty part with no span actions and no listener of its own.

@@ -9,7 +9,7 @@ class BannerAutoScroller(pager: ViewPager2, val handler: Handler) {
      * Held weakly so the pending task does not keep the pager alive; a cleared reference ends the
      * loop.
      */
-    val pagerRef = WeakReference(pager)
+    var pagerRef = WeakReference(pager)
 
     // Moves the pager to the next page and schedules itself again after 3 seconds.
     val autoScrollTask = object : Runnable {

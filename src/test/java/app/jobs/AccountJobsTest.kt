@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.BackendGraph
 import app.Host
 import com.google.android.material.navigation.NavigationView
@@ -77,6 +78,19 @@ class AccountJobsTest {
         home.findViewById<View>(R.id.callAction).performClick()
         Host.idle(300)
         assertEquals(listOf("Call", "WhatsApp", "Cancel"), dialogTexts())
+    }
+
+    /** Back on home from another screen, the promotions banner turns its pages again. */
+    @Test
+    fun homeBannerScrollsAgainAfterAnotherScreen() {
+        BackendGraph().signIn()
+        val home = main(myAccount = true)
+        home.onBackPressed()
+        Host.idle(1_000)
+        val banner = home.findViewById<ViewPager2>(R.id.banner)
+        val page = banner.currentItem
+        Host.idle(3_500)
+        assertEquals((page + 1) % banner.adapter!!.itemCount, banner.currentItem)
     }
 
     @Test

@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import app.BackendGraph
 import app.Host
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.cablevision.R
@@ -113,14 +116,20 @@ class LaunchJobsTest {
         activity.findViewById<MaterialSpinner>(R.id.districtSpinner).setSelection(0)
         activity.findViewById<MaterialSpinner>(R.id.citySpinner).setSelection(0)
         activity.type(R.id.streetBuildingLayout, "Main street, building 4")
-        // The map picker: once its map is ready it takes the device's fix and looks up its address, then Select.
+        // The map picker: once its map is ready it centres on the device's fix; the user pans it, then Select
+        // hands back the spot under the pin.
         Host.location(33.89, 35.5)
         activity.findViewById<TextInputLayout>(R.id.addLocationLayout).editText!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectLocationFromMapActivity::class.java, pick.intent).setup().get()
+        var map: GoogleMap? = null
+        (picker.supportFragmentManager.findFragmentById(R.id.mapFragmentContainer) as SupportMapFragment).getMapAsync { map = it }
+        Host.idle(1_000)
+        assertEquals(LatLng(33.89, 35.5), map!!.cameraPosition.target)
+        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(33.9, 35.52)))
         Host.idle(1_000)
         picker.click(R.id.selectButton)
-        assertEquals(LatLng(33.89, 35.5), shadowOf(picker).resultIntent.getParcelableExtra<LatLng>("location_result"))
+        assertEquals(LatLng(33.9, 35.52), shadowOf(picker).resultIntent.getParcelableExtra<LatLng>("location_result"))
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         activity.click(R.id.termsRadio)
         activity.click(R.id.nextButton)

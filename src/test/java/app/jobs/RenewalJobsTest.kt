@@ -104,5 +104,8 @@ class RenewalJobsTest {
         tap(calculator.findViewById(R.id.oneTVOption))
         assertEquals("70.00 USD", total())
         assertTrue(!calculator.findViewById<View>(R.id.additionalReceiversSection).isShown)
+        // Go to offers: the installation offers take the calculator's place.
+        tap(calculator.findViewById(R.id.goToOffersButton))
+        assertTrue(calculator.findViewById<View>(R.id.scheduleDateButton).isShown)
     }
 }

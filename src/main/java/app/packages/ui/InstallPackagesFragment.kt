@@ -14,6 +14,7 @@ import app.observer.ViewModelLazy
 import app.session.OrderRecord
 import com.google.android.material.button.MaterialButton
 import com.ixvadex.cablevision.R
+import java.lang.ref.WeakReference
 import app.extensions.observeResource as observe
 
 internal class InstallPackagesFragment : BaseFragment() {
@@ -51,6 +52,8 @@ internal class InstallPackagesFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // The kept holders are set on this view's layout, so a rebuilt view shows the offers again.
+        offerHolders.layoutRef = WeakReference(requireView().findViewById(R.id.contentLayout))
 
         observe(viewModelLazy.value.packagesResult, PackagesListUpdater(this))
         offerHolders.onLearnMoreClick = OffersLinkOpener(this)

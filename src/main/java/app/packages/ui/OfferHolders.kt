@@ -23,7 +23,7 @@ class OfferHolders(layout: LinearLayout) {
      * Held weakly, so every access tolerates null. Once the layout is gone, inflating, lookups and
      * updates all do nothing.
      */
-    val layoutRef = WeakReference(layout)
+    var layoutRef = WeakReference(layout)
 
 
     var packagesData: InstallPackagesData? = null

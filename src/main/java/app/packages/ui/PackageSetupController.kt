@@ -28,7 +28,7 @@ class PackageSetupController(layout: LinearLayout) {
      * A weak reference keeps the controller from holding the layout alive; once it is collected,
      * holders skip inflating and adding their views.
      */
-    val layoutRef = WeakReference(layout)
+    var layoutRef = WeakReference(layout)
 
     /**
      * Default is a no-op, so refreshStates is harmless before a listener is set.

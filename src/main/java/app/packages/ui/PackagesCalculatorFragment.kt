@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.api.response.CalculatorResponse
 import app.di.BaseFragment
+import app.di.ViewClickDispatcher
 import app.observer.MapViewModelFactory
 import androidx.fragment.app.viewModels
 import app.observer.observe
@@ -41,6 +42,8 @@ class PackagesCalculatorFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // The kept controller is set on this view's layout, so a rebuilt view is bound again.
+        adapter.layoutRef = WeakReference(contentLayout)
         // Each new renewResult rebinds every holder through bindState.
         observe(viewModel.renewResult, ::bindState)
         observeEvent(viewModel.renewEvents, ::bindState)
@@ -50,9 +53,7 @@ class PackagesCalculatorFragment : BaseFragment() {
         adapter.holders.forEach { holder ->
             holder.execute()
         }
-        goToOffersButton.setOnClickListener {
-            onScreenReady()
-        }
+        goToOffersButton.setOnClickListener(ViewClickDispatcher(15, this))
         // With no arguments the request uses false. A missing "isiptv" key also yields false,
         // which is getBoolean's default.
         arguments?.let { args ->

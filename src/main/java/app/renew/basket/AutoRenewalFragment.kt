@@ -47,8 +47,8 @@ class AutoRenewalFragment : BaseFragment() {
     var receivers: List<SubscriptionInfo>? = null
     lateinit var viewModelFactory: MapViewModelFactory
     private val adapterLazy = lazy {
-        // requireView() means the adapter must not be touched before onCreateView returns; it
-        // stays tied to the contentLayout of the view present on first use.
+        // requireView() means the adapter must not be touched before onCreateView returns; each
+        // new view's contentLayout is set on it in onActivityCreated.
         PackageSelectionController(requireView().findViewById<LinearLayout>(R.id.contentLayout))
     }
     internal val dateFormatLazy = lazy(DateFormatProvider)
@@ -93,6 +93,7 @@ class AutoRenewalFragment : BaseFragment() {
         )
         observeResource(viewModel.iptvState, CurrencyPickerDialog(this))
         observeEvent(viewModel.orderState, PaymentResultHandler(this))
+        adapter.container = WeakReference(requireView().findViewById(R.id.contentLayout))
         adapter.onSubmit = BasketUpdateHandler(this)
 
         adapter.sections.forEach { it.execute() }

@@ -22,7 +22,7 @@ class PackageSelectionController(
      * Held weakly so the controller never keeps the layout alive; once it is collected every
      * section's execute adds nothing.
      */
-    val container = WeakReference(container)
+    var container = WeakReference(container)
 
     /**
      * Sections are looked up by type with first(), which throws if a type is absent, so every

@@ -27,7 +27,7 @@ class PackagesStateHolder(layout: LinearLayout) {
      * A weak reference, so the holders do not keep the container alive; once it is gone,
      * execute adds nothing.
      */
-    val layoutRef: WeakReference<LinearLayout> = WeakReference(layout)
+    var layoutRef: WeakReference<LinearLayout> = WeakReference(layout)
 
     /** The section view that a holder inflated and tagged with itself, while the container lives. */
     fun IdKeyedItem.get(): View? = layoutRef.get()?.findViewWithTag(this)

@@ -17,6 +17,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -71,6 +72,8 @@ class SelectLocationFromMapActivity : BaseActivity() {
         }
         mapFragment?.getMapAsync { map ->
             googleMap = map
+            // The position under the pin is the map's camera target, looked up each time it settles.
+            map.setOnCameraIdleListener { reverseGeocode(map.cameraPosition.target) }
             checkLocationSettings()
         }
 
@@ -109,6 +112,7 @@ class SelectLocationFromMapActivity : BaseActivity() {
                     .lastLocation
                     .addOnSuccessListener { location ->
                         if (location != null) {
+                            googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
                             reverseGeocode(LatLng(location.latitude, location.longitude))
                         }
                     }
@@ -189,6 +193,7 @@ class SelectLocationFromMapActivity : BaseActivity() {
                             .lastLocation
                             .addOnSuccessListener { location ->
                                 if (location != null) {
+                                    googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
                                     reverseGeocode(LatLng(location.latitude, location.longitude))
                                 }
                             }

@@ -31,6 +31,7 @@ import app.home.PackagesObserver
 import app.observer.MapViewModelFactory
 import app.session.OrderRecord as Session
 import com.ixvadex.cablevision.R
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_home.*
 
@@ -57,6 +58,8 @@ class HomeFragment : BaseFragment() {
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
+        // The kept scroller is set on this view's banner, so a rebuilt view scrolls again.
+        bannerScroller.pagerRef = WeakReference(banner)
 
         observeResource(homeViewModel.homeDataState, HomeScreenUpdater(this))
 
@@ -111,7 +114,6 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // If the scroller was never used, this access creates it just to stop it.
         bannerScroller.stopAutoScroll()
     }
 

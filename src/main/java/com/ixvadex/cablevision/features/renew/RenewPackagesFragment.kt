@@ -408,6 +408,8 @@ class RenewPackagesFragment : BaseFragment() {
         // The callback is set before the holders are filled, so the holders already have it during
         // fill().
         iptvPurchaseViewModel.onStateChanged = RenewPackagesCallback(this)
+        // The kept holders are set on this view's layout, so a rebuilt view is filled again.
+        iptvPurchaseViewModel.layoutRef = WeakReference(requireView().findViewById(R.id.contentLayout))
         iptvPurchaseViewModel.holders.forEach {
             it.execute()
         }
